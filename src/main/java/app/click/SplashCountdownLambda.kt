@@ -1,0 +1,16 @@
+package app.click
+
+import com.oblator.mp3musicplayer.SplashActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Never finishes by itself. After each delay it emits pendingState and then increments it.
+ * Thread.sleep blocks the thread.
+ */
+suspend fun FlowCollector<Int>.splashCountdown(activity: SplashActivity) {
+    while (true) {
+        Thread.sleep(activity.splashDelayMillis)
+        val i = activity.pendingState++
+        this.emit(i)
+    }
+}

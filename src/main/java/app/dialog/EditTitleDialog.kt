@@ -1,0 +1,44 @@
+package app.dialog
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import app.textwatch.SearchTextWatcher
+import com.oblator.mp3musicplayer.bean.Video
+
+class EditTitleDialog(
+    val video: Video? = null,
+    val onConfirm: (Video?) -> Unit = {}
+) : BaseBottomSheetDialogFragment(RenameDialogInflater) {
+    lateinit var iMM: InputMethodManager
+    var isBusy = false
+
+    // Confirm is enabled only for a non-empty title while not busy; the clear icon shows only when there is text.
+    fun refreshControls() {
+        with(binding) {
+            btnConfirm.isEnabled = etTitle.text.toString().isNotEmpty() && !isBusy
+            ivClose.isVisible = etTitle.text.toString().isNotEmpty()
+        }
+    }
+
+    override fun setupViews() {
+        // Throws if the dialog has no activity, because a null result cannot be cast to
+        // InputMethodManager.
+        iMM = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        with(binding) {
+            etTitle.setText(video?.title.toString())
+            // Puts the cursor after the last character of the prefilled title.
+            etTitle.setSelection(video?.title.toString().length)
+            etTitle.requestFocus()
+            // The counter shows the current length against a limit of 100.
+            tvCounter.text = "${etTitle.text.length}/100"
+        }
+
+        binding.etTitle.addTextChangedListener(SearchTextWatcher(1, this))
+        // The integer chooses which action the shared listener runs for each control.
+        binding.ivClose.setOnClickListener(RenameClickListener(this, 0))
+        binding.btnConfirm.setOnClickListener(RenameClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(RenameClickListener(this, 2))
+    }
+
+}

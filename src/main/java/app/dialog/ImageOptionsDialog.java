@@ -1,0 +1,23 @@
+package app.dialog;
+
+import app.ui.binding.ImageOptionsBinding;
+
+public final class ImageOptionsDialog extends BaseBottomSheetDialogFragment {
+    public static final int DEFAULT_ID = 0;
+
+    public ImageOptionsDialog() {
+        super(app.dialog.RateDialogInflater.INFLATER);
+        
+    }
+
+    @Override
+    public final void n() {
+        ImageOptionsBinding binding = (ImageOptionsBinding) this.binding;
+        // Both buttons share one listener class; index 0 marks the search button and 1 the select
+        // button.
+        binding.searchButton.setOnClickListener(new ImageOptionsClickListener(this, 0));
+
+        binding = (ImageOptionsBinding) this.binding;
+        binding.selectButton.setOnClickListener(new ImageOptionsClickListener(this, 1));
+    }
+}

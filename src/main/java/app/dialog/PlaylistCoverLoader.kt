@@ -1,0 +1,31 @@
+package app.dialog
+
+import androidx.appcompat.app.AppCompatActivity
+import app.media.data.MediaDaos
+import app.media3.ArtworkLoader
+import com.oblator.mp3musicplayer.R
+
+// Shows the artwork of the first song of the sorted playlist, or the default cover when it is empty.
+internal suspend fun PlaylistCoverLoader(fragment: PlaylistDetailDialog) {
+    // Any exception, including a null binding once the view is gone, is swallowed and leaves the
+    // cover unchanged.
+    try {
+        val db = MediaDaos
+        val playlistId = fragment.playlist.playlistId
+        // Its result supplies the playlist's songs.
+        val playlistWithSong = db.removePlaylistById(playlistId)
+        val songs = playlistWithSong.songs
+        val sortType = fragment.playlist.sortType
+        // Sort songs by sortType
+        val sortedSongs = ArtworkLoader.sortSongs(sortType, songs)
+        if (sortedSongs.isNotEmpty()) {
+            // The cover follows the playlist's sort order, so changing sortType can change the
+            // image.
+            val firstSong = sortedSongs[0]
+            ArtworkLoader.loadSongThumbnail(fragment.requireActivity() as AppCompatActivity, firstSong, R.drawable.ic_default_songs, fragment.binding!!.ivPlaylist, null, null)
+        } else {
+            fragment.binding!!.ivPlaylist.setImageResource(R.drawable.ic_default_songs)
+        }
+    } catch (_: Exception) {
+    }
+}

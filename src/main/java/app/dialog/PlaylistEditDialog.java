@@ -1,0 +1,82 @@
+package app.dialog;
+
+import android.widget.TextView;
+
+import app.ui.binding.DialogAddPlaylistBinding;
+import app.util.CoreUtils;
+import com.oblator.mp3musicplayer.R;
+import com.oblator.mp3musicplayer.bean.Playlist;
+
+/**
+ * Create-or-rename dialog. A null playlist means create. Otherwise it renames, with the current
+ * name pre-filled.
+ */
+public final class PlaylistEditDialog extends BaseBottomSheetDialogFragment {
+	public static final int INITIAL_FLAG = 0;
+	public final uf.l_2 onSave;
+	public final Playlist playlist;
+
+	public PlaylistEditDialog() {
+		// No callback and no playlist, so the dialog opens in create mode.
+		this(null, null);
+	}
+
+	@Override
+	public final void initViews() {
+		String str;
+		// Rename mode relabels the title and the button. A null name pre-fills as an empty string.
+		if (this.playlist != null) {
+			q4.a_2 viewBinding = this.binding;
+			CoreUtils.checkNotNull(viewBinding);
+			((DialogAddPlaylistBinding) viewBinding).btnConfirm.setText(getString(R.string.rename));
+			q4.a_2 viewBinding2 = this.binding;
+			CoreUtils.checkNotNull(viewBinding2);
+			((DialogAddPlaylistBinding) viewBinding2).tvTitle.setText(getString(R.string.rename));
+			q4.a_2 viewBinding3 = this.binding;
+			CoreUtils.checkNotNull(viewBinding3);
+			DialogAddPlaylistBinding dialogAddPlaylistBinding = (DialogAddPlaylistBinding) viewBinding3;
+			Playlist playlist = this.playlist;
+			if (playlist == null || (str = playlist.getName()) == null) {
+				str = "";
+			}
+			dialogAddPlaylistBinding.etAddPlaylist.setText(str);
+		}
+		// The watchers are attached after the pre-fill, so setting the initial name does not
+		// trigger them. The button starts disabled.
+		q4.a_2 viewBinding4 = this.binding;
+		CoreUtils.checkNotNull(viewBinding4);
+		((DialogAddPlaylistBinding) viewBinding4).btnConfirm.setEnabled(false);
+		q4.a_2 viewBinding5 = this.binding;
+		CoreUtils.checkNotNull(viewBinding5);
+		TextView textView = ((DialogAddPlaylistBinding) viewBinding5).etAddPlaylist;
+		CoreUtils.checkNotNullWithSuffix(textView, "binding.etAddPlaylist");
+		// Two watchers on the same field. Action 0 checks for name errors, and action 1 updates
+		// the button and the counter.
+		textView.addTextChangedListener(new PlaylistNameWatcher(this, 0));
+		q4.a_2 viewBinding6 = this.binding;
+		CoreUtils.checkNotNull(viewBinding6);
+		((DialogAddPlaylistBinding) viewBinding6).btnCancel.setOnClickListener(new PlaylistDialogClickListener(this, 0));
+		q4.a_2 viewBinding7 = this.binding;
+		CoreUtils.checkNotNull(viewBinding7);
+		TextView textView2 = ((DialogAddPlaylistBinding) viewBinding7).etAddPlaylist;
+		CoreUtils.checkNotNullWithSuffix(textView2, "binding.etAddPlaylist");
+		textView2.addTextChangedListener(new PlaylistNameWatcher(this, 1));
+		q4.a_2 viewBinding8 = this.binding;
+		CoreUtils.checkNotNull(viewBinding8);
+		((DialogAddPlaylistBinding) viewBinding8).btnConfirm.setOnClickListener(new PlaylistDialogClickListener(this, 1));
+	}
+
+	public PlaylistEditDialog(uf.l_2 function1, Playlist playlist) {
+		super(AddPlaylistInflater.INSTANCE);
+		this.onSave = function1;
+		this.playlist = playlist;
+	}
+
+	/**
+	 * Mask bit 1 drops function1 and bit 2 drops playlist. For example, mask 3 gives this(null,
+	 * null).
+	 */
+	public PlaylistEditDialog(uf.l_2 function1, Playlist playlist, int mask) {
+		this((mask & 1) != 0 ? null : function1, (mask & 2) != 0 ? null : playlist);
+	}
+}

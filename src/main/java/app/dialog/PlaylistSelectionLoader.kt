@@ -1,0 +1,62 @@
+package app.dialog
+
+import app.click.CallbackAdapter
+import app.databinding.AddToPlaylistDialogBinding
+import app.player.flow.MultiLambda
+import app.lambda.SelectionChangeListener
+import app.media.data.MediaDaos
+import app.ui.list.PlaylistAdapter
+import com.oblator.mp3musicplayer.R
+import com.oblator.mp3musicplayer.bean.Playlist
+import com.oblator.mp3musicplayer.bean.PlaylistWithSong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PlaylistSelectionLoader(
+    private val dialog: AddToPlaylistDialog
+) {
+
+    suspend fun load() {
+        // The type-4 playlist may be absent, in which case only the create-new row leads the list.
+        val favoritePlaylist: Playlist? = MediaDaos.getPlaylistByType(4)
+        val resultList: ArrayList<Playlist> = ArrayList<Playlist>()
+        val createNewText = dialog.getResources().getString(R.string.create_new_playlist)
+        // The create-new row is always first, ahead of the type-4 playlist and whatever the
+        // observer adds.
+        resultList.add(Playlist(createNewText, -1))
+        if (favoritePlaylist != null) {
+            val playlistWithSong: PlaylistWithSong = MediaDaos.getPlaylistWithSong(favoritePlaylist.playlistId)
+            // alreadyHave is true only when that playlist holds every song of the dialog. An empty
+            // dialog.songs also gives true.
+            favoritePlaylist.alreadyHave = playlistWithSong.songs.containsAll(dialog.songs)
+            resultList.add(favoritePlaylist)
+        }
+        val adapter: PlaylistAdapter = PlaylistAdapter(
+            SelectionChangeListener(7, dialog),
+            PlaylistClickHandler(dialog, 1),
+            false, true, 4
+        )
+        // Throws if the view is gone or the binding is another type, so load must run while the
+        // dialog view exists.
+        val binding = dialog.binding!! as AddToPlaylistDialogBinding
+        binding.recyclerView.getViewTreeObserver()
+            .addOnGlobalLayoutListener(
+                HeightLimitListener(dialog)
+            )
+        binding.recyclerView.setAdapter(adapter)
+        // Only the fetch runs on IO. Observation is registered on the calling context and follows
+        // the activity's lifecycle, and it builds on the prefilled resultList.
+        withContext(Dispatchers.IO) { MediaDaos.getAllPlaylists() }.observe(
+            dialog.requireActivity(),
+            CallbackAdapter(
+                3,
+                MultiLambda(
+                    dialog,
+                    resultList,
+                    adapter,
+                    3
+                )
+            )
+        )
+    }
+}

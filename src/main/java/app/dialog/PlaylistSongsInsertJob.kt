@@ -1,0 +1,35 @@
+package app.dialog
+
+import app.event.PlaylistUpdatedEvent
+import app.eventbus.EventDispatcher
+import app.media.data.MediaDaos
+import app.playback.CurrentSongHolder
+import com.oblator.mp3musicplayer.bean.Playlist
+import com.oblator.mp3musicplayer.bean.SongPlaylist
+
+/**
+ * Same pairing as AddSongsToPlaylistJob, but dismissing and the toast are left to the caller.
+ */
+suspend fun PlaylistSongsInsertJob(dialog: AddToPlaylistDialog, playlist: Playlist) {
+    val songPlaylists = dialog.songs
+        .map { song ->
+            SongPlaylist(
+                playlistId = playlist.playlistId,
+                songId = song.songDbId,
+            )
+        }
+
+    MediaDaos.deleteVideos(songPlaylists)
+
+    // for playlists of type 4, post an update when the current song was among the added ones
+    if (playlist.type == 4) {
+        val favoriteSongsCount = dialog.songs
+            .count{ song ->
+                val currentSong = CurrentSongHolder.getCurrentSong()
+                currentSong != null && song.songId == currentSong.songId
+            }
+        if (favoriteSongsCount > 0) {
+            EventDispatcher.getDefault().post(PlaylistUpdatedEvent())
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.ui.binding.EditTitleDialogBinding;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.oblator.mp3musicplayer.AppContext;
+import com.oblator.mp3musicplayer.bean.Video;
+
+public final class RenameClickListener implements View.OnClickListener {
+    public final int which;
+    public final EditTitleDialog dialog;
+
+    public RenameClickListener(EditTitleDialog dialog, int which) {
+        this.which = which;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 clears the title, 1 saves, and any other value cancels.
+        switch (which) {
+            case 0:
+                ((EditTitleDialogBinding) dialog.binding).titleInput.setText("");
+                return;
+            case 1: {
+                InputMethodManager inputMethod = dialog.inputMethod;
+                if (inputMethod != null) {
+                    // The keyboard is hidden before the rename work starts. If no
+                    // InputMethodManager is held, this step is skipped.
+                    inputMethod.hideSoftInputFromWindow(
+                            ((EditTitleDialogBinding) dialog.binding).titleInput.getWindowToken(), 0);
+                }
+
+                Video video = dialog.video;
+                // The typed title is written into the Video before the job is started. With no
+                // Video, the job and the analytics event still run.
+                if (video != null) {
+                    video.setTitle(((EditTitleDialogBinding) dialog.binding).titleInput.getText().toString());
+                }
+                // The save branch does not dismiss here.
+                d7.l_2.u(dg.z_2.v(dialog), null, new RenameVideoJob(dialog, view, null), 3);
+
+                // The event is logged on every save tap, after the job has been handed over.
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.context);
+                Bundle params = new Bundle();
+                params.putString("user_video_rename", "ok");
+                mFirebaseAnalytics.logEvent("user_video_rename", params);
+                return;
+            }
+            default: {
+                InputMethodManager inputMethod = dialog.inputMethod;
+                if (inputMethod != null) {
+                    inputMethod.hideSoftInputFromWindow(
+                            ((EditTitleDialogBinding) dialog.binding).titleInput.getWindowToken(), 0);
+                }
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

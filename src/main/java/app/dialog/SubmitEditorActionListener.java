@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ui.binding.EditDialogBinding;
+
+public final class SubmitEditorActionListener implements TextView.OnEditorActionListener {
+    public final RenameDialog dialog;
+
+    public SubmitEditorActionListener(RenameDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        String title = String.valueOf(((EditDialogBinding) dialog.binding).titleInput.getText());
+        String detail = String.valueOf(((EditDialogBinding) dialog.binding).detailInput.getText());
+        dialog.onSave.e(title, detail);
+        dialog.dismiss();
+
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package app.media
+
+import app.media.data.MediaDaos
+
+class DelayedSuspendJob {
+    suspend fun run(): Any? {
+        // Returns whatever MediaDaos.loadAll gives for argument 1.
+        return MediaDaos.loadAll(1)
+    }
+}

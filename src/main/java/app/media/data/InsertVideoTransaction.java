@@ -1,0 +1,54 @@
+package app.media.data;
+
+import app.coroutines.CoroutineHelpers;
+
+import androidx.room.RoomDatabase;
+
+import com.oblator.mp3musicplayer.bean.Video;
+
+/**
+ * Inserts one Video through the video DAO inside a single database transaction.
+ */
+public final class InsertVideoTransaction extends pf.h_2 implements uf.p_2 {
+    public final Video $video;
+
+    public InsertVideoTransaction(Video video, nf.f_2 continuation) {
+        super(2, continuation);
+        this.$video = video;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        InsertVideoTransaction insertVideoTransaction = (InsertVideoTransaction) f((dg.y_2) obj, (nf.f_2) obj2);
+        jf.k_2 unit = jf.k_2.a;
+        insertVideoTransaction.h(unit);
+        return unit;
+    }
+
+    @Override
+    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+        return new InsertVideoTransaction(this.$video, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        MediaDaos mediaDaos = MediaDaos.INSTANCE;
+        VideoDao videoDao = MediaDaos.videoDao;
+        Video video = this.$video;
+        RoomDatabase roomDatabase = videoDao.database;
+        RoomDatabase roomDatabase2 = videoDao.database;
+        // Both locals point at the same database. endTransaction in finally always closes the
+        // transaction. If the insert throws, setTransactionSuccessful is skipped and nothing is
+        // kept.
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase2.beginTransaction();
+        try {
+            videoDao.videoInsertionAdapter.handle(video);
+            roomDatabase2.setTransactionSuccessful();
+            return jf.k_2.a;
+        } finally {
+            roomDatabase2.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.media.data;
+
+import helpers.CoroutineHelpers;
+
+public final class PlaylistExistsCoroutine extends pf.h_2 implements uf.p_2 {
+    /**
+     * The id is a long, so it is passed on without narrowing.
+     */
+    public final long $playlistId;
+
+    public PlaylistExistsCoroutine(long j, nf.f_2 continuation) {
+        super(2, continuation);
+        this.$playlistId = j;
+    }
+
+    @Override
+    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+        return new PlaylistExistsCoroutine(this.$playlistId, continuation);
+    }
+
+    @Override
+    public final Object e(Object coroutineScope, Object continuation) {
+        return ((PlaylistExistsCoroutine) f((dg.y_2) coroutineScope, (nf.f_2) continuation)).h(jf.k_2.a);
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        MediaDaos localSongDao = MediaDaos.instance;
+        // The count comes from videoDao.countById. Any count above 0 becomes true, and 0 becomes
+        // false.
+        return MediaDaos.videoDao.countById(this.$playlistId) > 0;
+    }
+}

@@ -1,0 +1,160 @@
+package app.playback;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import app.util.a1_2;
+
+import com.google.android.gms.internal.ads.mp0;
+import com.oblator.mp3musicplayer.R;
+import com.oblator.mp3musicplayer.bean.Video;
+
+import g6.z_2;
+
+import ib.r0_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t1.m1_2;
+
+import app.media.tasks.h2_2;
+import app.media.tasks.v1_2;
+
+public final class VideoLibraryProvider implements v1_2, g6.u_2 {
+
+    /**
+     * Builds a Video from the cursor's current row. Returns null when no file exists at the DATA
+     * path.
+     */
+    public static final Video buildVideo(VideoLibraryProvider provider, Cursor cursor) {
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+        String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+        String displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+        long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+        String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+        String resolution;
+        try {
+            resolution = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
+            // Expects "WIDTHxHEIGHT", for example "1920x1080" becomes [1920, 1080]. A null value,
+            // a non-numeric part or fewer than two parts throws, and the catch below takes over.
+            List resolutionSplit = bg.l_2.y0(resolution, new String[]{"x"}, 0, 6);
+            List<Integer> integers = new ArrayList(bg.h_2.Z(resolutionSplit, 10));
+            Iterator it = resolutionSplit.iterator();
+            while (it.hasNext()) {
+                String item = (String) it.next();
+                integers.add(Integer.parseInt(item));
+            }
+            // Only the first two parts are used. Any further parts are ignored.
+            resolution = z6.d_2.c(integers.get(0), integers.get(1));
+        } catch (Exception exception) {
+            // The resolution column is missing or can't be parsed; build it from width and height
+            int width = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH));
+            int height = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT));
+            resolution = z6.d_2.c(width, height);
+        }
+        long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED));
+        Uri data = ContentUris.withAppendedId(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+        long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+        String foldername;
+        // Only API levels above Q read BUCKET_DISPLAY_NAME. Q itself uses the path fallback. A
+        // null column gives a null folder name.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            int bucketNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+            if (!cursor.isNull(bucketNameIndex)) {
+                foldername = cursor.getString(bucketNameIndex);
+            } else {
+                foldername = null;
+            }
+        } else {
+            // On older versions the folder name is taken from the file path
+            File folder = new File(filePath).getParentFile();
+            if (folder != null) {
+                foldername = folder.getName();
+            } else {
+                foldername = null;
+            }
+        }
+        int bucketId;
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            bucketId = cursor.getInt(
+                    cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
+        } else {
+            // On older versions the bucket id is the hash of the lower-cased folder path
+            File folder = new File(filePath).getParentFile();
+            String bucketPath = null;
+            if (folder != null) {
+                bucketPath = folder.toString();
+                bucketPath = bucketPath.toLowerCase();
+            }
+            // Uses the default-locale lower case of the parent path. A path with no parent gives
+            // bucket id 0.
+            bucketId = bucketPath != null ? bucketPath.hashCode() : 0;
+        }
+        String pathInfo = bg.l_2.F0(filePath);
+        Video video = null;
+        // The existence check runs last, so every column above is read even for rows that yield
+        // null.
+        if (new File(filePath).exists()) {
+            // A null resolution or folder name is stored as an empty string.
+            String resolutionText = resolution == null ? "" : resolution;
+            String bucketName = foldername == null ? "" : foldername;
+            video = new Video(id, title, displayName, duration, "", resolutionText, fileSize, filePath, false, 0,
+                    dateAdded, 0, 0L, 0L, bucketName, bucketId, pathInfo, 0, 146176, null);
+        }
+        return video;
+    }
+
+    public final Context context;
+
+    public VideoLibraryProvider(Context context) {
+        a1_2.j(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Only variant 1 checks context for null. Every other variant stores it unchecked.
+     */
+    public VideoLibraryProvider(Context context, int variant) {
+        if (variant != 1) {
+            this.context = context;
+            return;
+        }
+        a1_2.j(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public g6.t_2 s(z_2 transferListener) {
+        return new g6.q_2(context, 0);
+    }
+
+    @Override
+    public mp0 a(h2_2 mediaSession, r0_2 customLayout, mp0 actionFactory, b2.f_2 onNotificationChangedCallback) {
+        a1_2.j(mediaSession, "mediaSession");
+        a1_2.j(customLayout, "customLayout");
+        a1_2.j(actionFactory, "actionFactory");
+        a1_2.j(onNotificationChangedCallback, "onNotificationChangedCallback");
+        // Notifications go to channel "default_channel_id", which is named by a string resource
+        // and uses the logo drawable as its small icon.
+        m1_2 channelFactory = new m1_2(29);
+        t3.r_2 notificationBuilder = new t3.r_2(context, channelFactory, "default_channel_id", R.string.default_notification_channel_name);
+        notificationBuilder.P = R.drawable.logo;
+        return notificationBuilder.a(mediaSession, customLayout, actionFactory, onNotificationChangedCallback);
+    }
+
+    @Override
+    public void b(h2_2 session, String action, Bundle extras) {
+        a1_2.j(session, "session");
+        a1_2.j(action, "action");
+        a1_2.j(extras, "extras");
+    }
+}

@@ -1,0 +1,44 @@
+package app.playlist
+
+import app.click.CallbackAdapter
+import app.media.data.MediaDaos
+import app.media.data.PlaylistListFlow
+import app.playlist2.PlaylistActionHandler
+import com.oblator.mp3musicplayer.bean.Song
+import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
+import app.util.CoroutineHelpers
+import app.playback.CurrentSongHolder
+
+suspend fun PlaylistSongsLoadTask(
+    activity: SelectSongsActivity,
+    mode: Int,
+    songs: MutableList<Song>,
+    songList: ArrayList<Song>
+) {
+    val playlist = activity.playlist
+    if (playlist != null) {
+        // songs is filled before any observer is registered, so SongSelectionUpdater receives it
+        // already populated.
+        songs.addAll(MediaDaos.removePlaylistById(playlist.playlistId).songs)
+    }
+    when (mode) {
+        1, 11 -> {
+            MediaDaos.loadAll().observe(activity, CallbackAdapter(11, SongSelectionUpdater(activity, songs, 0)))
+        }
+        2 -> {
+            activity.adapter.updateSongs(CurrentSongHolder)
+        }
+        else -> {
+            val selectedPlaylist = activity.playlist
+            // With no playlist set, these modes register no song observer.
+            if (selectedPlaylist != null) {
+                com.bumptech.glide.d_2.d(MediaDaos.observeSongsInPlaylist(selectedPlaylist))
+                    .observe(activity, CallbackAdapter(11, PlaylistActionHandler(selectedPlaylist, 11, activity)))
+            }
+        }
+    }
+
+    // This observer is registered in every mode, including 2.
+    CoroutineHelpers.withDispatcher(dg.h0_2.b, PlaylistListFlow(2, null))
+        .observe(activity, CallbackAdapter(11, PlaylistActionHandler(songList, 12, activity)))
+}

@@ -1,0 +1,58 @@
+package app.scan;
+
+import com.oblator.mp3musicplayer.setting.ScanActivity;
+
+import app.animation.AnimationKeyPath;
+import app.continuation.SuspendLambda;
+import app.core.Unit;
+import app.helpers.CoroutineHelpers;
+import context.Continuation;
+import coroutines.job.CoroutineScope;
+import functions.Function2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Same pattern as ScanItemsJob but with a different final layer. Each key path in items takes the
+ * primary color, and that layer takes the on-primary color.
+ */
+public final class ScanVideoItemsJob extends SuspendLambda implements Function2 {
+
+    public final List items;
+    public final ScanActivity activity;
+
+    public ScanVideoItemsJob(List items, ScanActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public final java.lang.Object invoke2(Object p1, Object p2) {
+        // p1 must be a CoroutineScope and p2 a Continuation, otherwise the casts throw.
+        return ((ScanVideoItemsJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ScanVideoItemsJob(items, activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        Iterator it = ((Iterable) items).iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+            ScanActivity scanActivity = activity;
+            // Reached once the iterator is exhausted, so the final layer is colored last, also for
+            // an empty list. No suspension happens.
+            if (!hasNext) {
+                ScanActivity.applyFilterCallback(scanActivity, new AnimationKeyPath("形状图层 7", "**"), scanActivity.onPrimaryColorValue.data);
+                return Unit.INSTANCE;
+            }
+            ScanActivity.applyFilterCallback(scanActivity, (AnimationKeyPath) it.next(), scanActivity.primaryColorValue.data);
+        }
+    }
+}

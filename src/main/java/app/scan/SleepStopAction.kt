@@ -1,0 +1,28 @@
+package app.scan
+
+import app.dialog.DurationPickerDialog
+import app.timer.CountdownState
+import com.oblator.mp3musicplayer.setting.SettingActivity
+
+class SleepStopAction(private val activity: SettingActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Stops the running countdown before the picker opens; a chosen duration restarts it
+        // through SleepTimeCallback.
+        CountdownState.timer?.cancel()
+        CountdownState.running = false
+        activity.refreshCountdownView()
+        val callback = SleepTimeCallback(activity)
+        DurationPickerDialog(callback)
+            .show(activity.supportFragmentManager, "show stop time")
+    }
+}
+
+class SleepCancelAction(private val activity: SettingActivity) : () -> Unit {
+
+    override fun invoke() {
+        CountdownState.timer?.cancel()
+        CountdownState.running = false
+        activity.refreshCountdownView()
+    }
+}

@@ -1,0 +1,13 @@
+package app.scan
+
+import app.timer.CountdownState
+import com.oblator.mp3musicplayer.setting.SettingActivity
+
+class SleepTimeCallback(private val activity: SettingActivity) : (Long) -> Unit {
+
+    override fun invoke(millis: Long) {
+        // The countdown starts first so the refreshed view shows it.
+        CountdownState.startCountdown(millis)
+        activity.refreshCountdownView()
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync
+
+import app.media.data.ResetVideoPlayCountsCoroutine
+import coroutines.job.h0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class BucketVideoFetcher(bucketIds: List<String>) {
+    val bucketIds: List<String> = bucketIds
+
+    suspend fun CoroutineScope.fetch() {
+        // Suspends the caller until the block for these bucket ids completes on the given context.
+        withContext(h0_2.b, ResetVideoPlayCountsCoroutine(bucketIds, null))
+    }
+}

@@ -1,0 +1,30 @@
+package app.sync
+
+import app.media.data.ExistingVideoIdsTask
+import app.media.data.InsertVideoTask
+import app.media.data.VideoExistsTask
+import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.HashSet
+
+class DeleteStaleVideos(
+    private val videosToKeep: HashSet<Video>,
+    private val list: MutableList<Long>,
+) {
+    suspend operator fun invoke() {
+        // Videos already stored have their ids collected, and missing ones are inserted one at a
+        // time.
+        for (video in videosToKeep) {
+            val videoId = video.videoId
+            val exists = withContext(Dispatchers.IO, VideoExistsTask(videoId, null))
+            if (exists) {
+                list.add(video.videoId)
+            } else {
+                withContext(Dispatchers.IO, InsertVideoTask(video, null))
+            }
+        }
+        // This runs only after the loop, so it sees every id collected from the set.
+        withContext(Dispatchers.IO, ExistingVideoIdsTask(list, null))
+    }
+}

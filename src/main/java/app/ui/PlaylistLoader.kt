@@ -1,0 +1,17 @@
+package app.ui
+
+import app.click.CallbackAdapter
+import app.media.data.MediaDaos
+import app.media.data.PlaylistSongsFlow2
+import app.util.withContext
+import coroutines.job.h0_2
+
+internal class PlaylistLoader(private val fragment: SongListFragment) {
+    suspend fun load() {
+        // If the lookup returns null, playlist id 0 is used.
+        val playlistId = MediaDaos.loadSongById(2)?.playlistId ?: 0
+        // Results are observed with the activity as lifecycle owner and reach the default list
+        // branch.
+        withContext(h0_2.b, PlaylistSongsFlow2(playlistId)).observe(fragment.requireActivity(), CallbackAdapter(5, MediaListCallback(fragment, 6)))
+    }
+}

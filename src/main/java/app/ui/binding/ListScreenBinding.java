@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import q4.a_2;
+
+/**
+ * Binding for a ConstraintLayout root holding one RecyclerView. Both are stored as given, and
+ * getRoot returns the root without a cast.
+ */
+public final class ListScreenBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public ListScreenBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

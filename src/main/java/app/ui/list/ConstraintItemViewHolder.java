@@ -1,0 +1,26 @@
+package app.ui.list;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HomeMusicRecentItemBinding;
+
+public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABILITY;
+    public final VideoRecentAdapter adapter;
+    public final HomeMusicRecentItemBinding binding;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * Both layoutVariant branches pick container, so container must be a ConstraintLayout for
+     * every variant, including 2, or the cast fails.
+     */
+    public ConstraintItemViewHolder(VideoRecentAdapter videoRecentAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
+        this.adapter = videoRecentAdapter;
+        super((ConstraintLayout) (homeMusicRecentItemBinding.layoutVariant != 2 ? homeMusicRecentItemBinding.container : homeMusicRecentItemBinding.container));
+        this.binding = homeMusicRecentItemBinding;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.list;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SongItemBinding;
+
+public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABILITY;
+    public final MediaListAdapter adapter;
+    public final SongItemBinding binding;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * The binding's rootView must be a LinearLayout, or the cast fails.
+     */
+    public LinearItemViewHolder(MediaListAdapter mediaListAdapter, SongItemBinding songItemBinding) {
+        this.adapter = mediaListAdapter;
+        super((LinearLayout) songItemBinding.rootView);
+        this.binding = songItemBinding;
+    }
+}

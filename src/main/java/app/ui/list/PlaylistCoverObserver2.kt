@@ -1,0 +1,25 @@
+package app.ui.list
+
+import app.click.CallbackAdapter
+import com.oblator.mp3musicplayer.bean.Playlist
+import app.media.data.MediaDaos
+import app.playlist2.PlaylistActionHandler
+import util.ViewUtils
+
+class PlaylistCoverObserver2(
+    val playlist: Playlist,
+    val holder: PlaylistViewHolder
+) {
+
+    /**
+     * The observer is tied to the activity found from the item view. Each call registers another
+     * observer.
+     */
+    suspend fun observe() {
+        MediaDaos.loadPlaylistById(playlist.playlistId)
+            .observe(
+                ViewUtils.findActivity(holder.itemView),
+                CallbackAdapter(2, PlaylistActionHandler(playlist, 5, holder))
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.RecyclerListBinding;
+
+/**
+ * Holder for the top row when viewType is not 0. The binding's root layout becomes itemView.
+ */
+public final class PlaylistTopHolder extends RecyclerView.ViewHolder {
+
+    public final TopSectionAdapter adapter;
+    public final RecyclerListBinding binding;
+
+    public PlaylistTopHolder(TopSectionAdapter topSectionAdapter, RecyclerListBinding recyclerListBinding) {
+        super(recyclerListBinding.rootLayout);
+        this.adapter = topSectionAdapter;
+        this.binding = recyclerListBinding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HeaderBinding;
+
+/**
+ * Holder whose item view is the root of its HeaderBinding; it keeps the owning adapter for use
+ * while binding.
+ */
+public final class SongItemViewHolder extends RecyclerView.ViewHolder {
+    public final MediaListAdapter2 adapter;
+    public final HeaderBinding binding;
+    public static final int VIEW_TYPE = 0;
+
+    public SongItemViewHolder(MediaListAdapter2 mediaListAdapter2, HeaderBinding headerBinding) {
+        super(headerBinding.rootView);
+        this.adapter = mediaListAdapter2;
+        this.binding = headerBinding;
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui.list
+
+import android.annotation.SuppressLint
+import android.content.ContentUris
+import android.graphics.drawable.AnimationDrawable
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.zt1
+import com.oblator.mp3musicplayer.R
+import com.oblator.mp3musicplayer.bean.Video
+import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
+import binding.ItemVideoGridBinding
+import app.ui.binding.SongItemBinding
+import app.click.ClickDispatcher
+import extensions.visible
+import app.media3.MediaUtils
+
+class VideoListAdapter(
+    activity: FragmentActivity,
+    var videos: List<Video>,
+    val highLightPlaying: Boolean = false,
+    val selectionMode: Int = SelectionMode.NONE,
+    val onVideoClick: ((v: View, video: Video) -> Unit)?,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Holds hasHCodeForAdapter() of each video as of the last updateVideos call; it starts empty,
+     * so the first non-empty update always triggers a full refresh.
+     */
+    val hCodeStates: ArrayList<Int> = arrayListOf()
+
+    var clickListener: ((Video) -> Unit)? = null
+
+    object SelectionMode {
+        const val NONE = 0
+        const val CHECKBOX = 1
+    }
+
+    fun getSelectedVideos(): List<Video> = videos.filter { it.isSelect }
+
+    // An empty list counts as all selected
+    fun isAllSelected(): Boolean = videos.count { !it.isSelect } == 0
+
+    fun updateVideos(newList: List<Video>) {
+        if (selectionMode == SelectionMode.CHECKBOX) {
+            // Carry the selection over to the matching videos of the new list
+            val selectedVideos = videos.filter { it.isSelect }
+            for (newSong in newList) {
+                // selectedVideos never changes inside the loop, so this check only ends the loop
+                // at once when nothing was selected.
+                if (selectedVideos.isEmpty()) {
+                    break
+                }
+
+                // Matching is by videoDbId only; a match sets isSelect, but a non-match never
+                // clears it, so items already selected in newList stay selected.
+                selectedVideos.count { it.videoDbId == newSong.videoDbId }.let {
+                    if (it > 0) {
+                        newSong.isSelect = true
+                    }
+                }
+            }
+        }
+        videos = newList
+
+
+        // Full refresh only when the hCode flags of the list changed
+        if (hCodeStates != videos.map { it.hasHCodeForAdapter() }) {
+            notifyDataSetChanged()
+        }
+        // The snapshot is taken after the comparison; taking it first would make the check always
+        // equal.
+        hCodeStates.run {
+            clear()
+            addAll(videos.map { it.hasHCodeForAdapter() })
+        }
+
+    }
+
+    override fun getItemCount() = videos.size
+
+    /**
+     * Every position reports type 0, which onCreateViewHolder maps to the MediaItemHolder2 row.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return 0
+    }
+
+    /**
+     * Listeners capture the bound video, not the position argument.
+     */
+    @SuppressLint("RecyclerView")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val video = videos[position]
+        when (holder) {
+            is VideoItemHolder -> {
+                holder.binding.run {
+                    // Title plus the extension after the last dot of displayName: "Trip" with
+                    // "trip.mp4" gives "Trip.mp4"; with no dot the extension is empty ("Trip."),
+                    // and a null displayName gives "Trip.null".
+                    tvTitle.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
+                    // duration is in milliseconds; 90500 becomes 90 seconds before formatting.
+                    val duration = MediaUtils.formatDuration(video.duration / 1000)
+                    tvDuration.text = duration
+                    val context = MediaUtils.findActivity(holder.itemView)
+                    val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.videoId)
+                    Glide.with(context).load(uri).f(R.drawable.ic_default_video).into(ivIcon)
+                    val tags = listOf(video.quality, MediaUtils.formatSize(video.size))
+                    val clickListener =
+                        VideoClickListener(this@VideoListAdapter, video, 0)
+                    ivMore.setOnClickListener(clickListener)
+                    if (selectionMode == SelectionMode.CHECKBOX) {
+                        ivCheck.visible()
+                        ivMore.visibility = View.GONE
+                        ivCheck.setImageResource(if (video.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                    }
+                    root.setOnClickListener(
+                        ClickDispatcher(
+                            this@VideoListAdapter,
+                            video,
+                            holder,
+                            10
+                        )
+                    )
+
+                }
+            }
+
+            is MediaItemHolder2 -> {
+                holder.binding.run {
+                    tvTitle.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
+                    val duration = MediaUtils.formatDuration(video.duration / 1000)
+                    tvDuration.text = duration
+                    val context = MediaUtils.findActivity(holder.itemView)
+                    val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.videoId)
+                    Glide.with(context).load(uri).f(R.drawable.ic_default_video).into(ivIcon)
+                    val tags = arrayListOf(video.quality, MediaUtils.formatSize(video.size))
+                    // Holders are recycled, so old labels must be removed or they would pile up on
+                    // each bind.
+                    tagLayout.removeAllViews()
+                    tagLayout.addLabels(tags)
+                    val clickListener =
+                        VideoClickListener(this@VideoListAdapter, video, 1)
+                    ivMore.setOnClickListener(clickListener)
+                    if (selectionMode == SelectionMode.CHECKBOX) {
+                        ivCheck.visible()
+                        ivMore.visibility = View.GONE
+                        ivCheck.setImageResource(if (video.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                    }
+                    // Both branches set the title colour and the animation, so a recycled row
+                    // never keeps another row's highlight.
+                    if (highLightPlaying) {
+                        if (VideoPlayerActivity.playbackPosition == video.videoId) {
+                            tvTitle.setTextColor(zt1.B(tvTitle, R.attr.colorPrimary))
+                            ivAni.visible()
+                            (ivAni.drawable as AnimationDrawable).start()
+                        } else {
+                            tvTitle.setTextColor(zt1.B(tvTitle, R.attr.colorOnSurface))
+                            ivAni.visibility = View.GONE
+                            (ivAni.drawable as AnimationDrawable).stop()
+                        }
+                        ivMore.visibility = View.GONE
+                    } else {
+                        ivMore.visible()
+                    }
+                    // Float division: 30000 of 120000 gives 0.25; a zero duration gives NaN or
+                    // Infinity instead of throwing.
+                    val percentPlayed = video.playDuration.toFloat() / video.duration
+                    MediaUtils.setBias(vPlayDuration, percentPlayed)
+                    root.setOnClickListener(
+                        ClickDispatcher(
+                            this@VideoListAdapter,
+                            video,
+                            holder,
+                            11
+                        )
+                    )
+                }
+            }
+        }
+
+    }
+
+    /**
+     * View type 1 builds the grid row; 0 and any unknown type fall back to the MediaItemHolder2
+     * list row.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                MediaItemHolder2(
+                    this,
+                    SongItemBinding.inflateVideo(LayoutInflater.from(parent.context), parent)
+                )
+            }
+
+            1 -> {
+                VideoItemHolder(
+                    this,
+                    ItemVideoGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                )
+            }
+
+            else -> {
+                MediaItemHolder2(
+                    this,
+                    SongItemBinding.inflateVideo(LayoutInflater.from(parent.context), parent)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HeaderBinding;
+
+/**
+ * Holds the owning adapter so binding and clicks can reach its buckets and spacing.
+ */
+public final class VideoPathViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABILITY;
+    public final VideoPathAdapter adapter;
+    public final HeaderBinding binding;
+
+    static {
+        STABILITY = 0;
+    }
+
+    public VideoPathViewHolder(VideoPathAdapter videoPathAdapter, HeaderBinding headerBinding) {
+        this.adapter = videoPathAdapter;
+        super(headerBinding.rootView);
+        this.binding = headerBinding;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.media;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SongItemBinding;
+
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public final MediaListAdapter adapter;
+    public final SongItemBinding binding;
+
+    public ConstraintViewHolder(MediaListAdapter adapter, SongItemBinding binding) {
+        super(rootLayout(binding));
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    /** Root view of the binding for its layout type. */
+    private static ConstraintLayout rootLayout(SongItemBinding binding) {
+        int layoutType = binding.layoutType;
+        ViewGroup root = binding.root;
+        ConstraintLayout layout;
+        switch (layoutType) {
+            case 0:
+                layout = (ConstraintLayout) root;
+                break;
+            default:
+                layout = (ConstraintLayout) root;
+                break;
+        }
+        return layout;
+    }
+}

@@ -1,0 +1,34 @@
+package coroutine
+
+import d7.l_2
+import kotlin.coroutines.Continuation
+import app.continuation.g_2
+
+// Runs [block] on the first resumption and passes the result through on the second.
+@Suppress("UNCHECKED_CAST")
+class CoroutineRunner(
+  val receiver: Any?,
+  completion: Continuation<*>,
+  val block: suspend (Any?) -> Any?
+) : g_2(completion as Continuation<Any?>) {
+  /**
+   * 0 runs the block, 1 passes its result through, 2 means done. Any later call throws.
+   */
+  var label = 0
+
+  override fun h(result: Any?): Any? {
+    return when (label) {
+      0 -> {
+        label = 1
+        l_2.J(result)
+        (block as (Any?, Continuation<Any?>) -> Any?)(receiver, this)
+      }
+      1 -> {
+        label = 2
+        l_2.J(result)
+        result
+      }
+      else -> throw IllegalStateException("This coroutine had already completed")
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package uf;
+
+/**
+ * Declares no methods of its own beyond jf.a_2.
+ */
+public interface n_2 extends jf.a_2 {}

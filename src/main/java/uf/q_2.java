@@ -1,0 +1,8 @@
+package uf;
+
+/**
+ * ViewBindingFragment calls a with inflater, container and Boolean.FALSE.
+ */
+public interface q_2 extends jf.a_2 {
+    Object a(Object p0, Object p1, Object p2);
+}

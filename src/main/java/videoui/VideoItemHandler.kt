@@ -1,0 +1,129 @@
+package videoui
+
+import android.view.View
+import ads.BannerAd
+import app.sync.LoadAllVideos
+import banner.BannerAdView
+import com.bumptech.glide.d_2
+import com.oblator.mp3musicplayer.bean.Video
+import com.oblator.mp3musicplayer.video.VideoActivity
+import common.show
+import databinding.ActivityVideoBinding
+import app.dialog.VideoMoreDialog
+import kotlinx.coroutines.launch
+import player.PlayerLauncher
+import playlist.PlaylistHolder
+import kotlin.jvm.internal.Lambda
+
+class VideoItemHandler(
+    val activity: VideoActivity,
+    val kind: Int
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    fun handleVideoAction(item: Video) {
+        when (kind) {
+            0 -> {
+                val viewModel = activity.viewModel!!
+                d_2.s(viewModel).launch(block = LoadAllVideos(viewModel, null))
+            }
+
+            1 -> {
+                // If the adapter or its list is null, PlaylistHolder keeps its previous videos and
+                // playback still starts.
+                val nonNullVideoAdapter = activity.videoAdapter
+                if (nonNullVideoAdapter != null) {
+                    val videos = nonNullVideoAdapter.videos
+                    if (videos != null) {
+                        PlaylistHolder.videos = videos
+                    }
+                }
+                PlayerLauncher.start(activity, item.videoId, true)
+            }
+
+            2 -> {
+                activity.handleVideos(listOf(item))
+            }
+
+            else -> {
+                // The dialog's three actions reuse this class as kinds 0, 1 and 2: reload all,
+                // play, and handleVideos for this item.
+                val videoMoreDialog = VideoMoreDialog(
+                    item,
+                    VideoItemHandler(activity, 0),
+                    VideoItemHandler(activity, 1),
+                    VideoItemHandler(activity, 2)
+                )
+                val fragmentManager = activity.supportFragmentManager
+                videoMoreDialog.show(fragmentManager, "video info")
+            }
+        }
+    }
+
+    fun handleVideoList(items: List<Video>) {
+        when (kind) {
+            4 -> {
+                val newList = ArrayList<Video>()
+                newList.addAll(items)
+                // An empty result only swaps in the empty view; neither adapter is given the empty
+                // list.
+                if (newList.isEmpty()) {
+                    (activity.binding as ActivityVideoBinding).rvVideo.visibility = View.GONE
+                    (activity.binding as ActivityVideoBinding).clEmpty.show()
+                } else {
+                    val myAdapter = activity.videoAdapter!!
+                    myAdapter.items = newList
+
+                    val mHeaderAdapter = activity.headerAdapter!!
+                    // The header adapter is notified only when the count changes; a same-size
+                    // update skips notifyDataSetChanged here.
+                    val refresh = mHeaderAdapter.items.size != newList.size
+                    mHeaderAdapter.items = newList
+                    if (refresh) {
+                        mHeaderAdapter.notifyDataSetChanged()
+                    }
+
+                    // Records the db id of every video in the new list in activity.videos.
+                    for (video in newList) {
+                        activity.videos.add(video.videoDbId)
+                    }
+
+                    (activity.binding as ActivityVideoBinding).rvVideo.show()
+                    (activity.binding as ActivityVideoBinding).clEmpty.visibility = View.GONE
+                    (activity.binding as ActivityVideoBinding).adContainer?.let { container ->
+                        val adModel = BannerAd().apply {
+                            this.container = container
+                            context = activity
+                            adView = BannerAdView(activity)
+                        }
+                        // A banner is registered on each non-empty load whose layout has an ad
+                        // container.
+                        activity.adRegistry.register(adModel)
+                    }
+                }
+            }
+
+            else -> {
+                // Other kinds fill songAdapter and mark it loaded, even when the list is empty.
+                val arrayList = ArrayList<Video>()
+                arrayList.addAll(items)
+                activity.songAdapter!!.apply {
+                    dataLoaded = true
+                    videos = arrayList
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 0 to 3 expect one Video; 4 and every other kind expect a List<Video>. A wrong argument
+     * type throws ClassCastException.
+     */
+    override fun invoke(first: Any?) {
+        when (kind) {
+            4 -> handleVideoList(first as List<Video>)
+            0, 1, 2, 3 -> handleVideoAction(first as Video)
+            else -> handleVideoList(first as List<Video>)
+        }
+    }
+}
