@@ -147,6 +147,13 @@ def link(manifest, res_dir, assets_dir, libs_txt, out_dir):
     symbols = os.path.join(out_dir, "symbols")
     shutil.rmtree(symbols, ignore_errors=True)
     os.makedirs(symbols)
+    # aapt 1 wants an id declared before use: the app's resources get the same rewrites.
+    app_res = os.path.join(out_dir, "res")
+    shutil.rmtree(app_res, ignore_errors=True)
+    os.makedirs(app_res)
+    if os.path.isdir(res_dir):
+        rewrite_res(res_dir, app_res, {})
+    res_dir = app_res
     apk = os.path.join(out_dir, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
            "-S", res_dir]

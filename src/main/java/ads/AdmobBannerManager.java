@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.oblator.mp3musicplayer.R;
@@ -19,25 +19,25 @@ import n8.h_2;
 import n8.i_2;
 
 /**
- * Fields context, container and adView are set by the caller before c runs. Skeleton inflation
+ * Fields activity, container and adView are set by the caller before onCreate runs. Skeleton inflation
  * needs a non-null context.
  */
-public final class AdmobBannerManager implements m_2 {
+public final class AdmobBannerManager implements DefaultLifecycleObserver {
 
     public final String tag = "AdmobBannerWithLifeCycle";
 
     public ShimmerFrameLayout shimmerView;
     public View skeletonView;
-    public Context context;
+    public Context activity;
 
     public ViewGroup container;
     public i_2 adView;
     public final h_2 adSize = h_2.h;
 
     @Override
-    public void c(g0_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         // Inflated with no parent so it can be added to the container below.
-        skeletonView = LayoutInflater.from(context).inflate(R.layout.skeleton_banner, null);
+        skeletonView = LayoutInflater.from(activity).inflate(R.layout.skeleton_banner, null);
         ShimmerFrameLayout shimmerFrameLayout = null;
         if(skeletonView != null){
             shimmerFrameLayout = skeletonView.findViewById(R.id.shimmer_banner);
@@ -45,13 +45,13 @@ public final class AdmobBannerManager implements m_2 {
         shimmerView = shimmerFrameLayout;
         if (container != null) container.addView(skeletonView);
 
-        if (shimmerView != null) shimmerView.b();
+        if (shimmerView != null) shimmerView.startShimmer();
 
         String adUnitId = "";
         if (adView != null) adUnitId = adView.getAdUnitId();
-        // A placeholder unit id is set only when getAdUnitId gives null or l_2.l0 holds, so an id
+        // A placeholder unit id is set only when getAdUnitId gives null or a blank id, so an id
         // already on the view is kept.
-        if (adUnitId == null || l_2.l0(adUnitId)) {
+        if (adUnitId == null || StringsKt.isBlank(adUnitId)) {
             if (adView != null) adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         }
 
@@ -60,7 +60,7 @@ public final class AdmobBannerManager implements m_2 {
         // Likewise, this.adSize is applied only when the view has no size yet.
         if (adSize == null) {
             if (adView != null) {
-                a1_2.g(this.adSize);
+                Intrinsics.checkNotNull(this.adSize);
                 adView.setAdSize(this.adSize);
             }
         }
@@ -76,7 +76,7 @@ public final class AdmobBannerManager implements m_2 {
     }
 
     @Override
-    public void onStop(g0_2 owner) {
+    public void onStop(LifecycleOwner owner) {
         if (adView != null) adView.a();
     }
 }

@@ -5,13 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import regex.l_2;
+import kotlin.text.StringsKt;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.tc_2;
 
@@ -23,7 +23,7 @@ import app.click.SwitchTask;
  * Tracks the foreground activity through activity callbacks. onStart uses it to show an app open
  * ad or fetch one.
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, f0_2 {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenLoadCallback loadCallback;
     public boolean isShowingAd;
     public tc_2 appOpenAd;
@@ -47,7 +47,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         n8.f_2 nativeAdOptions = new n8.f_2();
         n8.g_2 nativeAdListener = new n8.g_2(nativeAdOptions);
         AppOpenLoadCallback loadCallback = this.loadCallback;
-        a1_2.g(loadCallback);
+        Intrinsics.checkNotNull(loadCallback);
         tc_2.a(application,
                 "YOUR_APP_OPEN_AD_UNIT_ID", nativeAdListener, loadCallback
         );
@@ -86,15 +86,15 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public void onActivityStopped(Activity activity) {
     }
 
-    @u0_2(x_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
 
         // With no current activity, onStart neither shows nor fetches.
         if (currentActivity != null) {
             String className = currentActivity.getLocalClassName().toString();
-            // Returns before any show or fetch when l_2.c0 matches the class name against
+            // Returns before any show or fetch when the class name contains
             // "SplashActivity".
-            if (l_2.c0(className, "SplashActivity")) return;
+            if (StringsKt.contains(className, "SplashActivity", false)) return;
             if (!isShowingAd && appOpenAd != null && (new Date()).getTime() - loadTime < 1000 * 60 * 60 * 4) {
                 Log.d("AppOpenManager", "Will show ad.");
                 SwitchTask fullScreenContentCallback = new SwitchTask(2, this);
@@ -103,7 +103,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 if (appOpenAd != null) appOpenAd.b.i = fullScreenContentCallback;
                 if (appOpenAd != null) {
                     Activity activity = currentActivity;
-                    a1_2.g(activity);
+                    Intrinsics.checkNotNull(activity);
                     appOpenAd.b(activity);
                 }
             } else {

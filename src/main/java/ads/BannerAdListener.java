@@ -32,7 +32,7 @@ public final class BannerAdListener extends c_2 {
         Log.e(manager.tag, "onAdFailedToLoad " + error);
         // Code to be executed when an ad request fails.
         ShimmerFrameLayout shimmerView = manager.shimmerView;
-        if (shimmerView != null) shimmerView.c();
+        if (shimmerView != null) shimmerView.stopShimmer();
         // hide container when ad loaded error
         View container = manager.container;
         // A failed load collapses the container with GONE, so no empty ad slot keeps taking layout
@@ -49,7 +49,7 @@ public final class BannerAdListener extends c_2 {
         Log.e(manager.tag, "onAdLoaded");
         // Code to be executed when an ad finishes loading.
         ShimmerFrameLayout shimmerView = manager.shimmerView;
-        if (shimmerView != null) shimmerView.c();
+        if (shimmerView != null) shimmerView.stopShimmer();
 
         // show ad view in container
         if (manager.container != null) manager.container.removeAllViews();

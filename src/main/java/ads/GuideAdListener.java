@@ -61,7 +61,7 @@ public final class GuideAdListener extends c_2 {
                 // The shimmer comes from a static field read now. It reflects whichever view last
                 // set it and may be null.
                 ShimmerFrameLayout shimmer = NativeAdHelper.shimmerBanner;
-                if (shimmer != null) shimmer.c();
+                if (shimmer != null) shimmer.stopShimmer();
                 // A failure hides the container with GONE in every branch.
                 if (container != null) container.setVisibility(View.GONE);
                 return;
@@ -69,14 +69,14 @@ public final class GuideAdListener extends c_2 {
             case 1: {
                 Log.e("AdmobTest", " loadAdError ； " + loadAdError);
                 ShimmerFrameLayout shimmer = NativeAdBinder.shimmerLayout;
-                if (shimmer != null) shimmer.c();
+                if (shimmer != null) shimmer.stopShimmer();
                 if (container != null) container.setVisibility(View.GONE);
                 return;
             }
             default: {
                 Log.e("AdmobTest", " loadAdError ； " + loadAdError);
                 ShimmerFrameLayout shimmer = NativeAdBinderHelper.shimmerView;
-                if (shimmer != null) shimmer.c();
+                if (shimmer != null) shimmer.stopShimmer();
                 if (container != null) container.setVisibility(View.GONE);
                 return;
             }

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.click.StartGuideHolder;
 import app.click.SwitchCallback;
@@ -10,16 +10,29 @@ import app.click.SwitchCallback;
 public final class InterstitialAdManager  {
     public static InterstitialAdManager instance;
     public static x8.a_2 interstitialAd;
-    public boolean isLoading;
+    public boolean loadFailed;
     public static long lastLoadTime = 0;
     public static Activity currentActivity;
-    public static StartGuideHolder host;
+    public static StartGuideHolder startGuideHolder;
+
+    /**
+     * The shared manager, now showing over activity. The first call creates it and starts loading
+     * an ad.
+     */
+    public static InterstitialAdManager getInstance(Activity activity) {
+        currentActivity = activity;
+        if (instance == null) {
+            instance = new InterstitialAdManager();
+            instance.loadAd();
+        }
+        return instance;
+    }
 
     public final void loadAd() {
         n8.f_2 nativeAdOptions = new n8.f_2();
         n8.g_2 nativeAdListener = new n8.g_2(nativeAdOptions);
         Activity activity = currentActivity;
-        a1_2.g(activity);
+        Intrinsics.checkNotNull(activity);
         x8.a_2.a(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", nativeAdListener, new SwitchCallback(1, this));
     }
 
@@ -33,12 +46,12 @@ public final class InterstitialAdManager  {
             if (interstitialAd != null) {
                 if (interstitialAd != null) {
                     Activity activity = currentActivity;
-                    a1_2.g(activity);
+                    Intrinsics.checkNotNull(activity);
                     interstitialAd.c(activity);
                 }
                 return true;
-            } else if (isLoading) {
-                isLoading = false;
+            } else if (loadFailed) {
+                loadFailed = false;
                 loadAd();
             }
         }

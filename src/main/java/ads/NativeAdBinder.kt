@@ -3,7 +3,7 @@ package ads
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import adsupport.AdHolder
+import b9.c_2 as AdHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -19,23 +19,23 @@ class NativeAdBinder {
         /**
          * These live in the companion, so every NativeAdBinder shares them.
          */
-        var placeholderView: View? = null
-        var shimmerLayout: ShimmerFrameLayout? = null
+        @JvmField var placeholderView: View? = null
+        @JvmField var shimmerLayout: ShimmerFrameLayout? = null
 
         /**
          * Each asset view is assigned before setNativeAd, so the views it registers are already in
          * place.
          */
         fun bindNativeAd(adView: NativeAdView, nativeAd: hp) {
-            val headline = adView.findViewById<TextView>(R.id.native_title)
+            val headline = adView.findViewById<TextView>(R.id.native_title)!!
             headline.text = nativeAd.b()
             adView.headlineView = headline
 
-            val body = adView.findViewById<TextView>(R.id.native_text)
+            val body = adView.findViewById<TextView>(R.id.native_text)!!
             body.text = (nativeAd.a())
             adView.bodyView = body
 
-            val icon = adView.findViewById<ImageView>(R.id.native_icon_image)
+            val icon = adView.findViewById<ImageView>(R.id.native_icon_image)!!
 
 
             // Without an icon, iconView stays unset and the ImageView is left unchanged.
@@ -44,7 +44,7 @@ class NativeAdBinder {
                 adView.iconView = icon
             }
 
-            val callToAction = adView.findViewById<TextView>(R.id.native_cta)
+            val callToAction = adView.findViewById<TextView>(R.id.native_cta)!!
             callToAction.text = (nativeAd.c())
             adView.callToActionView = callToAction
             // The layout must hold a MediaView with id ad_media, and d() must be non-null, or

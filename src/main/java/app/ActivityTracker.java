@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.util.CoreUtils;
 
-import jf.k_2;
+import kotlin.Unit;
 
 /**
  * Forwards only resume and pause to the static listener; every other callback just rejects a null
@@ -43,14 +43,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        k_2 unit;
+        Unit unit;
         CoreUtils.checkParameterIsNotNull(activity, "activity");
         ActivityListener activityListener = listener;
         if (activityListener == null) {
             unit = null;
         } else {
             activityListener.onStateChanged(1);
-            unit = k_2.a;
+            unit = Unit.INSTANCE;
         }
         // unit stays null only when no listener was registered, so the resume is remembered in
         // resumePending instead of being dropped.

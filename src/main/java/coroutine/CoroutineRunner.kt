@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package coroutine
 
-import d7.l_2
 import kotlin.coroutines.Continuation
-import app.continuation.g_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as g_2
 
 // Runs [block] on the first resumption and passes the result through on the second.
 @Suppress("UNCHECKED_CAST")
@@ -16,17 +17,16 @@ class CoroutineRunner(
    */
   var label = 0
 
-  override fun h(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     return when (label) {
       0 -> {
         label = 1
-        l_2.J(result)
+        result.getOrThrow()
         (block as (Any?, Continuation<Any?>) -> Any?)(receiver, this)
       }
       1 -> {
         label = 2
-        l_2.J(result)
-        result
+        result.getOrThrow()
       }
       else -> throw IllegalStateException("This coroutine had already completed")
     }

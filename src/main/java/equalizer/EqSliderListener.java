@@ -6,7 +6,7 @@ import app.util.CoreUtils;
  * Applies slider values to the bass boost or virtualizer held in static fields of EQActivity; kind
  * picks which.
  */
-public final class EqSliderListener implements listeners.SliderChangeListener {
+public final class EqSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
 
     // 0 drives the bass boost, any other value the virtualizer
     public final int kind;
@@ -15,10 +15,11 @@ public final class EqSliderListener implements listeners.SliderChangeListener {
         this.kind = kind;
     }
 
-    public final void applyStrength(com.google.android.material.slider.Slider slider, float value) {
+    @Override
+    public final void onValueChange(com.google.android.material.slider.Slider slider, float value, boolean fromUser) {
         switch (kind) {
             case 0: {
-                media.MediaControllerProvider controller = com.oblator.mp3musicplayer.equalizer.EQActivity.mediaControllerProvider;
+                helpers.MediaControllerProvider controller = com.oblator.mp3musicplayer.equalizer.EQActivity.mediaControllerProvider;
                 CoreUtils.checkParameterIsNotNull(slider, "slider");
                 android.media.audiofx.BassBoost bassBoost = com.oblator.mp3musicplayer.equalizer.EQActivity.bassBoost;
                 // Does nothing when the effect has not been created or the device reports no
@@ -37,7 +38,7 @@ public final class EqSliderListener implements listeners.SliderChangeListener {
                 return;
             }
             default: {
-                media.MediaControllerProvider controller = com.oblator.mp3musicplayer.equalizer.EQActivity.mediaControllerProvider;
+                helpers.MediaControllerProvider controller = com.oblator.mp3musicplayer.equalizer.EQActivity.mediaControllerProvider;
                 // This name only labels the failure message when slider is null.
                 CoreUtils.checkParameterIsNotNull(slider, "rangeSlider");
                 android.media.audiofx.Virtualizer virtualizer = com.oblator.mp3musicplayer.equalizer.EQActivity.virtualizer;

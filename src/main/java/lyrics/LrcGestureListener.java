@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import app.lyrics.LyricsTapCallback;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.view.lrcview.LrcView;
 
-import t1.c1_2;
+import androidx.media3.common.Player;
 
 /**
  * Handles LrcView touches: dragging to browse, flinging, and tapping the indicator to seek.
@@ -155,13 +155,13 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
                 LyricsTapCallback callback = (LyricsTapCallback) listener;
                 // A missing mediaControllerManager ends in an exception instead of being skipped.
                 if (callback.fragment.mediaControllerManager == null) {
-                    a1_2.D("mediaControllerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaControllerManager");
                     throw null;
                 } else {
-                    c1_2 player = callback.fragment.mediaControllerManager.player;
+                    Player player = callback.fragment.mediaControllerManager.player;
                     // Without a player the seek is skipped, but scroll mode still ends below.
                     if (player != null) {
-                        player.G(time);
+                        player.seekTo(time);
                     }
 
                     lrcView.isScrollMode = false;

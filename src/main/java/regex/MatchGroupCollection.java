@@ -1,8 +1,8 @@
 package regex;
 
-import collections.AbstractCollectionBase;
+import kotlin.collections.AbstractList;
 
-public final class MatchGroupCollection extends AbstractCollectionBase {
+public final class MatchGroupCollection extends AbstractList {
 
     public final MatchResultImpl matchResult;
 

@@ -1,19 +1,19 @@
 package regex;
 
-import app.sequence.e_2;
+import kotlin.sequences.Sequence;
 
 import app.util.CoreUtils;
 
 import java.util.Iterator;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each iterator call creates a new iterator over input from startIndex.
  */
-public final class MatchSequence implements e_2 {
+public final class MatchSequence implements Sequence {
 
-    public final p_2 nextMatch;
+    public final Function2 nextMatch;
 
     public final CharSequence input;
 

@@ -1,7 +1,7 @@
 package regex;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 public abstract class StringNumbersKt extends StringsKt {
 

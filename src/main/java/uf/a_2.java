@@ -1,8 +1,8 @@
 package uf;
 
 /**
- * A no-argument invoke returning Object, on top of jf.a_2.
+ * A no-argument invoke returning Object, on top of kotlin.Function.
  */
-public interface a_2 extends jf.a_2 {
+public interface a_2 extends kotlin.Function {
     Object invoke();
 }

@@ -1,6 +1,6 @@
 package uf;
 
 /**
- * Declares no methods of its own beyond jf.a_2.
+ * Declares no methods of its own beyond kotlin.Function.
  */
-public interface f_2 extends jf.a_2 {}
+public interface f_2 extends kotlin.Function {}

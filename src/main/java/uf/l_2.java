@@ -1,8 +1,8 @@
 package uf;
 
 /**
- * A one-argument invoke returning Object, on top of jf.a_2.
+ * A one-argument invoke returning Object, on top of kotlin.Function.
  */
-public interface l_2 extends jf.a_2 {
+public interface l_2 extends kotlin.Function {
     Object invoke(Object p0);
 }

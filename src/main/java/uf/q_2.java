@@ -3,6 +3,6 @@ package uf;
 /**
  * ViewBindingFragment calls a with inflater, container and Boolean.FALSE.
  */
-public interface q_2 extends jf.a_2 {
+public interface q_2 extends kotlin.Function {
     Object a(Object p0, Object p1, Object p2);
 }

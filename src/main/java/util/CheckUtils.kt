@@ -9,7 +9,7 @@ import app.hooks.ExecutorShutdownHook
 import app.session.StateHolder
 import app.threads.NamedThreadFactory
 import com.facebook.FacebookSdk
-import com.google.android.gms.internal.ads.zt1
+import com.google.common.base.Strings
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.KeyFactory
@@ -167,9 +167,9 @@ abstract class CheckUtils{
                 if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 }
-                message = zt1.d0("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = zt1.d0("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -186,7 +186,7 @@ abstract class CheckUtils{
         public fun checkBoundsIndex(start: Int, end: Int, size: Int) {
             if (start >= 0 && start <= size && (end >= 0 && end <= size) ){
                 if (end < start) {
-                    throw IndexOutOfBoundsException(zt1.d0("end index (%s) must not be less than start index (%s)", end, start))
+                    throw IndexOutOfBoundsException(Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))
                 }
             }
             else {
@@ -200,11 +200,11 @@ abstract class CheckUtils{
         // start is the index being checked and end is the size.
         fun badPositionIndex(start: Int, type: String, end: Int): String {
             if (start < 0) {
-                return zt1.d0("%s (%s) must not be negative", type, start)
+                return Strings.lenientFormat("%s (%s) must not be negative", type, start)
             } else if (end < 0) {
                 throw IllegalArgumentException("negative size: $end")
             } else {
-                return zt1.d0("%s (%s) must not be greater than size (%s)", type, start, end)
+                return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", type, start, end)
             }
         }
     }

@@ -1,18 +1,14 @@
 package videoui
 
 import android.view.View
-import ads.BannerAd
-import app.sync.LoadAllVideos
-import banner.BannerAdView
-import com.bumptech.glide.d_2
+import ads.AdmobBannerManager
 import com.oblator.mp3musicplayer.bean.Video
 import com.oblator.mp3musicplayer.video.VideoActivity
-import common.show
-import databinding.ActivityVideoBinding
+import helpers.show
+import app.ui.binding.VideoActivityBinding as ActivityVideoBinding
 import app.dialog.VideoMoreDialog
-import kotlinx.coroutines.launch
-import player.PlayerLauncher
-import playlist.PlaylistHolder
+import helpers.MediaControllerProvider as PlayerLauncher
+import app.media3.LanguageCatalog as PlaylistHolder
 import kotlin.jvm.internal.Lambda
 
 class VideoItemHandler(
@@ -24,7 +20,7 @@ class VideoItemHandler(
         when (kind) {
             0 -> {
                 val viewModel = activity.viewModel!!
-                d_2.s(viewModel).launch(block = LoadAllVideos(viewModel, null))
+                launchLoadAllVideos(viewModel)
             }
 
             1 -> {
@@ -34,7 +30,7 @@ class VideoItemHandler(
                 if (nonNullVideoAdapter != null) {
                     val videos = nonNullVideoAdapter.videos
                     if (videos != null) {
-                        PlaylistHolder.videos = videos
+                        PlaylistHolder.defaults = videos
                     }
                 }
                 PlayerLauncher.start(activity, item.videoId, true)
@@ -71,7 +67,7 @@ class VideoItemHandler(
                     (activity.binding as ActivityVideoBinding).clEmpty.show()
                 } else {
                     val myAdapter = activity.videoAdapter!!
-                    myAdapter.items = newList
+                    myAdapter.updateVideos(newList)
 
                     val mHeaderAdapter = activity.headerAdapter!!
                     // The header adapter is notified only when the count changes; a same-size
@@ -90,14 +86,14 @@ class VideoItemHandler(
                     (activity.binding as ActivityVideoBinding).rvVideo.show()
                     (activity.binding as ActivityVideoBinding).clEmpty.visibility = View.GONE
                     (activity.binding as ActivityVideoBinding).adContainer?.let { container ->
-                        val adModel = BannerAd().apply {
+                        val owner = activity
+                        val adModel = AdmobBannerManager().apply {
                             this.container = container
-                            context = activity
-                            adView = BannerAdView(activity)
+                            this.activity = owner
                         }
                         // A banner is registered on each non-empty load whose layout has an ad
                         // container.
-                        activity.adRegistry.register(adModel)
+                        activity.lifecycle.addObserver(adModel)
                     }
                 }
             }
@@ -107,8 +103,8 @@ class VideoItemHandler(
                 val arrayList = ArrayList<Video>()
                 arrayList.addAll(items)
                 activity.songAdapter!!.apply {
-                    dataLoaded = true
-                    videos = arrayList
+                    needsAnimation = true
+                    this.items = arrayList
                     notifyDataSetChanged()
                 }
             }

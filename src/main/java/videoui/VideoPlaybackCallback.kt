@@ -1,11 +1,8 @@
 package videoui
 
-import app.sync.LoadAllVideos
-import com.bumptech.glide.d_2
 import com.oblator.mp3musicplayer.video.VideoActivity
-import kotlinx.coroutines.launch
-import player.PlayerLauncher
-import playlist.PlaylistHolder
+import helpers.MediaControllerProvider as PlayerLauncher
+import app.media3.LanguageCatalog as PlaylistHolder
 import kotlin.jvm.internal.Lambda
 
 class VideoPlaybackCallback(
@@ -19,7 +16,7 @@ class VideoPlaybackCallback(
         when (kind) {
             0 -> {
                 val viewModel = activity.viewModel!!
-                d_2.s(viewModel).launch(block = LoadAllVideos(viewModel, null))
+                launchLoadAllVideos(viewModel)
             }
 
             else -> {
@@ -32,7 +29,7 @@ class VideoPlaybackCallback(
                     if (nonNullVideoAdapter != null) {
                         val videos = nonNullVideoAdapter.videos
                         if (videos != null) {
-                            PlaylistHolder.videos = videos
+                            PlaylistHolder.defaults = videos
                         }
                     }
                     PlayerLauncher.start(activity, videoId, false)

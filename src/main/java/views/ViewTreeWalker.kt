@@ -2,6 +2,7 @@ package views
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import kotlin.sequences.SequenceScope
 
 class ViewTreeWalker(val view: View) {
@@ -11,7 +12,7 @@ class ViewTreeWalker(val view: View) {
     suspend fun SequenceScope<View>.walk() {
         yield(view)
         if (view is ViewGroup) {
-            yieldAll(DescendantIterator(ViewGroupChildren(0, view)))
+            yieldAll(view.descendants)
         }
     }
 }

@@ -26,7 +26,7 @@ suspend fun Lifecycle.repeatOnLifecycleState(
                 Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
                 else -> null
             }
-            val cancelWorkEvent: Lifecycle.Event? = v_2.a(state)
+            val cancelWorkEvent: Lifecycle.Event? = Lifecycle.Event.downFrom(state)
             val mutex = Mutex(false)
 
             val lifecycleObserver = LifecycleBlockObserver(

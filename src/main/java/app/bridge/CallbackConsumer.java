@@ -1,8 +1,10 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+
 import mediadata.EventArgument;
 
-public final class CallbackConsumer implements playback.EventInvoker {
+public final class CallbackConsumer implements ListenerSet.Event {
     public final int kind;
     public final EventArgument argument;
 

@@ -2,9 +2,8 @@ package app.bridge;
 
 import android.media.metrics.LogSessionId;
 
-import app.util.StateCheck;
-
-import playback.SystemInfo;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 public final class MetricsSessionHolder {
 
@@ -12,7 +11,7 @@ public final class MetricsSessionHolder {
 
     static {
         // Only initializes the classes involved; the instance is not kept.
-        if (SystemInfo.SDK_LEVEL < 31) {
+        if (Util.SDK_INT < 31) {
             new MetricsSessionHolder();
         } else {
             int mode = LogSessionHolder.mode;
@@ -23,7 +22,7 @@ public final class MetricsSessionHolder {
      * Allowed only below API 31, where LogSessionId does not exist. The session stays null.
      */
     public MetricsSessionHolder() {
-        StateCheck.check(SystemInfo.SDK_LEVEL < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
         this.session = null;
     }
 

@@ -53,7 +53,7 @@ import shield.ShieldReport;
 import sync.SyncException;
 import tasks.FailureListener;
 import tracking.TrackingConfig;
-import transforms.ListTransforms;
+import helpers.ListTransforms;
 import transport.PayloadFormat;
 import transport.ValueTransformer;
 import transportcontext.TransportTarget;

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.g2_2;
 
 import com.facebook.i0_2;

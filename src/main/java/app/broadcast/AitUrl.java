@@ -2,19 +2,28 @@ package app.broadcast;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
 
-import com.google.android.gms.internal.ads.iy;
-
-import media.PlaylistCoroutine;
+import androidx.media3.common.Metadata;
 
 /**
  * Holds the control code and URL of one application entry decoded from a section with table id
  * 116.
  */
-public final class AitUrl implements PlaylistCoroutine {
+public final class AitUrl implements Metadata.Entry {
 
-    public static final Parcelable.Creator<AitUrl> CREATOR = new j_2(17);
+    public static final Parcelable.Creator<AitUrl> CREATOR = new Parcelable.Creator<AitUrl>() {
+        @Override
+        public AitUrl createFromParcel(Parcel in) {
+            // Same order as writeToParcel: the URL, then the control code.
+            String url = in.readString();
+            return new AitUrl(in.readInt(), url);
+        }
+
+        @Override
+        public AitUrl[] newArray(int size) {
+            return new AitUrl[size];
+        }
+    };
     public final int controlCode;
     public final String url;
 
@@ -30,7 +39,7 @@ public final class AitUrl implements PlaylistCoroutine {
 
     @Override
     public final String toString() {
-        return iy.m(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url=").append(this.url).append(")").toString();
     }
 
     @Override

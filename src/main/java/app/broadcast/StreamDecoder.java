@@ -1,29 +1,24 @@
 package app.broadcast;
 
-import com.facebook.appevents.h_2;
-
-import decoder.InputBuffer;
-
-import events.EventEntry;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import media.PlaylistCountCoroutine;
-import media.PlaylistCoroutine;
-
-import parsing.BitReader;
-import parsing.ByteReader;
-
-import text.TextCharsets;
 
 /**
  * kind 0 decodes sections with table id 116 into AitUrl entries; any other value decodes one
  * EventEntry from two strings, two longs and trailing bytes.
  */
-public final class StreamDecoder extends h_2 {
+public final class StreamDecoder extends SimpleMetadataDecoder {
 
     public final int kind;
 
@@ -32,8 +27,8 @@ public final class StreamDecoder extends h_2 {
     }
 
     @Override
-    public final PlaylistCountCoroutine b(InputBuffer inputBuffer, ByteBuffer byteBuffer) {
-        PlaylistCoroutine[] entries;
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
+        Metadata.Entry[] entries;
         switch (this.kind) {
             case 0:
                 // Only sections with table id 116 are read.
@@ -42,7 +37,7 @@ public final class StreamDecoder extends h_2 {
                 }
                 byte[] data = byteBuffer.array();
                 int limit = byteBuffer.limit();
-                BitReader reader = new BitReader(limit, data);
+                ParsableBitArray reader = new ParsableBitArray(data, limit);
                 reader.skipBits(12);
                 // Section length counts bytes from just after this 12-bit field.
                 int sectionLength = reader.readBits(12);
@@ -75,9 +70,9 @@ public final class StreamDecoder extends h_2 {
                                 // kept.
                                 while (reader.getBytePosition() < descriptorEnd) {
                                     int baseLength = reader.readBits(8);
-                                    Charset charset = TextCharsets.DEFAULT;
+                                    Charset charset = StandardCharsets.US_ASCII;
                                     byte[] baseBytes = new byte[baseLength];
-                                    reader.readBytes(baseLength, baseBytes);
+                                    reader.readBytes(baseBytes, 0, baseLength);
                                     urlBase = new String(baseBytes, charset);
                                     int extensionCount = reader.readBits(8);
                                     for (int i = 0; i < extensionCount; i++) {
@@ -86,15 +81,15 @@ public final class StreamDecoder extends h_2 {
                                 }
                             }
                         } else if (tag == 21) {
-                            Charset charset2 = TextCharsets.DEFAULT;
+                            Charset charset2 = StandardCharsets.US_ASCII;
                             byte[] pathBytes = new byte[length];
-                            reader.readBytes(length, pathBytes);
+                            reader.readBytes(pathBytes, 0, length);
                             urlPath = new String(pathBytes, charset2);
                         }
                         // Positions are read in bytes but set in bits.
-                        reader.setBitPosition(descriptorEnd * 8);
+                        reader.setPosition(descriptorEnd * 8);
                     }
-                    reader.setBitPosition(entryEnd * 8);
+                    reader.setPosition(entryEnd * 8);
                     // An entry is kept only if it has both a base from tag 2 with protocol 3 and a
                     // path from tag 21.
                     if (urlBase != null && urlPath != null) {
@@ -105,21 +100,21 @@ public final class StreamDecoder extends h_2 {
                     // No usable entry gives null, not an empty result.
                     return null;
                 }
-                return new PlaylistCountCoroutine(urls);
+                return new Metadata(urls);
             default:
                 byte[] payload = byteBuffer.array();
                 int payloadLimit = byteBuffer.limit();
-                ByteReader byteReader = new ByteReader(payloadLimit, payload);
-                String firstString = byteReader.readString();
+                ParsableByteArray byteReader = new ParsableByteArray(payload, payloadLimit);
+                String firstString = byteReader.readNullTerminatedString();
                 // Fails with NullPointerException if readString returned null.
                 firstString.getClass();
-                String secondString = byteReader.readString();
+                String secondString = byteReader.readNullTerminatedString();
                 secondString.getClass();
-                entries = new PlaylistCoroutine[1];
+                entries = new Metadata.Entry[1];
                 // All bytes after the two longs become the payload.
-                entries[0] = new EventEntry(firstString, secondString, byteReader.readLong(), byteReader.readLong(), Arrays.copyOfRange(byteReader.data, byteReader.position, byteReader.limit));
+                entries[0] = new EventMessage(firstString, secondString, byteReader.readLong(), byteReader.readLong(), Arrays.copyOfRange(byteReader.getData(), byteReader.getPosition(), byteReader.limit()));
                 break;
         }
-        return new PlaylistCountCoroutine(entries);
+        return new Metadata(entries);
     }
 }

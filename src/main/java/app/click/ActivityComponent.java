@@ -26,4 +26,10 @@ public final class ActivityComponent implements bf.a_2, ff.a_2, f_2, gf.a_2 {
         // activity components.
         this.provider = provider;
     }
+
+    /** Builds the activity component that serves the activity injectors. */
+    @Override
+    public final Object b(final android.app.Activity activity) {
+        return new AppComponent(this.parent, this);
+    }
 }

@@ -12,4 +12,10 @@ public final class ApplicationComponent implements ColorViewHolder, cf.a_2, d_2,
     public ApplicationComponent() {
         this.self = this;
     }
+
+    /** Builds the activity-retained component under this one. */
+    @Override
+    public final Object a() {
+        return new ActivityComponent(this);
+    }
 }

@@ -10,11 +10,13 @@ import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.selectimage.SelectImageActivity;
 import com.oblator.mp3musicplayer.setting.LanguageActivity;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * kind names the concrete activity: 0 MainActivity, 1 SelectImageActivity, and any other value
  * LanguageActivity. The casts in injectMembers rely on this.
  */
-public abstract class BaseActivity extends ThemedActivity implements gf.b_2 {
+public abstract class BaseActivity<B extends ViewBinding> extends ThemedActivity implements gf.b_2 {
     /**
      * Volatile, so the double-checked creation in getComponentHolder lets other threads see a
      * fully built holder.
@@ -33,15 +35,22 @@ public abstract class BaseActivity extends ThemedActivity implements gf.b_2 {
         // variant depends on kind.
         if (kind != 1) {
             if (kind != 2) {
-                this.s(new SwitchListener(this, 1));
+                this.addOnContextAvailableListener(new SwitchListener(this, 1));
             }
             else {
-                this.s(new SwitchListener(this, 7));
+                this.addOnContextAvailableListener(new SwitchListener(this, 7));
             }
         }
         else {
-            this.s(new SwitchListener(this, 6));
+            this.addOnContextAvailableListener(new SwitchListener(this, 6));
         }
+    }
+
+    /** The binding typed for the concrete screen. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public B getBinding() {
+        return (B) super.getBinding();
     }
 
     /**

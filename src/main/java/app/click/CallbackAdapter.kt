@@ -4,8 +4,11 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackAdapter<T>(
-    private val callback: (T) -> Unit
+    private val callback: (T) -> Any?
 ) : Observer<T>, FunctionAdapter {
+    /** kind is the R8 class-merge id the callers pass; it selects nothing. */
+    constructor(kind: Int, callback: (T) -> Any?) : this(callback)
+
     override fun onChanged(value: T) {
         callback(value)
     }

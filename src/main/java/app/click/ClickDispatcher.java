@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.bus.DispatcherProvider;
+import helpers.DispatcherProvider;
 import app.chain.StepChain;
 import app.compat.BaseActivity;
-import app.events.PlaylistChangedEvent;
+import events.PlaylistChangedEvent;
 import app.media.PlaylistViewModel;
-import app.media.controller.MediaControllerProvider;
+import helpers.MediaControllerProvider;
 import app.media.tasks.RequestCallback;
 import app.media3.LanguageCatalog;
 import app.media3.MediaUtils;
@@ -27,7 +27,7 @@ import app.permission.PermissionStep;
 import app.permission.SimplePermissionStep;
 import app.permission.special.SpecialPermissionSet;
 import app.player.flow.MultiLambda;
-import app.player.queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 import app.sync.MusicViewModel;
 import app.ui.binding.EqActivityBinding;
 import app.ui.list.AlbumArtistAdapter;
@@ -212,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // that was tapped.
                 ShapeableImageView shapeableImageView1 = (ShapeableImageView) genericViewHolder.binding.ivIcon;
                 CoreUtils.checkNotNullWithSuffix(shapeableImageView1, "binding.ivIcon");
-                albumArtistAdapter.listener.onMediaClick(4, album, shapeableImageView1);
+                albumArtistAdapter.listener.invoke(4, album, shapeableImageView1);
                 return;
 
             case 2:
@@ -225,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(itemViewHolder2, "this$1");
                 ShapeableImageView shapeableImageView = itemViewHolder2.binding.ivIcon;
                 CoreUtils.checkNotNullWithSuffix(shapeableImageView, "binding.ivIcon");
-                albumArtistAdapter2.listener.onMediaClick(5, artist2, shapeableImageView);
+                albumArtistAdapter2.listener.invoke(5, artist2, shapeableImageView);
                 return;
 
             case 3:

@@ -9,8 +9,8 @@ import app.player.flow.SwitchAction;
 import app.ui.binding.EditInfoBinding;
 import app.ui.list.AdManager;
 import ads.InterstitialAdManager;
-import app.util.a1_2;
-import media.MediaControllerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import helpers.MediaControllerProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.oblator.mp3musicplayer.AppContext;
@@ -51,7 +51,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                     final String positive = editActivity.getString(R.string.discard);
                     final SwitchAction discardAction = new SwitchAction(5, editActivity);
                     new RingtoneConfirmDialog(title, message, null, positive, discardAction, null, 36)
-                            .show(editActivity.c0.a(), "Discard");
+                            .show(editActivity.getSupportFragmentManager(), "Discard");
                 } else {
                     editActivity.finish();
                 }
@@ -59,30 +59,30 @@ public final class EditInfoClickListener implements View.OnClickListener {
             }
             case 2: {
                 final int editType = editActivity.editType;
-                final f.h_2 resultLauncher = editActivity.resultLauncher;
+                final androidx.activity.result.ActivityResultLauncher resultLauncher = editActivity.resultLauncher;
                 // editType 3001 is a song, 3002 an artist and 3003 an album. Any other value does
                 // nothing.
                 switch (editType) {
                     case 3001: {
                         final Song song = editActivity.song;
-                        a1_2.g(song);
+                        Intrinsics.checkNotNull(song);
                         MediaControllerProvider.pickSongCover(editActivity, resultLauncher, song);
                         break;
                     }
                     case 3002: {
                         final Artist artist = editActivity.artist;
-                        a1_2.g(artist);
+                        Intrinsics.checkNotNull(artist);
                         final Intent intent = new Intent(editActivity, SelectImageActivity.class);
                         // Artist covers open SelectImageActivity with cover type 2002 and the
                         // artist as an extra. Songs and albums go through MediaControllerProvider.
                         intent.putExtra("TAG_COVER_TYPE", 2002);
                         intent.putExtra("TAG_ARTIST_CHANGE_COVER", artist);
-                        resultLauncher.a(intent);
+                        resultLauncher.launch(intent);
                         break;
                     }
                     case 3003: {
                         final Album album = editActivity.album;
-                        a1_2.g(album);
+                        Intrinsics.checkNotNull(album);
                         MediaControllerProvider.pickAlbumCover(editActivity, resultLauncher, album);
                         break;
                     }
@@ -100,7 +100,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                 }
                 final Intent intent = new Intent();
                 final AppContext context = AppContext.instance;
-                a1_2.g(context);
+                Intrinsics.checkNotNull(context);
                 final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 final Bundle bundle = new Bundle();
                 // This event is logged on every save click, even when the edit type matches
@@ -119,7 +119,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                             // The song fields are set before the task starts. After that, result
                             // 3000 is set and finish is called right away, without waiting for the
                             // task.
-                            d7.l_2.u(dg.z_2.v(editActivity), null, new SaveSongInfoTask(song, null), 3);
+                            helpers.CoroutineHelpers.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editActivity), null, new SaveSongInfoTask(song), 3);
                             intent.putExtra("TAG_SONG_EDIT_INFO", song);
                             editActivity.setResult(3000, intent);
                             editActivity.finish();
@@ -132,7 +132,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                             final String artistName = String.valueOf(((EditInfoBinding) editActivity.getBinding()).artistEdit.getText());
                             // Nothing here sets a result or calls finish. The task receives the
                             // intent and the activity instead.
-                            d7.l_2.u(dg.z_2.v(editActivity), null, new SaveArtistInfoTask(artist, artistName, intent, editActivity, null), 3);
+                            helpers.CoroutineHelpers.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editActivity), null, new SaveArtistInfoTask(artist, artistName, intent, editActivity), 3);
                         }
                         break;
                     }
@@ -142,7 +142,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                             // An album save reads both the album and artist fields.
                             final String albumName = String.valueOf(((EditInfoBinding) editActivity.getBinding()).albumEdit.getText());
                             final String artistName = String.valueOf(((EditInfoBinding) editActivity.getBinding()).artistEdit.getText());
-                            d7.l_2.u(dg.z_2.v(editActivity), null, new SaveAlbumInfoTask(album, albumName, artistName, intent, editActivity, null), 3);
+                            helpers.CoroutineHelpers.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editActivity), null, new SaveAlbumEditTask(album, albumName, artistName, intent, editActivity), 3);
                         }
                         break;
                     }

@@ -1,15 +1,16 @@
 package app.click
 
 import android.widget.Toast
-import app.event.PlaylistChangedEvent
+import events.PlaylistChangedEvent
 import app.media.data.CountSongCoroutine
 import app.media.data.InsertSongsCoroutine
 import app.media.data.SongByIdCoroutine
-import app.playlist.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.MainActivity
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.PlayerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +18,9 @@ import org.greenrobot.eventbus.EventBus
 class LoadPlaylistTask(
     private val songs: List<Song>
     , private val activity: MainActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as a launch block (UiCallback kind 3, the imported songs): stores and plays them. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
 
@@ -29,15 +32,15 @@ class LoadPlaylistTask(
             // The lookup runs on IO, and the result is used back on the caller's context.
             val count = withContext(Dispatchers.IO) {
                 CountSongCoroutine(
-                    songId
-                )()
+                    songId, null
+                ).invokeSuspend(Unit) as Int
             }
 
             // A stored song is played on its own; otherwise the list is stored first and played whole
             if (count > 0) {
 
                 val song = withContext(Dispatchers.IO) {
-                    SongByIdCoroutine(songId)()
+                    SongByIdCoroutine(songId, null).invokeSuspend(Unit) as Song
                 }
 
                 // This reloads the stored copy of the first song rather than using the passed-in
@@ -46,7 +49,7 @@ class LoadPlaylistTask(
 
             } else {
                 withContext(Dispatchers.IO) {
-                    InsertSongsCoroutine(songs)()
+                    InsertSongsCoroutine(songs, null).invokeSuspend(Unit)
                 }
 
                 playSongs(songs)
@@ -60,7 +63,7 @@ class LoadPlaylistTask(
     private fun playSongs(songs: List<Song>) {
         // The player screen starts before the list is filled, so it must not read the list
         // synchronously at launch.
-        PlayerActivity.start(activity)
+        PlayerActivity.companion.open(activity)
 
         // The list is replaced wholesale and playback restarts at index 0 before listeners are
         // notified.

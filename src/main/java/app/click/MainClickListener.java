@@ -22,11 +22,11 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.index) {
             case 0: {
-                PlayerActivity.Companion.start(this.mainActivity);
+                PlayerActivity.companion.open(this.mainActivity);
                 break;
             }
             default: {
-                QueueActivity.Companion.start(this.mainActivity);
+                QueueActivity.companion.start(this.mainActivity);
                 break;
             }
         }

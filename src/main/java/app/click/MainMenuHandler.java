@@ -6,7 +6,11 @@ import android.view.MenuItem;
 
 import app.media3.AppPrefs;
 
-import app.util.a1_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.R;
@@ -17,12 +21,9 @@ import com.oblator.mp3musicplayer.video.VideoActivity;
 
 import java.util.Locale;
 
-import f.a_2;
-import f.b_2;
-import app.textwatch.p3_2;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainMenuHandler implements b_2, p3_2, i_2 {
+public final class MainMenuHandler implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, NavigationBarView.OnItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -50,7 +51,7 @@ public final class MainMenuHandler implements b_2, p3_2, i_2 {
             activity.selectedIndex = AppPrefs.getStartPage();
             activity.language = AppPrefs.getLanguage();
             activity.isActive = AppPrefs.isAdEnabled();
-            activity.requestLauncher.a(new Intent(activity, SettingActivity.class));
+            activity.requestLauncher.launch(new Intent(activity, SettingActivity.class));
         }
         else if (menuItem.getItemId() == R.id.video) {
             i = 1;
@@ -62,11 +63,27 @@ public final class MainMenuHandler implements b_2, p3_2, i_2 {
         return i != 0;
     }
 
+    /**
+     * Bottom navigation: home, library, playlist, search and setting select the pager page of the
+     * same position (the order PageChangeListener maps back). Items the pager does not have are
+     * not selected.
+     */
     @Override
-    public final void a(final Object o) {
+    public final boolean onNavigationItemSelected(final MenuItem menuItem) {
+        final int id = menuItem.getItemId();
+        final int page = id == R.id.home ? 0 : id == R.id.library ? 1 : id == R.id.playlist ? 2 : id == R.id.search ? 3 : id == R.id.setting ? 4 : -1;
+        if (page < 0 || page >= this.activity.getBinding().mainViewpager.getAdapter().getItemCount()) {
+            return false;
+        }
+        this.activity.getBinding().mainViewpager.setCurrentItem(page, true);
+        return true;
+    }
+
+    @Override
+    public final void onActivityResult(final ActivityResult o) {
         final MainActivity activity = this.activity;
         // Goes on only when the result value is -1. Anything else leaves the screen unchanged.
-        if (((a_2)o).i != -1) {
+        if (((ActivityResult)o).getResultCode() != -1) {
             return;
         }
         if (activity.selectedIndex != AppPrefs.getStartPage() ||
@@ -75,7 +92,7 @@ public final class MainMenuHandler implements b_2, p3_2, i_2 {
             // recreate it again below.
             activity.recreate();
         }
-        if (a1_2.c(activity.language, AppPrefs.getLanguage())) {
+        if (Intrinsics.areEqual(activity.language, AppPrefs.getLanguage())) {
             return;
         }
         final LanguageBean language = AppPrefs.getLanguage();

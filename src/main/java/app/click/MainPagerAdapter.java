@@ -2,11 +2,12 @@ package app.click;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.gallery.ImageSearchFragment;
-import app.gallery.LocalImageFragment;
+import app.gallery.ImageGalleryFragment;
 import app.lyrics.LyricsFragment;
 import app.lyrics.PlayerFragment;
 import app.scan.SongFragment;
@@ -15,8 +16,7 @@ import app.ui.RecyclerListFragment;
 import app.ui.SkeletonLoadingFragment;
 import app.ui.media.SearchFragment;
 
-import app.util.a1_2;
-import app.util.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.player.PlayerActivity;
@@ -32,14 +32,14 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public final Object source;
     public final int kind;
 
-    public MainPagerAdapter(final MainActivity mainActivity, final j0_2 fragmentManager) {
+    public MainPagerAdapter(final MainActivity mainActivity, final FragmentActivity fragmentManager) {
         super(fragmentManager);
         this.kind = 0;
         this.source = mainActivity;
     }
 
 
-    public MainPagerAdapter(final PlayerActivity playerActivity, final j0_2 fragmentManager) {
+    public MainPagerAdapter(final PlayerActivity playerActivity, final FragmentActivity fragmentManager) {
         super(fragmentManager);
         this.kind = 2;
         this.source = playerActivity;
@@ -63,14 +63,14 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         this.source = searchFragment;
     }
 
-    public MainPagerAdapter(final SelectImageActivity selectImageActivity, final j0_2 fragmentManager) {
+    public MainPagerAdapter(final SelectImageActivity selectImageActivity, final FragmentActivity fragmentManager) {
         super(fragmentManager);
         this.kind = 5;
         this.source = selectImageActivity;
     }
 
     @Override
-    public final androidx.fragment.app.g0_2 createFragment(final int n) {
+    public final Fragment createFragment(final int n) {
         switch (this.kind) {
             case 0: {
                 // Position 0 and any position above 4 give the skeleton fragment.
@@ -95,7 +95,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             // Kinds 1, 3 and 4 return the host's prebuilt fragment at n, so n must stay below that
             // list's size, which getItemCount reports.
             case 1: {
-                return (androidx.fragment.app.g0_2) ((PagerFragment) this.source).fragments.get(n);
+                return (Fragment) ((PagerFragment) this.source).fragments.get(n);
             }
             case 2: {
                 // On the player screen, position 1 is lyrics and every other position is the
@@ -113,20 +113,20 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 }
             }
             case 3: {
-                return (androidx.fragment.app.g0_2) ((SearchActivity) this.source).fragments.get(n);
+                return (Fragment) ((SearchActivity) this.source).fragments.get(n);
             }
             case 4: {
-                return (androidx.fragment.app.g0_2) ((SearchFragment) this.source).fragments.get(n);
+                return (Fragment) ((SearchFragment) this.source).fragments.get(n);
             }
             default: {
                 // Position 1 is the local image list, and any other position is the search page.
                 if (n == 1) {
-                    return new LocalImageFragment();
+                    return new ImageGalleryFragment();
                 }
                 final String searchKeyword = ((SelectImageActivity) this.source).mSearchKeyWord;
                 // A null keyword ends in a throw, so the search page is never built without one.
                 if (searchKeyword == null) {
-                    a1_2.D("mSearchKeyWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSearchKeyWord");
                     throw null;
                 }
                 final ImageSearchFragment imageSearchFragment = new ImageSearchFragment();
@@ -143,9 +143,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         switch (this.kind) {
             case 0: {
                 int n;
-                // The main screen shows 3 pages when f0_2.D is true and 5 otherwise. With 3 pages,
+                // The main screen shows 3 pages when its layout has the toolbar (which carries search
+                // and settings) and 5 otherwise. With 3 pages,
                 // positions 3 and 4 are never requested.
-                if (f0_2.D((MainActivity) this.source)) {
+                if (((MainActivity) this.source).getBinding().mainToolbar != null) {
                     n = 3;
                 }
                 else {

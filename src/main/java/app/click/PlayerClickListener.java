@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
 
-import events.RunningServiceEvent;
-import events.StoppedServiceEvent;
-import pg.d_2;
+import events.PauseEvent;
+import events.PlayEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
-        // Posts a running or stopped event depending on whether the player service is active.
+        // Asks the player service to pause while it plays, and to play otherwise.
         if (MusicPlayerService.isServiceActive) {
-            d_2.b().e(new RunningServiceEvent());
+            EventBus.getDefault().post(new PauseEvent());
         }
         else {
-            d_2.b().e(new StoppedServiceEvent());
+            EventBus.getDefault().post(new PlayEvent());
         }
     }
 }

@@ -21,3 +21,13 @@ suspend fun CoroutineScope.saveArtist(artist: Artist, artName: String, intent: I
     ctx.setResult(3000, intent)
     ctx.finish()
 }
+
+/** saveArtist as a launch block for Java callers (EditInfoClickListener saving an artist). */
+class SaveArtistInfoTask(
+    private val artist: Artist,
+    private val artName: String,
+    private val intent: Intent,
+    private val ctx: EditInfoActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.saveArtist(artist, artName, intent, ctx)
+}

@@ -25,3 +25,10 @@ suspend fun CoroutineScope.seedPlaylists(activity: SplashActivity) {
         }
     }
 }
+
+/** seedPlaylists as a launch block for Java callers (SplashActivity). */
+class SeedPlaylistsLambda(
+    private val activity: SplashActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.seedPlaylists(activity)
+}

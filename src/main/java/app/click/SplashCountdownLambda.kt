@@ -14,3 +14,10 @@ suspend fun FlowCollector<Int>.splashCountdown(activity: SplashActivity) {
         this.emit(i)
     }
 }
+
+/** splashCountdown as a flow body for Java callers (SplashActivity.stateFlow). */
+class SplashCountdownLambda(
+    private val activity: SplashActivity
+) : suspend (FlowCollector<Int>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Int>) = collector.splashCountdown(activity)
+}

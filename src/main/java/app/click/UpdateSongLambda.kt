@@ -1,9 +1,9 @@
 package app.click
 
-import app.bus.DispatcherProvider
-import app.events.SongIndexEvent
+import helpers.DispatcherProvider
+import events.SongIndexEvent
 import app.media.data.MediaDaos
-import app.player.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.bean.Song
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,4 +26,11 @@ suspend fun CoroutineScope.updateSongLambda(song: Song) {
 
         DispatcherProvider.getDefault().post(SongIndexEvent(songList.indexOfFirst { it.songId == song.songId }))
     }
+}
+
+/** updateSongLambda as a launch block for Java callers (EditInfoClickListener saving a song). */
+class SaveSongInfoTask(
+    private val song: Song
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.updateSongLambda(song)
 }

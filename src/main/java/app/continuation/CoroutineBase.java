@@ -1,23 +1,19 @@
 package app.continuation;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.ContinuationInterceptor;
 
-import context.Context2;
-import context.ContextElement;
-import context.Continuation;
-import context.InterceptorElement;
-import context.InterceptorKey;
-
-import coroutines.ReusableContinuation;
-
-import dispatch.DispatchSymbols;
-import dispatch.InterceptedContinuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 import app.util.CoreUtils;
 
-public abstract class CoroutineBase extends AbstractContinuation {
+public abstract class CoroutineBase extends BaseContinuationImpl {
 
-    public final Context2 context;
+    public final CoroutineContext context;
 
     public transient Continuation intercepted;
 
@@ -28,14 +24,14 @@ public abstract class CoroutineBase extends AbstractContinuation {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
-    public CoroutineBase(Continuation completion, Context2 context) {
+    public CoroutineBase(Continuation completion, CoroutineContext context) {
         super(completion);
         this.context = context;
     }
 
     @Override
-    public Context2 getContext() {
-        Context2 context = this.context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
         CoreUtils.checkNotNull(context);
         return context;
     }
@@ -45,31 +41,15 @@ public abstract class CoroutineBase extends AbstractContinuation {
         Continuation intercepted = this.intercepted;
         // There is nothing to release when intercepted is unset or is this continuation itself.
         if (intercepted != null && intercepted != this) {
-            ContextElement e = getContext().get(
-                    InterceptorKey.INSTANCE
+            CoroutineContext.Element e = getContext().get(
+                    ContinuationInterceptor.Key
             );
             CoreUtils.checkNotNull(e);
-            InterceptorElement interceptorElement = (InterceptorElement) e;
-            InterceptedContinuation dispatched = (InterceptedContinuation) intercepted;
-            AtomicReferenceFieldUpdater updater;
-            // Spin until the reusable slot is no longer claimed
-            do {
-                updater = InterceptedContinuation.REUSABLE_UPDATER;
-            } while (updater.get(dispatched) == DispatchSymbols.CLAIMED);
-            Object slot = updater.get(dispatched);
-            ReusableContinuation reusable;
-            // Only a ReusableContinuation in the slot gets detached; any other value is left
-            // alone.
-            if (slot instanceof ReusableContinuation) {
-                reusable = (ReusableContinuation) slot;
-            } else {
-                reusable = null;
-            }
-            if (reusable != null) {
-                reusable.detach();
-            }
+            ContinuationInterceptor interceptorElement = (ContinuationInterceptor) e;
+            // The interceptor (a dispatcher) detaches its reusable cancellable continuation.
+            interceptorElement.releaseInterceptedContinuation(intercepted);
         }
         // The released marker is set even when nothing was detached.
-        this.intercepted = ReleasedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package app.continuation;
 
-import context.Context2;
-import context.Continuation;
-import context.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Continuation base that always runs in the empty context and only accepts
  * a completion whose context is the empty one.
  */
 
-public abstract class RestrictedCoroutine extends AbstractContinuation {
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
     public RestrictedCoroutine(Continuation completion) {
         super(completion);
         // A null completion passes this check; a completion with any other context throws at
         // construction.
-        if (completion != null && completion.getContext() != EmptyContext.INSTANCE) {
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
@@ -23,7 +24,7 @@ public abstract class RestrictedCoroutine extends AbstractContinuation {
      * Final, so subclasses cannot swap in another context.
      */
     @Override
-    public final Context2 getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

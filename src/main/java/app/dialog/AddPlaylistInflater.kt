@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DialogAddPlaylistBinding
 import com.oblator.mp3musicplayer.R
-import app.ui.ViewFinder
+import helpers.ViewFinder
 
 // Inflates `R.layout.dialog_add_playlist_layout` and binds its required child views.
 internal object AddPlaylistInflater :

@@ -1,10 +1,10 @@
 package app.dialog
 
 import android.widget.Toast
-import app.event.PlaylistUpdatedEvent
-import app.eventbus.EventDispatcher
+import events.PlaylistUpdatedEvent
+import helpers.DispatcherProvider
 import app.media.data.MediaDaos
-import app.playback.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.SongPlaylist
@@ -19,7 +19,7 @@ suspend fun AddSongsToPlaylistJob(dialog: AddToPlaylistDialog, playlist: Playlis
         .map { song ->
             SongPlaylist(
                 playlistId = playlist.playlistId,
-                songId = song.songDbId,
+                songDbId = song.songDbId,
             )
         }
 
@@ -34,7 +34,7 @@ suspend fun AddSongsToPlaylistJob(dialog: AddToPlaylistDialog, playlist: Playlis
                 currentSong != null && song.songId == currentSong.songId
             }
         if (favoriteSongsCount > 0) {
-            EventDispatcher.getDefault().post(PlaylistUpdatedEvent())
+            DispatcherProvider.getDefault().post(PlaylistUpdatedEvent())
         }
     }
 

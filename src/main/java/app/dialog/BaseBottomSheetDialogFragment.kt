@@ -13,12 +13,14 @@ import com.oblator.mp3musicplayer.R
 /**
  * Subclasses pass an INFLATER. binding is non-null only between onCreateView and onDestroyView.
  */
-abstract class BaseBottomSheetDialogFragment(
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseBottomSheetDialogFragment<B : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B
 ) : BottomSheetDialogFragment(),
-    androidx.lifecycle.m_2 {
+    androidx.lifecycle.DefaultLifecycleObserver {
 
-    var binding: ViewBinding? = null
+    private var _binding: B? = null
+    val binding: B
+        get() = _binding!!
     private var dialog: BottomSheetDialog? = null
 
     abstract fun initView()
@@ -26,7 +28,7 @@ abstract class BaseBottomSheetDialogFragment(
     /**
      * Runs through the observer added to the activity lifecycle in onCreateDialog.
      */
-    override fun c(owner: androidx.lifecycle.g0_2) {
+    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {
         this.setRetainInstance(true)
     }
 
@@ -40,8 +42,8 @@ abstract class BaseBottomSheetDialogFragment(
         this.dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val bottomSheetDialog = this.dialog as BottomSheetDialog
         val bottomSheetBehavior = bottomSheetDialog.behavior
-        bottomSheetBehavior.K = true
-        bottomSheetBehavior.I(3)
+        bottomSheetBehavior.skipCollapsed = true
+        bottomSheetBehavior.setState(3)
         return this.dialog as BottomSheetDialog
     }
 
@@ -52,14 +54,14 @@ abstract class BaseBottomSheetDialogFragment(
     ): View? {
         // attachToRoot is false because the fragment attaches the returned view itself. Passing
         // true would add it twice.
-        this.binding = this.bindingInflater.invoke(inflater, container, false)
-        return this.binding?.root
+        this._binding = this.bindingInflater.invoke(inflater, container, false)
+        return this._binding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so no destroyed view hierarchy is held.
-        this.binding = null
+        this._binding = null
     }
 
     /**

@@ -17,9 +17,12 @@ import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
 
 import app.ui.binding.SearchImageBinding;
-import c6.SignatureKeys;
-import q6.ImageTarget;
-import r6.CrossFadeFactory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +34,7 @@ import java.io.OutputStream;
  * SearchImageDialog, any other value scales it into a RemoteViews cover. owner must match the
  * kind.
  */
-public final class BitmapTarget extends ImageTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final int kind;
     public final Object owner;
 
@@ -41,7 +44,7 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, r6.e_2 transition) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Both branches pass the bitmap on unchanged; the split by kind happens in handleBitmap.
         switch (kind){
             case 0 : {
@@ -105,19 +108,17 @@ public final class BitmapTarget extends ImageTarget {
                 // The load completes asynchronously; view updates are skipped once the dialog is
                 // no longer added, but imageUri is still set above.
                 if (owner.isAdded()) {
-                    SearchImageBinding binding2 = (SearchImageBinding) owner.binding;
+                    SearchImageBinding binding2 = (SearchImageBinding) owner.getBinding();
                     binding2.imageView.setBackgroundResource(0);
 
-                    SearchImageBinding binding = (SearchImageBinding) owner.binding;
-                    binding.shimmerLayout.c();
+                    SearchImageBinding binding = (SearchImageBinding) owner.getBinding();
+                    binding.shimmerLayout.stopShimmer();
 
-                    binding = (SearchImageBinding) owner.binding;
+                    binding = (SearchImageBinding) owner.getBinding();
                     ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
                     // hide the shimmer if it is still shown
-                    if (shimmerLayout.L) {
-                        shimmerLayout.c();
-                        shimmerLayout.L = false;
-                        shimmerLayout.invalidate();
+                    if (shimmerLayout.isShimmerVisible()) {
+                        shimmerLayout.hideShimmer();
                     }
 
                     // The in-memory bitmap is loaded again through Glide so it is shown with these
@@ -125,12 +126,11 @@ public final class BitmapTarget extends ImageTarget {
                     RequestBuilder<Drawable> request = Glide.with(owner.requireActivity())
                             .as(Drawable.class)
                             .load(bitmap)
-                            .apply(new p6.f_2().d(SignatureKeys.DEFAULT_KEY))
-                            .apply(new p6.f_2().o(new j6.y_2(), true));
-                    com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                    transitionOptions.i = new CrossFadeFactory(300, false);
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .apply(new RequestOptions().transform(new CenterCrop()));
+                    DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
                     request.transition(transitionOptions)
-                            .into(((SearchImageBinding) owner.binding).imageView);
+                            .into(((SearchImageBinding) owner.getBinding()).imageView);
                 }
                 break;
             }

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import app.ui.binding.CallbackBinding;
+import app.ui.binding.DialogLyricsMoreLayoutBinding;
 
 public final class CallbackDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_ID = 0;
 
-    public final uf.a_2 onFirstAction;
-    public final uf.a_2 onSecondAction;
+    public final kotlin.jvm.functions.Function0 onFirstAction;
+    public final kotlin.jvm.functions.Function0 onSecondAction;
 
     public CallbackDialog() {
         // Defaults to NoOpAction.NO_OP_2 and NO_OP_3 so the fragment can be recreated without
@@ -14,7 +14,7 @@ public final class CallbackDialog extends BaseBottomSheetDialogFragment {
         this(NoOpAction.NO_OP_2, NoOpAction.NO_OP_3);
     }
 
-    public CallbackDialog(uf.a_2 onFirstAction, uf.a_2 onSecondAction) {
+    public CallbackDialog(kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onSecondAction) {
         super(DialogLyricsMoreInflater.INSTANCE);
 
         this.onFirstAction = onFirstAction;
@@ -22,10 +22,10 @@ public final class CallbackDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void n() {
-        CallbackBinding binding = (CallbackBinding) this.binding;
+    public final void initView() {
+        DialogLyricsMoreLayoutBinding binding = (DialogLyricsMoreLayoutBinding) getBinding();
         binding.firstButton.setOnClickListener(new DialogClickListener(this, 0));
-        binding = (CallbackBinding) this.binding;
+        binding = (DialogLyricsMoreLayoutBinding) getBinding();
         binding.secondButton.setOnClickListener(new DialogClickListener(this, 1));
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class ClipTitleDialog extends BaseBottomSheetDialogFragment {
 	public static final int INITIAL_MODE = 0;
 	public final String clipText;
-	public final uf.l_2 onResult;
-	public final uf.a_2 onDismissed;
+	public final kotlin.jvm.functions.Function1 onResult;
+	public final kotlin.jvm.functions.Function0 onDismissed;
 
 	/**
 	 * The no-argument form passes an empty clip and the default callbacks, so the fragment can be
@@ -25,25 +25,25 @@ public final class ClipTitleDialog extends BaseBottomSheetDialogFragment {
 	}
 
 	@Override
-	public final void initViews() {
+	public final void initView() {
 		BottomSheetBehavior bottomSheetBehavior;
-		ca.j_2 sheetDialog = this.dialog;
+		com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) getDialog();
 		// The behavior change is skipped when no sheet dialog exists yet.
 		if (sheetDialog != null) {
-			bottomSheetBehavior = sheetDialog.j();
+			bottomSheetBehavior = sheetDialog.getBehavior();
 		} else {
 			bottomSheetBehavior = null;
 		}
 		if (bottomSheetBehavior != null) {
-			bottomSheetBehavior.K = false;
+			bottomSheetBehavior.setSkipCollapsed(false);
 		}
-		q4.a_2 viewBinding = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding = getBinding();
 		CoreUtils.checkNotNull(viewBinding);
 		((DialogImportLyricsBinding) viewBinding).tvClip.setText(this.clipText);
-		q4.a_2 viewBinding2 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding2 = getBinding();
 		CoreUtils.checkNotNull(viewBinding2);
 		((DialogImportLyricsBinding) viewBinding2).btnConfirm.setOnClickListener(new RenameDialogClickListener(this, 0));
-		q4.a_2 viewBinding3 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding3 = getBinding();
 		CoreUtils.checkNotNull(viewBinding3);
 		((DialogImportLyricsBinding) viewBinding3).btnCancel.setOnClickListener(new RenameDialogClickListener(this, 1));
 	}
@@ -56,7 +56,7 @@ public final class ClipTitleDialog extends BaseBottomSheetDialogFragment {
 		this.onDismissed.invoke();
 	}
 
-	public ClipTitleDialog(String str, uf.l_2 function1, uf.a_2 function0) {
+	public ClipTitleDialog(String str, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0) {
 		super(ImportLyricsInflater.INSTANCE);
 		// A null clip fails here, before any field is assigned.
 		CoreUtils.checkParameterIsNotNull(str, "clip");

@@ -28,7 +28,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default: {
                 RingtoneConfirmDialog dialog = owner;
                 int request = RingtoneConfirmDialog.DEFAULT_REQUEST;
-                uf.a_2 cancel = dialog.onCancel;
+                kotlin.jvm.functions.Function0 cancel = dialog.onCancel;
                 if (cancel != null) {
                     cancel.invoke();
                 }

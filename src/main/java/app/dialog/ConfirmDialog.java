@@ -6,7 +6,7 @@ import app.ui2.ClickDispatcher;
 public final class ConfirmDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_ID = 0;
 
-    public final uf.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     public ConfirmDialog() {
         // Fragments need a public no-argument constructor for recreation; this one supplies
@@ -14,15 +14,15 @@ public final class ConfirmDialog extends BaseBottomSheetDialogFragment {
         this(NoOpAction.NO_OP_1);
     }
 
-    public ConfirmDialog(uf.a_2 onConfirm) {
+    public ConfirmDialog(kotlin.jvm.functions.Function0 onConfirm) {
         super(app.dialog.LyricsImportLocalTipsInflater.INFLATER);
         
         this.onConfirm = onConfirm;
     }
 
     @Override
-    public final void n() {
-        ConfirmDialogBinding binding = (ConfirmDialogBinding) this.binding;
+    public final void initView() {
+        ConfirmDialogBinding binding = (ConfirmDialogBinding) getBinding();
         binding.confirmButton.setOnClickListener(new ClickDispatcher(15, this));
     }
 }

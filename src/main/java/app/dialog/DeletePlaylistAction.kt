@@ -9,8 +9,7 @@ import com.oblator.mp3musicplayer.R
  * Deletes the dialog's playlist and confirms it with a toast.
  */
 internal suspend fun DeletePlaylistAction(fragment: PlaylistDetailDialog) {
-    val db = MediaDaos
-    db.deletePlaylists(listOf(fragment.playlist))
+    MediaDaos.deletePlaylists(listOf(fragment.playlist))
     // Runs only if the delete returned normally. It throws when AppContext.instance is null.
     Toast.makeText(AppContext.instance!!, R.string.successfully_deleted, Toast.LENGTH_SHORT).show()
 }

@@ -53,13 +53,13 @@ public final class DurationPickerClickListener implements View.OnClickListener {
 			default:
 				int initialState6 = DurationPickerDialog.INITIAL_STATE;
 				CoreUtils.checkParameterIsNotNull(durationPickerDialog, "this$0");
-				q4.a_2 viewBinding = durationPickerDialog.binding;
+				androidx.viewbinding.ViewBinding viewBinding = durationPickerDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding);
 				int value = ((StopTimeDialogBinding) viewBinding).dialogTimepickHour.getValue();
-				q4.a_2 viewBinding2 = durationPickerDialog.binding;
+				androidx.viewbinding.ViewBinding viewBinding2 = durationPickerDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding2);
 				int value2 = ((StopTimeDialogBinding) viewBinding2).dialogTimepickMinute.getValue();
-				q4.a_2 viewBinding3 = durationPickerDialog.binding;
+				androidx.viewbinding.ViewBinding viewBinding3 = durationPickerDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding3);
 				// For example, 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723. With the wheels capped
 				// at 23, 59 and 59, the largest sum is 86399.

@@ -23,11 +23,11 @@ public final class EditDialogClickListener implements View.OnClickListener {
             case 0: {
                 RenameDialog dialog = owner;
                 int defaultId = RenameDialog.DEFAULT_ID;
-                q4.a_2 binding = dialog.binding;
+                androidx.viewbinding.ViewBinding binding = dialog.getBinding();
                 // String.valueOf makes sure onSave always receives two non-null strings, read from
                 // the inputs at click time.
                 String title = String.valueOf(((EditDialogBinding) binding).titleInput.getText());
-                binding = dialog.binding;
+                binding = dialog.getBinding();
                 String detail = String.valueOf(((EditDialogBinding) binding).detailInput.getText());
                 dialog.onSave.invoke(title, detail);
                 dialog.dismiss();
@@ -37,7 +37,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             default: {
                 RenameDialog dialog = owner;
                 int defaultId = RenameDialog.DEFAULT_ID;
-                uf.a_2 cancel = dialog.onCancel;
+                kotlin.jvm.functions.Function0 cancel = dialog.onCancel;
                 if (cancel != null) {
                     cancel.invoke();
                 }

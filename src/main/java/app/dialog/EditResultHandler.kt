@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.util.DurationUnits
+import helpers.DurationUnits
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class EditResultHandler(
                             // Launched on the activity's lifecycleScope rather than the
                             // fragment's, so loading is not cancelled when the dialog is dismissed
                             // just after.
-                            owner.requireActivity().lifecycleScope.launch(block = AlbumCoverLoader(album))
+                            owner.requireActivity().lifecycleScope.launch { AlbumCoverLoader(album).load() }
                             owner.onCoverPicked?.invoke(coverPath)
                             owner.dismiss()
                         }

@@ -2,14 +2,15 @@ package app.dialog
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import androidx.core.view.isVisible
+
 import app.textwatch.SearchTextWatcher
+import app.databinding.RenameDialogBinding
 import com.oblator.mp3musicplayer.bean.Video
 
 class EditTitleDialog(
     val video: Video? = null,
     val onConfirm: (Video?) -> Unit = {}
-) : BaseBottomSheetDialogFragment(RenameDialogInflater) {
+) : BaseBottomSheetDialogFragment<RenameDialogBinding>(RenameDialogInflater.INFLATER) {
     lateinit var iMM: InputMethodManager
     var isBusy = false
 
@@ -17,11 +18,11 @@ class EditTitleDialog(
     fun refreshControls() {
         with(binding) {
             btnConfirm.isEnabled = etTitle.text.toString().isNotEmpty() && !isBusy
-            ivClose.isVisible = etTitle.text.toString().isNotEmpty()
+            ivClose.visibility = if (etTitle.text.toString().isNotEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Throws if the dialog has no activity, because a null result cannot be cast to
         // InputMethodManager.
         iMM = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -2,7 +2,10 @@ package app.dialog
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.bridge.TaskDispatcher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.oblator.mp3musicplayer.databinding.DialogArtistMoreBinding
 import app.media3.ArtworkLoader
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
@@ -17,10 +20,10 @@ import java.util.ArrayList
  */
 class HeaderFragment(
     val bean: Any,
-    val listener1: ((java.lang.Object?) -> java.lang.Object?)? = null,
-    val listener2: ((java.lang.Object?) -> java.lang.Object?)? = null,
-    val listener3: ((java.lang.Object?) -> java.lang.Object?)? = null,
-) : BaseBottomSheetDialogFragment(HeaderInflater) {
+    val listener1: ((Any?) -> Any?)? = null,
+    val listener2: ((Any?) -> Any?)? = null,
+    val listener3: ((Any?) -> Any?)? = null,
+) : BaseBottomSheetDialogFragment<DialogArtistMoreBinding>(ArtistMoreInflater) {
 
     /**
      * The framework needs a no-argument constructor to recreate the fragment. This one falls back
@@ -64,15 +67,22 @@ class HeaderFragment(
      * index 0 or 1.
      */
     val coverPickLauncher =
-        registerForActivityResult(g.e_2(), HeaderResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultHandler(this, 0))
 
     val imagePickLauncher =
-        registerForActivityResult(g.e_2(), HeaderResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultHandler(this, 1))
 
     /**
      * 0 folder, 1 album, 2 artist, 3 genres. It stays 0 when the bean matches none of these.
      */
     var headerType: Int = 0
+
+    // The constructor callbacks: edited album/artist, item action (delete), picked cover path.
+    val onInfoEdited get() = listener1
+    val onItemSelected get() = listener2
+    val onCoverPicked get() = listener3
+    val type get() = headerType
+    val sourceType get() = headerType
 
     override fun initView() {
         // Set data based on type and adjust layout visibility
@@ -81,7 +91,7 @@ class HeaderFragment(
             is Folder -> {
                 headerType = 0
                 binding.imgCover.setShapeAppearanceModel(
-                    xa.l_2().f(TaskDispatcher(7))
+                    ShapeAppearanceModel().withCornerSize(AbsoluteCornerSize(16f))
                 )
 
                 binding.imgCover.setImageResource(R.drawable.ic_default_folders)
@@ -104,7 +114,7 @@ class HeaderFragment(
             is Album -> {
                 headerType = 1
                 binding.imgCover.setShapeAppearanceModel(
-                    xa.l_2().f(TaskDispatcher(8))
+                    ShapeAppearanceModel().withCornerSize(AbsoluteCornerSize(16f))
                 )
 
                 ArtworkLoader.loadAlbumArt(
@@ -163,7 +173,7 @@ class HeaderFragment(
             is Genres -> {
                 headerType = 3
                 binding.imgCover.setShapeAppearanceModel(
-                    xa.l_2().f(TaskDispatcher(9))
+                    ShapeAppearanceModel().withCornerSize(AbsoluteCornerSize(16f))
                 )
 
                 binding.imgCover.setImageResource(R.drawable.ic_default_genres)
@@ -182,19 +192,19 @@ class HeaderFragment(
         }
 
         // Set up click listeners
-        binding.btnPlay.setOnClickListener(HeaderClickListener(this, 0))
+        binding.btnPlay.setOnClickListener(PlayerMoreClickListener(this, 0))
 
-        binding.btnPlayNext.setOnClickListener(HeaderClickListener(this, 1))
+        binding.btnPlayNext.setOnClickListener(PlayerMoreClickListener(this, 1))
 
-        binding.addToPlaylist.setOnClickListener(HeaderClickListener(this, 2))
+        binding.addToPlaylist.setOnClickListener(PlayerMoreClickListener(this, 2))
 
-        binding.addToQueue.setOnClickListener(HeaderClickListener(this, 3))
+        binding.addToQueue.setOnClickListener(PlayerMoreClickListener(this, 3))
 
-        binding.editInfo.setOnClickListener(HeaderClickListener(this, 4))
+        binding.editInfo.setOnClickListener(PlayerMoreClickListener(this, 4))
 
-        binding.changeCover.setOnClickListener(HeaderClickListener(this, 5))
+        binding.changeCover.setOnClickListener(PlayerMoreClickListener(this, 5))
 
-        binding.delete.setOnClickListener(HeaderClickListener(this, 6))
+        binding.delete.setOnClickListener(PlayerMoreClickListener(this, 6))
     }
 
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.ui.binding.ListScreenBinding;
+import com.oblator.mp3musicplayer.databinding.DialogAddListToPlaylistLayoutBinding;
 import com.oblator.mp3musicplayer.R;
 
 /**
@@ -20,14 +20,14 @@ public final class HeightLimitListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         AddToPlaylistDialog dialog = this.owner;
-        ListScreenBinding binding = (ListScreenBinding) dialog.binding;
+        DialogAddListToPlaylistLayoutBinding binding = (DialogAddListToPlaylistLayoutBinding) dialog.getBinding();
         // The strict greater-than check stops once the height equals the cap, so resetting the
         // params does not repeat.
         if (binding.recyclerView.getHeight() > dialog.getResources().getDimension(R.dimen._200sdp)) {
-            binding = (ListScreenBinding) dialog.binding;
+            binding = (DialogAddListToPlaylistLayoutBinding) dialog.getBinding();
             ViewGroup.LayoutParams layoutParams = binding.recyclerView.getLayoutParams();
             layoutParams.height = (int) dialog.getResources().getDimension(R.dimen._200sdp);
-            binding = (ListScreenBinding) dialog.binding;
+            binding = (DialogAddListToPlaylistLayoutBinding) dialog.getBinding();
             binding.recyclerView.setLayoutParams(layoutParams);
         }
     }

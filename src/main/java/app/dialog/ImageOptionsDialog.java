@@ -11,13 +11,13 @@ public final class ImageOptionsDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void n() {
-        ImageOptionsBinding binding = (ImageOptionsBinding) this.binding;
+    public final void initView() {
+        ImageOptionsBinding binding = (ImageOptionsBinding) getBinding();
         // Both buttons share one listener class; index 0 marks the search button and 1 the select
         // button.
-        binding.searchButton.setOnClickListener(new ImageOptionsClickListener(this, 0));
+        binding.searchButton.setOnClickListener(new PreferenceDismissClickListener(this, 0));
 
-        binding = (ImageOptionsBinding) this.binding;
-        binding.selectButton.setOnClickListener(new ImageOptionsClickListener(this, 1));
+        binding = (ImageOptionsBinding) getBinding();
+        binding.selectButton.setOnClickListener(new PreferenceDismissClickListener(this, 1));
     }
 }

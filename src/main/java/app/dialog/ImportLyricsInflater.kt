@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DialogImportLyricsBinding
 import com.oblator.mp3musicplayer.R
-import app.ui.ViewFinder
+import helpers.ViewFinder
 
 // Inflates `R.layout.dialog_import_lyrics_layout` and binds its required child views.
 internal object ImportLyricsInflater :
@@ -34,7 +35,7 @@ internal object ImportLyricsInflater :
             val btnImport = ViewFinder.findChildViewById(view, R.id.btn_import) as Button?
             if (btnImport != null) {
                 missingId = R.id.dv1
-                val dv1 = ViewFinder.findChildViewById(view, R.id.dv1)
+                val dv1 = ViewFinder.findChildViewById<View>(view, R.id.dv1)
                 if (dv1 != null) {
                     missingId = R.id.ed_lyrics_import
                     val edLyricsImport =

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
-import com.facebook.appevents.o_2;
-import ff.g_2;
-import ff.i_2;
+import helpers.DurationUnits;
+import com.google.common.base.Preconditions;
+import components.impl.ComponentContextWrapper;
+import components.impl.ComponentManager;
 import gf.b_2;
 
 /**
@@ -20,8 +20,8 @@ import gf.b_2;
  * context, and requests injection only once.
  */
 public abstract class InjectableDialog extends BaseBottomSheetDialogFragment implements b_2 {
-    public volatile g_2 componentManager;
-    public i_2 injector;
+    public volatile ComponentManager componentManager;
+    public ComponentContextWrapper injector;
     public boolean injectRequested;
     public boolean injected;
     public final Object lock;
@@ -39,7 +39,7 @@ public abstract class InjectableDialog extends BaseBottomSheetDialogFragment imp
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -64,13 +64,13 @@ public abstract class InjectableDialog extends BaseBottomSheetDialogFragment imp
 
     @Override
     public final Dialog getDialog() {
-        return M;
+        return super.getDialog();
     }
 
     public final void initInjector() {
         // Built only once. Later attaches reuse the same wrapper.
         if (this.injector == null) {
-            this.injector = new i_2(super.getContext(), this);
+            this.injector = new ComponentContextWrapper(super.getContext(), this);
             this.injected = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
@@ -80,13 +80,13 @@ public abstract class InjectableDialog extends BaseBottomSheetDialogFragment imp
         super.onAttach(activity);
         // A second attach must target the same activity, because the wrapper keeps the first
         // context.
-        o_2.b(this.injector == null || g_2.b(this.injector) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.injector == null || ComponentManager.unwrapActivity(this.injector) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjector();
         // Both onAttach overloads can run for one attach, since androidx's onAttach(Context) calls
         // onAttach(Activity). This flag keeps injection to a single time.
         if (!this.injectRequested) {
             this.injectRequested = true;
-            SortOptionsFragmentInjector injector = (SortOptionsFragmentInjector) d();
+            PlaylistPickerCallback injector = (PlaylistPickerCallback) d();
             SortOptionsFragment fragment = (SortOptionsFragment) this;
             injector.getClass();
         }
@@ -96,7 +96,7 @@ public abstract class InjectableDialog extends BaseBottomSheetDialogFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views are inflated with the wrapped context rather than the plain one.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class InjectableDialog extends BaseBottomSheetDialogFragment imp
         initInjector();
         if (!this.injectRequested) {
             this.injectRequested = true;
-            SortOptionsFragmentInjector injector = (SortOptionsFragmentInjector) d();
+            PlaylistPickerCallback injector = (PlaylistPickerCallback) d();
             SortOptionsFragment fragment = (SortOptionsFragment) this;
             injector.getClass();
         }

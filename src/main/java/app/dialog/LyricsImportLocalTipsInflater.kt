@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogLyricsImportLocalTipsBinding
+import app.ui.binding.ConfirmDialogBinding
 
 /**
- * Builds a DialogLyricsImportLocalTipsBinding from R.layout.dialog_lyrics_import_local_tips. Only
+ * Builds a ConfirmDialogBinding from R.layout.dialog_lyrics_import_local_tips. Only
  * the root and the OK button are kept.
  */
-class LyricsImportLocalTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogLyricsImportLocalTipsBinding> {
+class LyricsImportLocalTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ConfirmDialogBinding> {
 
     companion object {
 
@@ -26,7 +26,7 @@ class LyricsImportLocalTipsInflater : Function3<LayoutInflater, ViewGroup?, Bool
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogLyricsImportLocalTipsBinding {
+    ): ConfirmDialogBinding {
         // Inflated detached, so the parent only supplies layout params. It is added below only on
         // request, and a null group then throws.
         val root = inflater.inflate(R.layout.dialog_lyrics_import_local_tips, group, false)
@@ -47,6 +47,6 @@ class LyricsImportLocalTipsInflater : Function3<LayoutInflater, ViewGroup?, Bool
         id = R.id.tv_title_lyrics_import_tips
         val binding_tvTitleLyricsImportTips = ViewBindings.findChildViewById<TextView>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
-        return DialogLyricsImportLocalTipsBinding(root as ConstraintLayout, binding_btnOk)
+        return ConfirmDialogBinding(root as ConstraintLayout, binding_btnOk)
     }
 }

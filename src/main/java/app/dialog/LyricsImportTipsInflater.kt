@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogLyricsImportTipsBinding
+import app.ui.binding.CopyInstructionsBinding
 
 /**
- * Builds a DialogLyricsImportTipsBinding. The binding keeps the root, the OK button and both tip
+ * Builds a CopyInstructionsBinding. The binding keeps the root, the OK button and both tip
  * texts.
  */
-class LyricsImportTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogLyricsImportTipsBinding> {
+class LyricsImportTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CopyInstructionsBinding> {
 
     companion object {
 
@@ -26,7 +26,7 @@ class LyricsImportTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogLyricsImportTipsBinding {
+    ): CopyInstructionsBinding {
         // Inflated detached, so the parent only supplies layout params. It is added below only on
         // request, and a null group then throws.
         val root = inflater.inflate(R.layout.dialog_lyrics_import_tips, group, false)
@@ -51,6 +51,6 @@ class LyricsImportTipsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
         val binding_tvTitleLyricsImportTips = ViewBindings.findChildViewById<TextView>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
         // The root must be a ConstraintLayout, or the cast throws.
-        return DialogLyricsImportTipsBinding(root as ConstraintLayout, binding_btnOk, binding_tvTip1, binding_tvTip2)
+        return CopyInstructionsBinding(root as ConstraintLayout, binding_btnOk, binding_tvTip1, binding_tvTip2)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.LyricsSearchDialogBinding
+import app.ui.binding.EditDialogBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -21,9 +21,10 @@ object LyricsSearchDialogInflater {
      * Factory reference passed to the dialog fragment. The inflate function stays private behind
      * it.
      */
-    val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> LyricsSearchDialogBinding = ::inflate
+    @JvmField
+    val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> EditDialogBinding = ::inflate
 
-    private fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LyricsSearchDialogBinding {
+    private fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditDialogBinding {
         // Inflated unattached so the root itself is returned. With attachToParent true, a null
         // parent throws on the !!.
         val root = layoutInflater.inflate(R.layout.dialog_lyrics_search_layout, parent, false)
@@ -43,7 +44,7 @@ object LyricsSearchDialogInflater {
         root.findViewById<TextView>(R.id.tv_lyrics_search_title) ?: throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(R.id.tv_lyrics_search_title)}")
         // Only the buttons and both inputs are kept. The cast throws ClassCastException if the
         // layout root is not a ConstraintLayout.
-        return LyricsSearchDialogBinding(
+        return EditDialogBinding(
             rootView = root as ConstraintLayout,
             btnCancel = btnCancel,
             btnSearch = btnSearch,

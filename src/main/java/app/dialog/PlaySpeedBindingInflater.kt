@@ -7,18 +7,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogPlaySpeedBinding
+import app.ui.binding.DialogSpeedBinding
 
 /**
  * Has the same signature as a generated binding's inflate, so it can be passed wherever that
  * function is expected.
  */
-object PlaySpeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogPlaySpeedBinding {
+object PlaySpeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogSpeedBinding {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): DialogPlaySpeedBinding {
+    ): DialogSpeedBinding {
         // Inflates without attaching, so the returned view is the layout root and not the parent.
         val view = inflater.inflate(R.layout.dialog_play_speed, parent, false)
         // When attachToParent is true but parent is null, the view stays detached.
@@ -47,7 +47,7 @@ object PlaySpeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Dialo
             view.findViewById(R.id.tv_title_play_speed) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title_play_speed))
 
         // Throws ClassCastException if the root of dialog_play_speed is not a ConstraintLayout.
-        return DialogPlaySpeedBinding(
+        return DialogSpeedBinding(
             view as ConstraintLayout,
             seekbar,
             tv05,

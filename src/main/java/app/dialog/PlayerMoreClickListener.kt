@@ -1,14 +1,14 @@
 package app.dialog
 
 import android.view.View
-import app.event.PlaylistChangedEvent
-import app.media.MediaControllerProvider
-import app.playback.CurrentSongHolder
+import events.PlaylistChangedEvent
+import helpers.MediaControllerProvider
+import helpers.CurrentSongHolder
 import app.playback.PlayQueueHelper
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
 import com.oblator.mp3musicplayer.player.PlayerActivity
-import coroutine.DispatcherProvider
+import helpers.DispatcherProvider
 
 class PlayerMoreClickListener(private val owner: HeaderFragment, private val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -6,11 +6,12 @@ import kotlinx.coroutines.withContext
 
 class PlaylistCountQuery(private val playlist: Playlist) {
     /**
-     * Runs InsertPlaylistCoroutine on dg.h0_2.b and returns its result converted with toInt().
+     * Runs InsertPlaylistCoroutine on kotlinx.coroutines.Dispatchers.IO and returns its result converted with toInt().
      */
     suspend operator fun invoke(): Int {
-        return withContext(dg.h0_2.b) {
-            InsertPlaylistCoroutine(playlist)
-        }.toInt()
+        return (withContext(
+            kotlinx.coroutines.Dispatchers.IO,
+            InsertPlaylistCoroutine(playlist, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any
+        ) as Number).toInt()
     }
 }

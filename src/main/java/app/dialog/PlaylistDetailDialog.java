@@ -7,8 +7,8 @@ import app.util.CoreUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Playlist;
-import coroutines.job.LifecycleScopes;
-import coroutines.job.DispatcherHolder;
+import helpers.LifecycleScopes;
+import helpers.DispatcherHolder;
 import helpers.CoroutineHelpers;
 
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ public final class PlaylistDetailDialog extends BaseBottomSheetDialogFragment {
 	public PlaylistDetailDialog() {
 		// The no-argument form builds a default Playlist, so the fragment can be recreated without
 		// arguments.
-		this(new Playlist(null, 0, 0, 0, false, false, 0, 127, null));
+		this(new Playlist());
 	}
 
 	@Override
-	public final void initViews() {
-		q4.a_2 viewBinding = this.binding;
+	public final void initView() {
+		androidx.viewbinding.ViewBinding viewBinding = getBinding();
 		CoreUtils.checkNotNull(viewBinding);
 		PlaylistFragmentBinding playlistFragmentBinding = (PlaylistFragmentBinding) viewBinding;
 		playlistFragmentBinding.tvPlaylistName.setText(this.playlist.getName());
@@ -39,91 +39,91 @@ public final class PlaylistDetailDialog extends BaseBottomSheetDialogFragment {
 		// Types 1 to 4 differ only in the drawable: recently added, recently played, most played
 		// and favourite.
 		if (this.playlist.getType() == 1) {
-			q4.a_2 viewBinding2 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding2 = getBinding();
 			CoreUtils.checkNotNull(viewBinding2);
 			ShapeableImageView shapeableImageView = ((PlaylistFragmentBinding) viewBinding2).ivPlaylist;
 			CoreUtils.checkNotNullWithSuffix(shapeableImageView, "binding.ivPlaylist");
 			CoroutineHelpers.show(shapeableImageView);
-			q4.a_2 viewBinding3 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding3 = getBinding();
 			CoreUtils.checkNotNull(viewBinding3);
 			LinearLayout linearLayout = ((PlaylistFragmentBinding) viewBinding3).llBottom;
 			CoreUtils.checkNotNullWithSuffix(linearLayout, "binding.llBottom");
 			// 8 is View.GONE, so the hidden row takes no layout space.
 			linearLayout.setVisibility(8);
-			q4.a_2 viewBinding4 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding4 = getBinding();
 			CoreUtils.checkNotNull(viewBinding4);
 			((PlaylistFragmentBinding) viewBinding4).ivPlaylist.setImageResource(R.drawable.ic_recently_added);
 		} else if (this.playlist.getType() == 2) {
-			q4.a_2 viewBinding5 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding5 = getBinding();
 			CoreUtils.checkNotNull(viewBinding5);
 			ShapeableImageView shapeableImageView2 = ((PlaylistFragmentBinding) viewBinding5).ivPlaylist;
 			CoreUtils.checkNotNullWithSuffix(shapeableImageView2, "binding.ivPlaylist");
 			CoroutineHelpers.show(shapeableImageView2);
-			q4.a_2 viewBinding6 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding6 = getBinding();
 			CoreUtils.checkNotNull(viewBinding6);
 			LinearLayout linearLayout2 = ((PlaylistFragmentBinding) viewBinding6).llBottom;
 			CoreUtils.checkNotNullWithSuffix(linearLayout2, "binding.llBottom");
 			linearLayout2.setVisibility(8);
-			q4.a_2 viewBinding7 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding7 = getBinding();
 			CoreUtils.checkNotNull(viewBinding7);
 			((PlaylistFragmentBinding) viewBinding7).ivPlaylist.setImageResource(R.drawable.ic_recently_played);
 		} else if (this.playlist.getType() == 3) {
-			q4.a_2 viewBinding8 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding8 = getBinding();
 			CoreUtils.checkNotNull(viewBinding8);
 			ShapeableImageView shapeableImageView3 = ((PlaylistFragmentBinding) viewBinding8).ivPlaylist;
 			CoreUtils.checkNotNullWithSuffix(shapeableImageView3, "binding.ivPlaylist");
 			CoroutineHelpers.show(shapeableImageView3);
-			q4.a_2 viewBinding9 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding9 = getBinding();
 			CoreUtils.checkNotNull(viewBinding9);
 			LinearLayout linearLayout3 = ((PlaylistFragmentBinding) viewBinding9).llBottom;
 			CoreUtils.checkNotNullWithSuffix(linearLayout3, "binding.llBottom");
 			linearLayout3.setVisibility(8);
-			q4.a_2 viewBinding10 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding10 = getBinding();
 			CoreUtils.checkNotNull(viewBinding10);
 			((PlaylistFragmentBinding) viewBinding10).ivPlaylist.setImageResource(R.drawable.ic_most_played);
 		} else if (this.playlist.getType() == 4) {
-			q4.a_2 viewBinding11 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding11 = getBinding();
 			CoreUtils.checkNotNull(viewBinding11);
 			ShapeableImageView shapeableImageView4 = ((PlaylistFragmentBinding) viewBinding11).ivPlaylist;
 			CoreUtils.checkNotNullWithSuffix(shapeableImageView4, "binding.ivPlaylist");
 			CoroutineHelpers.show(shapeableImageView4);
-			q4.a_2 viewBinding12 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding12 = getBinding();
 			CoreUtils.checkNotNull(viewBinding12);
 			LinearLayout linearLayout4 = ((PlaylistFragmentBinding) viewBinding12).llBottom;
 			CoreUtils.checkNotNullWithSuffix(linearLayout4, "binding.llBottom");
 			linearLayout4.setVisibility(8);
-			q4.a_2 viewBinding13 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding13 = getBinding();
 			CoreUtils.checkNotNull(viewBinding13);
 			((PlaylistFragmentBinding) viewBinding13).ivPlaylist.setImageResource(R.drawable.ic_my_favorite);
 		} else {
-			q4.a_2 viewBinding14 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding14 = getBinding();
 			CoreUtils.checkNotNull(viewBinding14);
 			LinearLayout linearLayout5 = ((PlaylistFragmentBinding) viewBinding14).llBottom;
 			CoreUtils.checkNotNullWithSuffix(linearLayout5, "binding.llBottom");
 			CoroutineHelpers.show(linearLayout5);
 			// Only playlists outside types 1 to 4 load their songs through PlaylistSongsLoader.
-			CoroutineHelpers.launch(CoreUtils.newCoroutineScope(DispatcherHolder.MAIN), null, new PlaylistSongsLoader(this, null), 3);
+			CoroutineHelpers.launch(CoreUtils.newCoroutineScope(DispatcherHolder.MAIN), null, new SongCountUpdater(this), 3);
 		}
 		// One list is shared by the loader and all four song actions. The listeners hold the list
 		// itself, not a snapshot of what it contains at this point.
 		ArrayList arrayList = new ArrayList();
 		CoroutineHelpers.launch(LifecycleScopes.ownerScope(this), null, new SongListLoader(arrayList, this, null), 3);
-		q4.a_2 viewBinding15 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding15 = getBinding();
 		CoreUtils.checkNotNull(viewBinding15);
 		((PlaylistFragmentBinding) viewBinding15).llPlay.setOnClickListener(new SongListClickListener(arrayList, this, 0));
-		q4.a_2 viewBinding16 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding16 = getBinding();
 		CoreUtils.checkNotNull(viewBinding16);
 		((PlaylistFragmentBinding) viewBinding16).llPlayNext.setOnClickListener(new SongListClickListener(arrayList, this, 1));
-		q4.a_2 viewBinding17 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding17 = getBinding();
 		CoreUtils.checkNotNull(viewBinding17);
 		((PlaylistFragmentBinding) viewBinding17).llAddToQueue.setOnClickListener(new SongListClickListener(arrayList, this, 2));
-		q4.a_2 viewBinding18 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding18 = getBinding();
 		CoreUtils.checkNotNull(viewBinding18);
 		((PlaylistFragmentBinding) viewBinding18).llAddToPlaylist.setOnClickListener(new SongListClickListener(this, arrayList));
-		q4.a_2 viewBinding19 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding19 = getBinding();
 		CoreUtils.checkNotNull(viewBinding19);
 		((PlaylistFragmentBinding) viewBinding19).llRename.setOnClickListener(new PlaylistMenuClickListener(this, 0));
-		q4.a_2 viewBinding20 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding20 = getBinding();
 		CoreUtils.checkNotNull(viewBinding20);
 		((PlaylistFragmentBinding) viewBinding20).llDelete.setOnClickListener(new PlaylistMenuClickListener(this, 1));
 	}

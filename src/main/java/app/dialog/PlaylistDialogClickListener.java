@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.util.CoreUtils;
-import coroutines.job.LifecycleScopes;
+import helpers.LifecycleScopes;
 import helpers.CoroutineHelpers;
 
 /**

@@ -13,7 +13,7 @@ import com.oblator.mp3musicplayer.bean.Playlist;
  */
 public final class PlaylistEditDialog extends BaseBottomSheetDialogFragment {
 	public static final int INITIAL_FLAG = 0;
-	public final uf.l_2 onSave;
+	public final kotlin.jvm.functions.Function1 onSave;
 	public final Playlist playlist;
 
 	public PlaylistEditDialog() {
@@ -22,17 +22,17 @@ public final class PlaylistEditDialog extends BaseBottomSheetDialogFragment {
 	}
 
 	@Override
-	public final void initViews() {
+	public final void initView() {
 		String str;
 		// Rename mode relabels the title and the button. A null name pre-fills as an empty string.
 		if (this.playlist != null) {
-			q4.a_2 viewBinding = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding = getBinding();
 			CoreUtils.checkNotNull(viewBinding);
 			((DialogAddPlaylistBinding) viewBinding).btnConfirm.setText(getString(R.string.rename));
-			q4.a_2 viewBinding2 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding2 = getBinding();
 			CoreUtils.checkNotNull(viewBinding2);
 			((DialogAddPlaylistBinding) viewBinding2).tvTitle.setText(getString(R.string.rename));
-			q4.a_2 viewBinding3 = this.binding;
+			androidx.viewbinding.ViewBinding viewBinding3 = getBinding();
 			CoreUtils.checkNotNull(viewBinding3);
 			DialogAddPlaylistBinding dialogAddPlaylistBinding = (DialogAddPlaylistBinding) viewBinding3;
 			Playlist playlist = this.playlist;
@@ -43,30 +43,30 @@ public final class PlaylistEditDialog extends BaseBottomSheetDialogFragment {
 		}
 		// The watchers are attached after the pre-fill, so setting the initial name does not
 		// trigger them. The button starts disabled.
-		q4.a_2 viewBinding4 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding4 = getBinding();
 		CoreUtils.checkNotNull(viewBinding4);
 		((DialogAddPlaylistBinding) viewBinding4).btnConfirm.setEnabled(false);
-		q4.a_2 viewBinding5 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding5 = getBinding();
 		CoreUtils.checkNotNull(viewBinding5);
 		TextView textView = ((DialogAddPlaylistBinding) viewBinding5).etAddPlaylist;
 		CoreUtils.checkNotNullWithSuffix(textView, "binding.etAddPlaylist");
 		// Two watchers on the same field. Action 0 checks for name errors, and action 1 updates
 		// the button and the counter.
 		textView.addTextChangedListener(new PlaylistNameWatcher(this, 0));
-		q4.a_2 viewBinding6 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding6 = getBinding();
 		CoreUtils.checkNotNull(viewBinding6);
 		((DialogAddPlaylistBinding) viewBinding6).btnCancel.setOnClickListener(new PlaylistDialogClickListener(this, 0));
-		q4.a_2 viewBinding7 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding7 = getBinding();
 		CoreUtils.checkNotNull(viewBinding7);
 		TextView textView2 = ((DialogAddPlaylistBinding) viewBinding7).etAddPlaylist;
 		CoreUtils.checkNotNullWithSuffix(textView2, "binding.etAddPlaylist");
 		textView2.addTextChangedListener(new PlaylistNameWatcher(this, 1));
-		q4.a_2 viewBinding8 = this.binding;
+		androidx.viewbinding.ViewBinding viewBinding8 = getBinding();
 		CoreUtils.checkNotNull(viewBinding8);
 		((DialogAddPlaylistBinding) viewBinding8).btnConfirm.setOnClickListener(new PlaylistDialogClickListener(this, 1));
 	}
 
-	public PlaylistEditDialog(uf.l_2 function1, Playlist playlist) {
+	public PlaylistEditDialog(kotlin.jvm.functions.Function1 function1, Playlist playlist) {
 		super(AddPlaylistInflater.INSTANCE);
 		this.onSave = function1;
 		this.playlist = playlist;
@@ -76,7 +76,7 @@ public final class PlaylistEditDialog extends BaseBottomSheetDialogFragment {
 	 * Mask bit 1 drops function1 and bit 2 drops playlist. For example, mask 3 gives this(null,
 	 * null).
 	 */
-	public PlaylistEditDialog(uf.l_2 function1, Playlist playlist, int mask) {
+	public PlaylistEditDialog(kotlin.jvm.functions.Function1 function1, Playlist playlist, int mask) {
 		this((mask & 1) != 0 ? null : function1, (mask & 2) != 0 ? null : playlist);
 	}
 }

@@ -11,9 +11,8 @@ import com.oblator.mp3musicplayer.bean.Playlist;
 
 import java.util.Arrays;
 
-import app.player.flow.ActionCallback;
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 /**
  * Menu actions of the playlist detail dialog. Action 0 renames the playlist and any other value
@@ -61,14 +60,14 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
                 objArr[0] = DurationUnits.formatName(requireActivity, name);
                 String format = String.format(string, Arrays.copyOf(objArr, 1));
                 CoreUtils.checkNotNullWithSuffix(format, "format(format, *args)");
-                Spanned message = o0.c_2.a(format, 0);
+                Spanned message = androidx.core.text.HtmlCompat.fromHtml(format, 0);
                 CoreUtils.checkNotNullWithSuffix(message, "fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 String string2 = playlistDetailDialog.getString(R.string.playlist_delete);
                 CoreUtils.checkNotNullWithSuffix(string2, "getString(R.string.playlist_delete)");
                 SpannedString spannedMessage = SpannedString.valueOf(message);
                 String string3 = playlistDetailDialog.getString(R.string.delete);
                 CoreUtils.checkNotNullWithSuffix(string3, "getString(R.string.delete)");
-                ActionCallback actionCallback = new ActionCallback(8, playlistDetailDialog);
+                PlaylistDeleteAction actionCallback = new PlaylistDeleteAction(playlistDetailDialog);
                 // The confirmation is shown on the parent manager, so it outlives this already
                 // dismissed dialog. Deletion itself happens only through the callback.
                 new RingtoneConfirmDialog(string2, null, spannedMessage, string3, actionCallback, null, 34).show(playlistDetailDialog.getParentFragmentManager(), "delete playlist");

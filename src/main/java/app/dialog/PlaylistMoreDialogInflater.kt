@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.DialogPlaylistMoreLayoutBinding
+import app.ui.binding.PlaylistFragmentBinding
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.R
@@ -23,7 +23,7 @@ object PlaylistMoreDialogInflater {
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean,
-    ): DialogPlaylistMoreLayoutBinding {
+    ): PlaylistFragmentBinding {
         // Inflating with attachToRoot false returns the layout's own root rather than root, while
         // root still supplies the layout params.
         val rootView: View = inflater.inflate(R.layout.dialog_playlist_more_layout, root, false)
@@ -39,7 +39,7 @@ object PlaylistMoreDialogInflater {
      * Each lookup searches the whole tree under view, and the first absent id stops binding with
      * an exception.
      */
-    fun bind(view: View): DialogPlaylistMoreLayoutBinding {
+    fun bind(view: View): PlaylistFragmentBinding {
         // Missing required view 'dv1'.
         val dv1: MaterialDivider = ViewBindings.findChildViewById(view, R.id.dv1) ?: missingId(view, R.id.dv1)
         // Missing required view 'iv_playlist'.
@@ -95,7 +95,7 @@ object PlaylistMoreDialogInflater {
         val tvSongCount: TextView =
             ViewBindings.findChildViewById(view, R.id.tv_song_count) ?: missingId(view, R.id.tv_song_count)
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
-        return DialogPlaylistMoreLayoutBinding(
+        return PlaylistFragmentBinding(
             view as LinearLayout,
             ivPlaylist,
             llAddToPlaylist,

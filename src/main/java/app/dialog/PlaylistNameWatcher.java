@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.ui.binding.DialogAddPlaylistBinding;
 import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.bean.Playlist;
-import coroutines.job.LifecycleScopes;
+import helpers.LifecycleScopes;
 import helpers.CoroutineHelpers;
 
 /**
@@ -39,12 +39,12 @@ public final class PlaylistNameWatcher implements TextWatcher {
 					if (String.valueOf(editable).length() == 0) {
 						emptyOrSame = true;
 					} else {
-						q4.a_2 viewBinding = playlistEditDialog.binding;
+						androidx.viewbinding.ViewBinding viewBinding = playlistEditDialog.getBinding();
 						CoreUtils.checkNotNull(viewBinding);
 						emptyOrSame = CoreUtils.equalsNullable(((DialogAddPlaylistBinding) viewBinding).etAddPlaylist.getText().toString(), playlist != null ? playlist.getName() : null);
 					}
 				}
-				q4.a_2 viewBinding2 = playlistEditDialog.binding;
+				androidx.viewbinding.ViewBinding viewBinding2 = playlistEditDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding2);
 				DialogAddPlaylistBinding dialogAddPlaylistBinding = (DialogAddPlaylistBinding) viewBinding2;
 				if (!emptyOrSame && playlist == null && String.valueOf(editable).length() > 0) {
@@ -53,7 +53,7 @@ public final class PlaylistNameWatcher implements TextWatcher {
 				dialogAddPlaylistBinding.btnConfirm.setEnabled(enabled);
 				// The counter shows the current length against 40, for example 12/40. Nothing here
 				// limits how long the text can be.
-				q4.a_2 viewBinding3 = playlistEditDialog.binding;
+				androidx.viewbinding.ViewBinding viewBinding3 = playlistEditDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding3);
 				((DialogAddPlaylistBinding) viewBinding3).tvCount.setText((editable != null ? Integer.valueOf(editable.length()) : null) + "/40");
 				return;

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.click.CallbackAdapter
-import app.databinding.AddToPlaylistDialogBinding
+import com.oblator.mp3musicplayer.databinding.DialogAddListToPlaylistLayoutBinding
 import app.player.flow.MultiLambda
 import app.lambda.SelectionChangeListener
 import app.media.data.MediaDaos
@@ -33,12 +33,12 @@ class PlaylistSelectionLoader(
         }
         val adapter: PlaylistAdapter = PlaylistAdapter(
             SelectionChangeListener(7, dialog),
-            PlaylistClickHandler(dialog, 1),
+            PlaylistClickHandler.AddToPlaylist(dialog),
             false, true, 4
         )
         // Throws if the view is gone or the binding is another type, so load must run while the
         // dialog view exists.
-        val binding = dialog.binding!! as AddToPlaylistDialogBinding
+        val binding = dialog.binding as DialogAddListToPlaylistLayoutBinding
         binding.recyclerView.getViewTreeObserver()
             .addOnGlobalLayoutListener(
                 HeightLimitListener(dialog)
@@ -49,7 +49,6 @@ class PlaylistSelectionLoader(
         withContext(Dispatchers.IO) { MediaDaos.getAllPlaylists() }.observe(
             dialog.requireActivity(),
             CallbackAdapter(
-                3,
                 MultiLambda(
                     dialog,
                     resultList,

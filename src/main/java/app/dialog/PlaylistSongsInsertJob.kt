@@ -1,9 +1,9 @@
 package app.dialog
 
-import app.event.PlaylistUpdatedEvent
-import app.eventbus.EventDispatcher
+import events.PlaylistUpdatedEvent
+import helpers.DispatcherProvider
 import app.media.data.MediaDaos
-import app.playback.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.SongPlaylist
 
@@ -15,7 +15,7 @@ suspend fun PlaylistSongsInsertJob(dialog: AddToPlaylistDialog, playlist: Playli
         .map { song ->
             SongPlaylist(
                 playlistId = playlist.playlistId,
-                songId = song.songDbId,
+                songDbId = song.songDbId,
             )
         }
 
@@ -29,7 +29,7 @@ suspend fun PlaylistSongsInsertJob(dialog: AddToPlaylistDialog, playlist: Playli
                 currentSong != null && song.songId == currentSong.songId
             }
         if (favoriteSongsCount > 0) {
-            EventDispatcher.getDefault().post(PlaylistUpdatedEvent())
+            DispatcherProvider.getDefault().post(PlaylistUpdatedEvent())
         }
     }
 }

@@ -10,9 +10,8 @@ internal suspend fun PlaylistSongsLoader(
 ) {
     // Failures are swallowed silently, so on error the target keeps only its earlier contents.
     try {
-        val db = MediaDaos
         val playlistId = fragment.playlist.playlistId
-        val playlistWithSong = db.removePlaylistById(playlistId)
+        val playlistWithSong = MediaDaos.removePlaylistById(playlistId)
         target.addAll(playlistWithSong.songs)
     } catch (_: Exception) {
     }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import androidx.fragment.app.FragmentActivity;
-import app.callback.ListCallback;
 import app.ui.binding.QueueDialogBinding;
 import app.ui.list.VideoListAdapter;
 import app.ui2.ClickDispatcher;
@@ -13,14 +12,14 @@ public final class QueueDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_REQUEST = 0;
     public VideoListAdapter adapter;
     public final List videos;
-    public final uf.l_2 onVideoSelected;
+    public final kotlin.jvm.functions.Function1 onVideoSelected;
 
     /**
      * A recreated fragment goes through this constructor and gets these arguments, not the list it
      * was first given.
      */
     public QueueDialog() {
-        this(kf.p_2.i, VideoNoOpAction.NO_OP);
+        this(kotlin.collections.CollectionsKt.emptyList(), SingleArgAction.ON_VIDEO);
     }
 
     @Override
@@ -28,14 +27,19 @@ public final class QueueDialog extends BaseBottomSheetDialogFragment {
         // The count is read once, when the view is built. For example, three videos give the queue
         // label followed by "(3)". Later changes to the list do not update it.
         String title = getResources().getString(R.string.queue) + "(" + videos.size() + ")";
-        ((QueueDialogBinding) binding).title.setText(title);
+        ((QueueDialogBinding) getBinding()).title.setText(title);
         FragmentActivity activity = requireActivity();
-        adapter = new VideoListAdapter(activity, videos, true, 0, new ListCallback(2, this), 8);
-        ((QueueDialogBinding) binding).videoList.setAdapter(adapter);
-        ((QueueDialogBinding) binding).actionButton.setOnClickListener(new ClickDispatcher(19, this));
+        // A tapped video goes to the player through onVideoSelected and the sheet closes.
+        adapter = new VideoListAdapter(activity, videos, true, 0, (view, video) -> {
+            onVideoSelected.invoke(video);
+            dismiss();
+            return kotlin.Unit.INSTANCE;
+        });
+        ((QueueDialogBinding) getBinding()).videoList.setAdapter(adapter);
+        ((QueueDialogBinding) getBinding()).actionButton.setOnClickListener(new ClickDispatcher(19, this));
     }
 
-    public QueueDialog(List videoList, uf.l_2 onVideoSelected) {
+    public QueueDialog(List videoList, kotlin.jvm.functions.Function1 onVideoSelected) {
         super(VideoQueueDialogInflater.INFLATER);
         this.videos = videoList;
         this.onVideoSelected = onVideoSelected;

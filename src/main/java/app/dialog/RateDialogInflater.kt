@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogRateLayoutBinding
+import app.ui.binding.ImageOptionsBinding
 
 /**
- * Builds a DialogRateLayoutBinding from R.layout.dialog_rate_layout. The binding keeps the root,
+ * Builds a ImageOptionsBinding from R.layout.dialog_rate_layout. The binding keeps the root,
  * the OK button and the close image.
  */
-class RateDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogRateLayoutBinding> {
+class RateDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ImageOptionsBinding> {
 
     companion object {
 
@@ -28,7 +28,7 @@ class RateDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Dialog
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogRateLayoutBinding {
+    ): ImageOptionsBinding {
         // Inflated detached, so the parent only supplies layout params. Attaching happens below
         // only when addToGroup is true.
         val root = inflater.inflate(R.layout.dialog_rate_layout, group, false)
@@ -57,6 +57,6 @@ class RateDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Dialog
         val binding_tvTitleLyricsImportTips = ViewBindings.findChildViewById<TextView>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
         // The root must be a ConstraintLayout, or the cast throws.
-        return DialogRateLayoutBinding(root as ConstraintLayout, binding_btnOk, binding_imgCloseTop)
+        return ImageOptionsBinding(root as ConstraintLayout, binding_btnOk, binding_imgCloseTop)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.ui.binding.EditTitleDialogBinding;
+import app.databinding.RenameDialogBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Video;
@@ -23,7 +23,7 @@ public final class RenameClickListener implements View.OnClickListener {
         // 0 clears the title, 1 saves, and any other value cancels.
         switch (which) {
             case 0:
-                ((EditTitleDialogBinding) dialog.binding).titleInput.setText("");
+                ((RenameDialogBinding) dialog.getBinding()).titleInput.setText("");
                 return;
             case 1: {
                 InputMethodManager inputMethod = dialog.inputMethod;
@@ -31,17 +31,17 @@ public final class RenameClickListener implements View.OnClickListener {
                     // The keyboard is hidden before the rename work starts. If no
                     // InputMethodManager is held, this step is skipped.
                     inputMethod.hideSoftInputFromWindow(
-                            ((EditTitleDialogBinding) dialog.binding).titleInput.getWindowToken(), 0);
+                            ((RenameDialogBinding) dialog.getBinding()).titleInput.getWindowToken(), 0);
                 }
 
                 Video video = dialog.video;
                 // The typed title is written into the Video before the job is started. With no
                 // Video, the job and the analytics event still run.
                 if (video != null) {
-                    video.setTitle(((EditTitleDialogBinding) dialog.binding).titleInput.getText().toString());
+                    video.setTitle(((RenameDialogBinding) dialog.getBinding()).titleInput.getText().toString());
                 }
                 // The save branch does not dismiss here.
-                d7.l_2.u(dg.z_2.v(dialog), null, new RenameVideoJob(dialog, view, null), 3);
+                helpers.CoroutineHelpers.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), null, new RenameVideoJob(dialog, view, null), 3);
 
                 // The event is logged on every save tap, after the job has been handed over.
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.context);
@@ -54,7 +54,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 InputMethodManager inputMethod = dialog.inputMethod;
                 if (inputMethod != null) {
                     inputMethod.hideSoftInputFromWindow(
-                            ((EditTitleDialogBinding) dialog.binding).titleInput.getWindowToken(), 0);
+                            ((RenameDialogBinding) dialog.getBinding()).titleInput.getWindowToken(), 0);
                 }
                 dialog.dismiss();
                 return;

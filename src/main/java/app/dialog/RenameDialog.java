@@ -9,12 +9,12 @@ public final class RenameDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_REQUEST = 0;
     public final String initialTitle;
     public final String initialDetail;
-    public final uf.p_2 onSave;
-    public final uf.a_2 onCancel;
+    public final kotlin.jvm.functions.Function2 onSave;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     public RenameDialog() {
         // A recreated fragment comes back with empty fields and no-op callbacks.
-        this("", "", NoOpSaveAction.INSTANCE, NoOpAction.NO_OP_CANCEL);
+        this("", "", NoOpTitleArtistCallback.INSTANCE, NoOpAction.NO_OP_0);
     }
 
     /**
@@ -23,11 +23,11 @@ public final class RenameDialog extends BaseBottomSheetDialogFragment {
      */
     @Override
     public final void initView() {
-        ((EditDialogBinding) binding).titleInput.setText(Editable.Factory.getInstance().newEditable(initialTitle));
-        ((EditDialogBinding) binding).detailInput.setText(Editable.Factory.getInstance().newEditable(initialDetail));
-        ((EditDialogBinding) binding).saveButton.setOnClickListener(new EditDialogClickListener(this, 0));
-        ((EditDialogBinding) binding).cancelButton.setOnClickListener(new EditDialogClickListener(this, 1));
-        ((EditDialogBinding) binding).detailInput.setOnEditorActionListener(new SubmitEditorActionListener(this));
+        ((EditDialogBinding) getBinding()).titleInput.setText(Editable.Factory.getInstance().newEditable(initialTitle));
+        ((EditDialogBinding) getBinding()).detailInput.setText(Editable.Factory.getInstance().newEditable(initialDetail));
+        ((EditDialogBinding) getBinding()).saveButton.setOnClickListener(new EditDialogClickListener(this, 0));
+        ((EditDialogBinding) getBinding()).cancelButton.setOnClickListener(new EditDialogClickListener(this, 1));
+        ((EditDialogBinding) getBinding()).detailInput.setOnEditorActionListener(new SubmitEditorActionListener(this));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class RenameDialog extends BaseBottomSheetDialogFragment {
         dismiss();
     }
 
-    public RenameDialog(String title, String detail, uf.p_2 onConfirm, uf.a_2 onCancel) {
+    public RenameDialog(String title, String detail, kotlin.jvm.functions.Function2 onConfirm, kotlin.jvm.functions.Function0 onCancel) {
         super(LyricsSearchDialogInflater.INFLATER);
         this.initialTitle = title;
         this.initialDetail = detail;

@@ -26,7 +26,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
             case 0: {
                 int initialMode = ClipTitleDialog.INITIAL_MODE;
                 CoreUtils.checkParameterIsNotNull(clipTitleDialog, "this$0");
-                q4.a_2 binding = clipTitleDialog.binding;
+                androidx.viewbinding.ViewBinding binding = clipTitleDialog.getBinding();
                 CoreUtils.checkNotNull(binding);
                 // String.valueOf turns null text into "null", and empty input is reported as "".
                 // The callback runs before the dialog is dismissed.

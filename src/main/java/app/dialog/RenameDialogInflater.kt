@@ -19,6 +19,7 @@ object RenameDialogInflater {
     /**
      * Factory reference for the dialog fragment. It is the only entry to the private inflate.
      */
+    @JvmField
     val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> RenameDialogBinding = ::inflate
 
     private fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RenameDialogBinding {

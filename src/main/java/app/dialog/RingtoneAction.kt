@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.Toast
-import app.util.RingtoneHelper
+
 import com.oblator.mp3musicplayer.AppContext
 import com.oblator.mp3musicplayer.R
 import java.io.BufferedInputStream
@@ -35,7 +35,7 @@ class RingtoneAction(
                 owner.setRingtoneLauncher.launch(intent)
             }
             1 -> {
-                RingtoneHelper.requestWriteSettings(
+                EditInfoLauncher.launch(
                     owner.requireActivity(),
                     owner.changeSettingsLauncher,
                     owner.song

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.core.text.HtmlCompat;
 import android.text.Spanned;
 import android.text.SpannedString;
 
@@ -16,8 +17,8 @@ public class RingtoneConfirmDialog extends BaseBottomSheetDialogFragment {
     public final String message;
     public final Spanned htmlMessage;
     public final String confirmText;
-    public final uf.a_2 onConfirm;
-    public final uf.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     public RingtoneConfirmDialog() {
         // 46 = 2 | 4 | 8 | 0x20: no message, no styled message, "OK" as the button text and no
@@ -30,26 +31,26 @@ public class RingtoneConfirmDialog extends BaseBottomSheetDialogFragment {
     public final void initView() {
         String format = getResources().getString(R.string.set_as_ringtone_body);
         String formatted = String.format(format, "<font color=\"#FF0000\"> mSong.displayName</font>");
-        o0.c_2.a(formatted, 0);
+        HtmlCompat.fromHtml(formatted, 0);
 
-        ((DialogSimpleConfirmLayoutBinding) binding).title.setText(title);
+        ((DialogSimpleConfirmLayoutBinding) getBinding()).title.setText(title);
 
         // The plain message wins; the styled one is only shown when there is no plain text.
         if (message != null && message.length() != 0) {
-            ((DialogSimpleConfirmLayoutBinding) binding).message.setText(message);
+            ((DialogSimpleConfirmLayoutBinding) getBinding()).message.setText(message);
         } else if (htmlMessage != null && htmlMessage.length() != 0) {
-            ((DialogSimpleConfirmLayoutBinding) binding).message.setText(htmlMessage);
+            ((DialogSimpleConfirmLayoutBinding) getBinding()).message.setText(htmlMessage);
         }
 
-        ((DialogSimpleConfirmLayoutBinding) binding).confirmButton.setText(confirmText);
+        ((DialogSimpleConfirmLayoutBinding) getBinding()).confirmButton.setText(confirmText);
 
-        ((DialogSimpleConfirmLayoutBinding) binding).confirmButton.setOnClickListener(new ConfirmClickListener(this, 0));
-        ((DialogSimpleConfirmLayoutBinding) binding).cancelButton.setOnClickListener(new ConfirmClickListener(this, 1));
+        ((DialogSimpleConfirmLayoutBinding) getBinding()).confirmButton.setOnClickListener(new ConfirmClickListener(this, 0));
+        ((DialogSimpleConfirmLayoutBinding) getBinding()).cancelButton.setOnClickListener(new ConfirmClickListener(this, 1));
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public RingtoneConfirmDialog(String title, String message, SpannedString htmlMessage, String confirmText,
-            uf.a_2 onConfirm, RingtoneAction onCancel, int defaultsMask) {
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int defaultsMask) {
         super(DialogSimpleConfirmInflater.INSTANCE);
         if ((defaultsMask & 2) != 0) {
             message = null;
@@ -61,7 +62,7 @@ public class RingtoneConfirmDialog extends BaseBottomSheetDialogFragment {
             confirmText = "OK";
         }
         // Bits 1 and 0x10 are never checked, so the title and onConfirm are always kept as passed.
-        RingtoneAction cancelAction = (defaultsMask & 0x20) != 0 ? null : onCancel;
+        kotlin.jvm.functions.Function0 cancelAction = (defaultsMask & 0x20) != 0 ? null : onCancel;
         this.title = title;
         this.message = message;
         this.htmlMessage = htmlMessage;

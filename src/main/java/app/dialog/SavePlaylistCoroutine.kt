@@ -30,13 +30,14 @@ class SavePlaylistCoroutine(private val dialog: PlaylistEditDialog) {
             val playlistName = nameInput.text.toString()
 
             //check playlist name exist
-            val count = withContext(dg.h0_2.b) {
-                PlaylistCountByNameCoroutine(playlistName)
-            }
+            val count = withContext(
+                kotlinx.coroutines.Dispatchers.IO,
+                PlaylistCountByNameCoroutine(playlistName, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any
+            ) as Int
 
             if (count > 0) {
                 // Existing playlist found. Inform user to use another name.
-                tvError.setVisible()
+                tvError.visibility = android.view.View.VISIBLE
                 // The dialog stays open so the user can pick another name.
                 return
             }

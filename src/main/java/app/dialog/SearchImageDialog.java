@@ -14,15 +14,15 @@ public final class SearchImageDialog extends BaseBottomSheetDialogFragment {
 
     public Uri imageUri;
     public final String imageUrl;
-    public final uf.l_2 onImageSelected;
+    public final kotlin.jvm.functions.Function1 onImageSelected;
 
     public SearchImageDialog() {
         // Empty URL and SortConstants.DEFAULT_LISTENER let the framework recreate the fragment
         // without arguments.
-        this("", SortConstants.DEFAULT_LISTENER);
+        this("", SingleArgAction.ON_URI);
     }
 
-    public SearchImageDialog(String imageUrl, uf.l_2 onImageSelected) {
+    public SearchImageDialog(String imageUrl, kotlin.jvm.functions.Function1 onImageSelected) {
         super(app.dialog.SelectImageInflater.INFLATER);
         
         this.imageUrl = imageUrl;
@@ -30,18 +30,18 @@ public final class SearchImageDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void n() {
-        SearchImageBinding binding = (SearchImageBinding) this.binding;
-        binding.shimmerLayout.b();
+    public final void initView() {
+        SearchImageBinding binding = (SearchImageBinding) getBinding();
+        binding.shimmerLayout.startShimmer();
         
         RequestBuilder<Bitmap> request = Glide.with(this.requireActivity())
-                .j()
+                .asBitmap()
                 .load(this.imageUrl);
         // BitmapTarget kind 0 writes the result to a cache file and sets imageUri; until that
         // completes, imageUri stays null.
-        request.w(new BitmapTarget(0, this), request);
+        request.into(new BitmapTarget(0, this));
         
-        binding = (SearchImageBinding) this.binding;
+        binding = (SearchImageBinding) getBinding();
         binding.confirmButton.setOnClickListener(new ClickDispatcher(17, this));
     }
 }

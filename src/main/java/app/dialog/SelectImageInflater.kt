@@ -7,14 +7,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogSelectImgLayoutBinding
+import app.ui.binding.SearchImageBinding
 import com.oblator.mp3musicplayer.view.SquareWidthImage
 
 /**
- * Builds a DialogSelectImgLayoutBinding with the image, its shimmer placeholder and the use
+ * Builds a SearchImageBinding with the image, its shimmer placeholder and the use
  * button.
  */
-class SelectImageInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogSelectImgLayoutBinding> {
+class SelectImageInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SearchImageBinding> {
 
     companion object {
 
@@ -27,7 +27,7 @@ class SelectImageInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Dialo
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogSelectImgLayoutBinding {
+    ): SearchImageBinding {
         // Inflated detached, so the parent only supplies layout params. It is added below only on
         // request, and a null group then throws.
         val root = inflater.inflate(R.layout.dialog_select_img_layout, group, false)
@@ -49,7 +49,7 @@ class SelectImageInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Dialo
         val binding_selectUse = ViewBindings.findChildViewById<Button>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
         // The root must be a NestedScrollView, or the cast throws.
-        return DialogSelectImgLayoutBinding(
+        return SearchImageBinding(
             root as NestedScrollView,
             binding_imgSearchImage,
             binding_imgSelectImageSearchShimmer,

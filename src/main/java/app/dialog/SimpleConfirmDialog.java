@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.ui.binding.LyricsHelpDialogBinding;
+import com.oblator.mp3musicplayer.databinding.DialogLyricsHelpBinding;
 import app.ui2.ClickDispatcher;
 import app.util.CoreUtils;
 
@@ -16,9 +16,9 @@ public final class SimpleConfirmDialog extends BaseBottomSheetDialogFragment {
 	}
 
 	@Override
-	public final void initViews() {
-		q4.a_2 viewBinding = this.binding;
+	public final void initView() {
+		androidx.viewbinding.ViewBinding viewBinding = getBinding();
 		CoreUtils.checkNotNull(viewBinding);
-		((LyricsHelpDialogBinding) viewBinding).btnOk.setOnClickListener(new ClickDispatcher(14, this));
+		((DialogLyricsHelpBinding) viewBinding).btnOk.setOnClickListener(new ClickDispatcher(14, this));
 	}
 }

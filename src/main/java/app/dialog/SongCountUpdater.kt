@@ -7,11 +7,13 @@ import kotlinx.coroutines.withContext
 
 class SongCountUpdater(
     private val owner: PlaylistDetailDialog,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
 
     suspend fun update() {
         try {
-            val tvSongCount = owner.binding!!.tvSongCount
+            val tvSongCount = (owner.binding as app.ui.binding.PlaylistFragmentBinding).tvSongCount
             val playlistId = owner.playlist.playlistId
             // The query runs on the IO dispatcher. The label is set after withContext returns,
             // back on the caller's dispatcher.

@@ -5,10 +5,11 @@ import com.oblator.mp3musicplayer.bean.Song;
 import app.ui.binding.DialogSongEditBinding;
 import app.ui2.ClickDispatcher;
 import app.util.CoreUtils;
-import callbacks.ActivityResultHandler;
-import f.c_2;
-import g.e_2;
-import functions.l_2;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet holding a song and a callback. Its launcher is registered when the dialog is
@@ -16,8 +17,8 @@ import functions.l_2;
  */
 public final class SongEditDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_CODE = 0;
-    public final c_2 editLauncher;
-    public final l_2 onSongChanged;
+    public final ActivityResultLauncher<Intent> editLauncher;
+    public final Function1 onSongChanged;
     public final Song song;
 
     /**
@@ -28,21 +29,21 @@ public final class SongEditDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void initViews() {
-        q4.a_2 binding = this.binding;
+    public final void initView() {
+        androidx.viewbinding.ViewBinding binding = getBinding();
         CoreUtils.checkNotNull(binding);
         DialogSongEditBinding songEditBinding = (DialogSongEditBinding) binding;
         ClickDispatcher clickDispatcher = new ClickDispatcher(13, this);
         songEditBinding.actionButton.setOnClickListener(clickDispatcher);
     }
 
-    public SongEditDialog(Song song, l_2 onSongChanged) {
+    public SongEditDialog(Song song, Function1 onSongChanged) {
         super(ChangeCoverDialogInflater.INFLATER);
         this.song = song;
         this.onSongChanged = onSongChanged;
         // Registration happens in the constructor because the Activity Result API only accepts it
         // before the fragment reaches STARTED.
-        c_2 registerForActivityResult = registerForActivityResult(new e_2(), new ActivityResultHandler(17, this));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SongCoverResultCallback(this));
         CoreUtils.checkNotNullWithSuffix(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
         this.editLauncher = registerForActivityResult;
     }

@@ -12,18 +12,18 @@ import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Song;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
-import coroutines.CoroutineHelpers;
-import f.a_2;
-import f.b_2;
-import functions.l_2;
+import helpers.DurationUnits;
+import helpers.CoroutineHelpers;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles an activity result for a SongMoreDialog. The kind given at construction picks the
  * branch: 0 applies an edited song, 1 applies a new cover, and any other value re-checks the
  * write-settings permission.
  */
-public final class SongEditResultCallback implements b_2 {
+public final class SongEditResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final SongMoreDialog dialog;
 
@@ -33,19 +33,19 @@ public final class SongEditResultCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int kind = this.kind;
         SongMoreDialog songMoreDialog = this.dialog;
         switch (kind) {
             case 0: {
-                a_2 result = (a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultValue = SongMoreDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterIsNotNull(songMoreDialog, "this$0");
                 CoreUtils.checkParameterIsNotNull(result, "result");
                 // Only a result whose i equals 3000 and which carries an Intent is applied. Any
                 // other result leaves the dialog open and the song unchanged.
-                if (result.i == 3000) {
-                    Intent intent = result.q;
+                if (result.getResultCode() == 3000) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Song editedSong = (Song) DurationUnits.parcelableExtra(intent, "TAG_SONG_EDIT_INFO", Song.class);
                         // When the dialog has no song, none of the five fields below are copied.
@@ -69,7 +69,7 @@ public final class SongEditResultCallback implements b_2 {
                         }
                         // The callback receives the edited song from the Intent, not the dialog's
                         // own song object.
-                        l_2 onSongEdited = songMoreDialog.onRemoveFromPlaylist;
+                        Function1 onSongEdited = songMoreDialog.onSongSelected;
                         if (onSongEdited != null) {
                             onSongEdited.invoke(editedSong);
                         }
@@ -81,13 +81,13 @@ public final class SongEditResultCallback implements b_2 {
                 return;
             }
             case 1: {
-                a_2 result = (a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultValue = SongMoreDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterIsNotNull(songMoreDialog, "this$0");
                 CoreUtils.checkParameterIsNotNull(result, "result");
                 // Only a result whose i equals 102 and which carries an Intent goes further.
-                if (result.i == 102) {
-                    Intent intent = result.q;
+                if (result.getResultCode() == 102) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         AppContext context = AppContext.instance;
                         CoreUtils.checkNotNull(context);
@@ -97,7 +97,7 @@ public final class SongEditResultCallback implements b_2 {
                         // recorded even when the extra is missing and nothing else happens.
                         Bundle bundle = new Bundle();
                         bundle.putString("info_change_cover", "ok");
-                        instance.a("info_change_cover", bundle);
+                        instance.logEvent("info_change_cover", bundle);
                         String stringExtra = intent.getStringExtra("COVERPATH");
                         if (stringExtra != null) {
                             Song song = songMoreDialog.song;
@@ -108,8 +108,8 @@ public final class SongEditResultCallback implements b_2 {
                             }
                             FragmentActivity requireActivity = songMoreDialog.requireActivity();
                             CoreUtils.checkNotNullWithSuffix(requireActivity, "requireActivity()");
-                            CoroutineHelpers.u(dg.z_2.v(requireActivity), null, new UpdateCoverCoroutine(songMoreDialog, null), 3);
-                            l_2 onCoverChanged = songMoreDialog.onDelete;
+                            CoroutineHelpers.u(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(requireActivity), null, new UpdateCoverCoroutine(songMoreDialog, null), 3);
+                            Function1 onCoverChanged = songMoreDialog.onCoverChanged;
                             if (onCoverChanged != null) {
                                 onCoverChanged.invoke(stringExtra);
                             }
@@ -125,7 +125,7 @@ public final class SongEditResultCallback implements b_2 {
             default: {
                 // This branch ignores the result itself. Only the permission state after returning
                 // matters.
-                a_2 result = (a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultValue = SongMoreDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterIsNotNull(songMoreDialog, "this$0");
                 CoreUtils.checkParameterIsNotNull(result, "<anonymous parameter 0>");
@@ -134,8 +134,8 @@ public final class SongEditResultCallback implements b_2 {
                 // If write-settings access is still denied, nothing is shown and the dialog stays
                 // open.
                 if (Settings.System.canWrite(context)) {
-                    Log.i(songMoreDialog.tag, "onActivityResult write settings granted");
-                    songMoreDialog.showSetRingtoneDialog();
+                    Log.i(songMoreDialog.dialogTag, "onActivityResult write settings granted");
+                    songMoreDialog.setAsRingtone();
                     return;
                 }
                 return;

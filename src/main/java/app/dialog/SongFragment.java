@@ -7,22 +7,22 @@ import app.ui.binding.SongBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pg.DispatcherProvider;
-import wd.CountdownState;
-import xd.CountFinishEvent;
-import xd.CountdownEvent;
+import helpers.DispatcherProvider;
+import app.timer.CountdownState;
+import events.CountFinishEvent;
+import events.CountdownEvent;
 
 public final class SongFragment extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_ID = 0;
 
-    public final uf.a_2 onCancelled;
-    public final uf.a_2 onFinished;
+    public final kotlin.jvm.functions.Function0 onCancelled;
+    public final kotlin.jvm.functions.Function0 onFinished;
 
     public SongFragment() {
         this(NoOpAction.NO_OP_7, NoOpAction.NO_OP_8);
     }
 
-    public SongFragment(uf.a_2 onFinished, uf.a_2 onCancelled) {
+    public SongFragment(kotlin.jvm.functions.Function0 onFinished, kotlin.jvm.functions.Function0 onCancelled) {
         super(app.dialog.StopTimeRunningInflater.INFLATER);
         
         this.onFinished = onFinished;
@@ -30,36 +30,36 @@ public final class SongFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void n() {
+    public final void initView() {
         // If remainingMillis is null, the time text keeps its layout value until the first
         // CountdownEvent arrives.
         Number remaining = CountdownState.remainingMillis;
         if (remaining != null) {
-            SongBinding binding = (SongBinding) this.binding;
+            SongBinding binding = (SongBinding) getBinding();
             // Milliseconds are divided to whole seconds before formatting, dropping the remainder,
             // e.g. 90500 becomes 90.
             binding.timeText.setText(MediaUtils.formatDuration(remaining.longValue() / 1000));
         }
 
-        SongBinding binding = (SongBinding) this.binding;
+        SongBinding binding = (SongBinding) getBinding();
         // Listener index 0 is stop, 1 is pause and 2 is resume.
-        binding.stopButton.setOnClickListener(new SongClickListener(this, 0));
+        binding.stopButton.setOnClickListener(new DialogButtonClickListener(this, 0));
 
-        binding = (SongBinding) this.binding;
-        binding.pauseButton.setOnClickListener(new SongClickListener(this, 1));
+        binding = (SongBinding) getBinding();
+        binding.pauseButton.setOnClickListener(new DialogButtonClickListener(this, 1));
 
-        binding = (SongBinding) this.binding;
-        binding.resumeButton.setOnClickListener(new SongClickListener(this, 2));
+        binding = (SongBinding) getBinding();
+        binding.resumeButton.setOnClickListener(new DialogButtonClickListener(this, 2));
     }
 
-    @pg.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCountFinishEvent(CountFinishEvent event) {
         SongFragment.this.dismiss();
     }
 
-    @pg.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCountdownEvent(CountdownEvent event) {
-        SongBinding binding = (SongBinding) this.binding;
+        SongBinding binding = (SongBinding) getBinding();
         binding.timeText.setText(MediaUtils.formatDuration(event.remainingMillis / 1000L));
         Log.d("SongFragment", "time:  " + MediaUtils.formatDuration(event.remainingMillis / 1000L));
     }

@@ -1,9 +1,9 @@
 package app.dialog
 
-import app.event.ThumbnailUpdatedEvent
+import events.ThumbnailUpdatedEvent
 import app.media.data.MediaDaos
-import app.playback.CurrentSongHolder
-import coroutine.DispatcherProvider
+import helpers.CurrentSongHolder
+import helpers.DispatcherProvider
 
 object SongHistoryThumbnailSync {
 

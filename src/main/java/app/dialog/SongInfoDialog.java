@@ -7,13 +7,13 @@ import com.oblator.mp3musicplayer.bean.Song;
 public final class SongInfoDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_REQUEST = 0;
     public final Song song;
-    public final uf.a_2 onEdit;
+    public final kotlin.jvm.functions.Function0 onEdit;
 
     /**
      * The song may be null. The text fields then show nothing, and both duration and size show 0.
      */
     public SongInfoDialog() {
-        this(null, NoOpAction.NO_OP_EDIT);
+        this(null, NoOpAction.NO_OP_4);
     }
 
     /**
@@ -22,24 +22,24 @@ public final class SongInfoDialog extends BaseBottomSheetDialogFragment {
      */
     @Override
     public final void initView() {
-        ((SongInfoDialogBinding) binding).name.setText(song != null ? song.getDisplayName() : null);
-        ((SongInfoDialogBinding) binding).album.setText(song != null ? song.getAlbumName() : null);
-        ((SongInfoDialogBinding) binding).artist.setText(song != null ? song.getArtistName() : null);
-        ((SongInfoDialogBinding) binding).genre.setText(song != null ? song.getGenre() : null);
+        ((SongInfoDialogBinding) getBinding()).name.setText(song != null ? song.getDisplayName() : null);
+        ((SongInfoDialogBinding) getBinding()).album.setText(song != null ? song.getAlbumName() : null);
+        ((SongInfoDialogBinding) getBinding()).artist.setText(song != null ? song.getArtistName() : null);
+        ((SongInfoDialogBinding) getBinding()).genre.setText(song != null ? song.getGenre() : null);
         // Duration is stored in milliseconds and formatted in seconds.
-        ((SongInfoDialogBinding) binding).duration.setText(
+        ((SongInfoDialogBinding) getBinding()).duration.setText(
                 MediaUtils.formatDuration((song != null ? song.getDuration() : 0L) / 1000));
-        ((SongInfoDialogBinding) binding).size.setText(MediaUtils.formatSize(song != null ? song.getSize() : 0L));
-        ((SongInfoDialogBinding) binding).path.setText(song != null ? song.getPath() : null);
+        ((SongInfoDialogBinding) getBinding()).size.setText(MediaUtils.formatSize(song != null ? song.getSize() : 0L));
+        ((SongInfoDialogBinding) getBinding()).path.setText(song != null ? song.getPath() : null);
 
-        ((SongInfoDialogBinding) binding).editButton.setOnClickListener(new DialogButtonClickListener2(this, 0));
-        ((SongInfoDialogBinding) binding).closeButton.setOnClickListener(new DialogButtonClickListener2(this, 1));
+        ((SongInfoDialogBinding) getBinding()).editButton.setOnClickListener(new DialogButtonClickListener2(this, 0));
+        ((SongInfoDialogBinding) getBinding()).closeButton.setOnClickListener(new DialogButtonClickListener2(this, 1));
     }
 
     /**
      * Song is the only data source. The sheet reads it once in initView and never reloads it.
      */
-    public SongInfoDialog(Song song, uf.a_2 onEdit) {
+    public SongInfoDialog(Song song, kotlin.jvm.functions.Function0 onEdit) {
         super(SongInfoDialogInflater.INFLATER);
         this.song = song;
         this.onEdit = onEdit;

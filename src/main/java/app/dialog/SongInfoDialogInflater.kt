@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.SongInfoDialogBinding
+import app.ui.binding.SongInfoDialogBinding
 import com.oblator.mp3musicplayer.R
 
 /*
@@ -17,6 +17,7 @@ object SongInfoDialogInflater {
      * Factory reference handed to the dialog fragment. It is the only way in, since inflate is
      * private.
      */
+    @JvmField
     val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> SongInfoDialogBinding = ::inflate
 
     private fun inflate(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean) : SongInfoDialogBinding  {

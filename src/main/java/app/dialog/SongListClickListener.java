@@ -12,10 +12,10 @@ import java.util.List;
 
 import app.playback.PlayQueueHelper;
 import app.util.CoreUtils;
-import coroutines.CoroutineHelpers;
-import dispatch.DispatcherProvider;
-import helpers.SharedHelpers;
-import playqueue.CurrentSongHolder;
+import helpers.CoroutineHelpers;
+import helpers.DispatcherProvider;
+import app.playlist.PlaybackController;
+import helpers.CurrentSongHolder;
 
 /**
  * Click handler for a playlist's song list. Action 0 plays the list now, actions 1 and 2 enqueue
@@ -54,7 +54,7 @@ public final class SongListClickListener implements View.OnClickListener {
                 songQueue.addAll((Collection) list);
                 // Playback always begins at the first song of the list.
                 CurrentSongHolder.playAt(0);
-                SharedHelpers.post(true, DispatcherProvider.get());
+                PlaybackController.setPlaybackEnabled(true, DispatcherProvider.get());
                 return;
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class SongListClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(list, "$list");
                 // Adding to a playlist runs in a coroutine started from the fragment rather than
                 // on the click thread.
-                CoroutineHelpers.u(dg.z_2.v(playlistDetailDialog), null, new AddToPlaylistCoroutine(list, playlistDetailDialog, null), 3);
+                CoroutineHelpers.u(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(playlistDetailDialog), null, new AddToPlaylistCoroutine(list, playlistDetailDialog, null), 3);
                 return;
             }
         }

@@ -4,11 +4,10 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import app.editinfo.EditInfoLauncher;
-import app.launcher.ActivityLauncher;
+import helpers.MediaControllerProvider;
 import app.media3.MediaUtils;
 import app.playback.PlayQueueHelper;
-import app.speed.SpeedCallback;
+import app.player.flow.UiCallback;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Album;
@@ -34,7 +33,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        kf.p_2 emptyList = kf.p_2.i;
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         SongMoreDialog fragment = this.fragment;
         switch (which) {
             case 0: {
@@ -51,7 +50,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 // Setting a ringtone needs the write-settings permission. Without it, the sheet
                 // asks for that permission first.
                 if (Settings.System.canWrite(context)) {
-                    fragment.showSetRingtoneDialog();
+                    fragment.setAsRingtone();
                 } else {
                     String title = fragment.getString(R.string.set_as_ringtone);
                     String body = fragment.getString(R.string.please_allow_the_necessary_permissions_to_set_the_ringtone);
@@ -69,7 +68,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Both callbacks are optional. The sheet closes either way.
-                uf.l_2 onPlayClick = fragment.onPlayClick;
+                kotlin.jvm.functions.Function1 onPlayClick = fragment.onRemoveFromPlaylist;
                 if (onPlayClick != null) {
                     onPlayClick.invoke(fragment.song);
                 }
@@ -77,7 +76,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                uf.l_2 onLyricsSearch = fragment.onLyricsSearch;
+                kotlin.jvm.functions.Function1 onLyricsSearch = fragment.onDelete;
                 if (onLyricsSearch != null) {
                     onLyricsSearch.invoke(fragment.song);
                 }
@@ -89,16 +88,16 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 File[] files = new File[1];
                 files[0] = new File(fragment.song.getPath());
                 // Only the single file at the song's path is shared.
-                MediaUtils.shareFiles(activity, d7.l_2.y(files));
+                MediaUtils.shareFiles(activity, kotlin.collections.ArraysKt.asList(files));
                 fragment.dismiss();
                 return;
             }
             case 5: {
-                List songs = d7.l_2.v(fragment.song);
+                List songs = kotlin.collections.CollectionsKt.listOf(fragment.song);
                 FragmentActivity activity = fragment.requireActivity();
                 // Cases 5 and 6 differ only in the addToQueue flag and the callback they invoke.
-                PlayQueueHelper.addToQueue(songs, activity, true);
-                uf.a_2 onPlayNextClick = fragment.onPlayNextClick;
+                PlayQueueHelper.enqueue(songs, activity, true);
+                kotlin.jvm.functions.Function0 onPlayNextClick = fragment.onPlayNext;
                 if (onPlayNextClick != null) {
                     onPlayNextClick.invoke();
                 }
@@ -106,10 +105,10 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                List songs = d7.l_2.v(fragment.song);
+                List songs = kotlin.collections.CollectionsKt.listOf(fragment.song);
                 FragmentActivity activity = fragment.requireActivity();
-                PlayQueueHelper.addToQueue(songs, activity, false);
-                uf.a_2 onAddToQueueClick = fragment.onAddToQueueClick;
+                PlayQueueHelper.enqueue(songs, activity, false);
+                kotlin.jvm.functions.Function0 onAddToQueueClick = fragment.onAddToQueue;
                 if (onAddToQueueClick != null) {
                     onAddToQueueClick.invoke();
                 }
@@ -117,10 +116,10 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                List songs = d7.l_2.v(fragment.song);
+                List songs = kotlin.collections.CollectionsKt.listOf(fragment.song);
                 // The playlist dialog is shown before the sheet is dismissed.
                 new AddToPlaylistDialog(songs).show(fragment.getParentFragmentManager(), "add to playlist");
-                uf.a_2 onAddToPlaylist = fragment.onAddToPlaylist;
+                kotlin.jvm.functions.Function0 onAddToPlaylist = fragment.onAddToPlaylist;
                 if (onAddToPlaylist != null) {
                     onAddToPlaylist.invoke();
                 }
@@ -131,22 +130,21 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 Song song = fragment.song;
                 // Only the id and the name are taken from the song. The remaining constructor
                 // arguments are fixed.
-                Album source = new Album(song.getAlbumId(), false, song.getAlbumName(), null, emptyList, 10, null);
-                ActivityLauncher.openPlaylist(fragment.requireActivity(), source);
+                Album source = new Album(song.getAlbumId(), false, song.getAlbumName(), "", emptyList);
+                MediaControllerProvider.openPlaylist(fragment.requireActivity(), source);
                 fragment.dismiss();
                 return;
             }
             case 9: {
                 Song song = fragment.song;
-                Artist source1 = new Artist(song.getArtistId(), false, song.getArtistName(), null, emptyList, 10,
-                        null);
-                ActivityLauncher.openPlaylist(fragment.requireActivity(), source1);
+                Artist source1 = new Artist(song.getArtistId(), false, song.getArtistName(), "", emptyList);
+                MediaControllerProvider.openPlaylist(fragment.requireActivity(), source1);
                 fragment.dismiss();
                 return;
             }
             case 10: {
                 // The speed dialog is shown before this sheet is dismissed.
-                SpeedDialog speedDialog = new SpeedDialog(new SpeedCallback(7, fragment));
+                SpeedDialog speedDialog = new SpeedDialog(new UiCallback(7, fragment));
                 speedDialog.show(fragment.getParentFragmentManager(), "play speed");
                 fragment.dismiss();
                 return;
@@ -161,7 +159,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ActivityLauncher.openSelectImage(
+                MediaControllerProvider.pickSongCover(
                         fragment.requireActivity(),
                         fragment.requestWriteSettingsLauncher,
                         fragment.song

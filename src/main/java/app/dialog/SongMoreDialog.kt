@@ -5,49 +5,54 @@ import android.text.SpannedString
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
-import androidx.core.view.isVisible
 import app.media3.ArtworkLoader
 import app.media3.AppPrefs
-import app.ui.binding.PlayerMoreBinding
-import app.util.DialogUtils
-import app.util.show
+import com.oblator.mp3musicplayer.databinding.DialogPlayerMoreLayoutBinding
+import helpers.DurationUnits
+import helpers.show
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
 
-class SongMoreDialog(
-    private val song: Song? = null,
-    val showQueueActions: Boolean = true,
+class SongMoreDialog @JvmOverloads constructor(
+    @JvmField val song: Song? = null,
     private val inPlaylist: Boolean = false,
-    val onPlayNext: (() -> Unit)? = null,
-    val onAddToQueue: (() -> Unit)? = null,
-    val onAddToPlaylist: (() -> Unit)? = null,
-    private val onSongSelected: ((Song) -> Unit)? = null,
-    private val onRemoveFromPlaylist: ((Song) -> Unit)? = null,
-    private val onDelete: ((Song) -> Unit)? = null,
-    private val onShare: ((Song) -> Unit)? = null,
-    private val onMenuAction: ((Song) -> Unit)? = null,
+    @JvmField val onValueChanged: ((Float) -> Unit)? = null,
+    // Receives the edited song after the edit-info screen returns.
+    @JvmField val onSongSelected: ((Song) -> Unit)? = null,
+    // Receives the new cover path after the image picker returns.
+    @JvmField val onCoverChanged: ((String) -> Unit)? = null,
+    @JvmField val onRemoveFromPlaylist: ((Song) -> Unit)? = null,
+    @JvmField val onDelete: ((Song) -> Unit)? = null,
     private val onDismissCallback: (() -> Unit)? = null,
     private val inQueue: Boolean = false,
     private val showPlaybackSpeed: Boolean = false,
-) : BaseBottomSheetDialogFragment<PlayerMoreBinding>(PlayerMoreBinding::inflate) {
+    @JvmField val onPlayNext: (() -> Unit)? = null,
+    @JvmField val onAddToQueue: (() -> Unit)? = null,
+    @JvmField val onAddToPlaylist: (() -> Unit)? = null,
+    val showQueueActions: Boolean = true,
+) : BaseBottomSheetDialogFragment<DialogPlayerMoreLayoutBinding>(PlayerMoreBindingInflater) {
 
+    @JvmField
     val dialogTag = "SongMoreDialog"
 
     /**
      * Launchers are registered as property initializers because AndroidX requires registration
      * before the fragment reaches STARTED, and registering later, as in a click handler, throws.
      */
-    private val changeSettingsLauncher =
+    @JvmField
+    val changeSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SongEditResultCallback(this, 0)
         )
-    private val requestWriteSettingsLauncher =
+    @JvmField
+    val requestWriteSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SongEditResultCallback(this, 1)
         )
-    private val setRingtoneLauncher =
+    @JvmField
+    val setRingtoneLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SongEditResultCallback(this, 2)
@@ -57,10 +62,10 @@ class SongMoreDialog(
 
         // The divider dv1 is hidden together with the three queue actions.
         if (!showQueueActions) {
-            binding.actionPlayNext.isVisible = false
-            binding.actionAddToQueue.isVisible = false
-            binding.actionAddToPlaylist.isVisible = false
-            binding.dv1.isVisible = false
+            binding.actionPlayNext.visibility = android.view.View.GONE
+            binding.actionAddToQueue.visibility = android.view.View.GONE
+            binding.actionAddToPlaylist.visibility = android.view.View.GONE
+            binding.dv1.visibility = android.view.View.GONE
         }
 
         if (inPlaylist) {
@@ -72,14 +77,14 @@ class SongMoreDialog(
             val scaledString = getString(R.string.playback_speed)
                 .run {
                     // At normal speed only the label before ':' is shown
-                    if (AppPrefs.scale == 1.0f) {
+                    if (AppPrefs.getScale() == 1.0f) {
                         // The label must contain ':', since otherwise indexOfFirst returns -1 and
                         // substring throws.
                         substring(0, indexOfFirst { it.toString() == ":" })
                     } else {
                         // The resource string is the format pattern and scale is its only
                         // argument.
-                        format(AppPrefs.scale)
+                        format(AppPrefs.getScale())
                     }
                 }
             binding.playSpeedText.text = scaledString
@@ -96,25 +101,25 @@ class SongMoreDialog(
         val activity = requireActivity() as AppCompatActivity
         ArtworkLoader.loadSongThumbnail(activity, song, R.drawable.ic_default_songs, binding.imgSongCover, null, null)
 
-        binding.actionAlbum.setOnClickListener(SongMoreClickListener(this, 0))
-        binding.actionArtist.setOnClickListener(SongMoreClickListener(this, 4))
-        binding.actionPlayNext.setOnClickListener(SongMoreClickListener(this, 5))
-        binding.actionAddToQueue.setOnClickListener(SongMoreClickListener(this, 6))
-        binding.actionAddToPlaylist.setOnClickListener(SongMoreClickListener(this, 7))
-        binding.actionShare.setOnClickListener(SongMoreClickListener(this, 8))
-        binding.actionDelete.setOnClickListener(SongMoreClickListener(this, 9))
-        binding.playSpeed.setOnClickListener(SongMoreClickListener(this, 10))
-        binding.actionSetRingtone.setOnClickListener(SongMoreClickListener(this, 11))
-        binding.actionDetails.setOnClickListener(SongMoreClickListener(this, 12))
-        binding.actionSongInfo.setOnClickListener(SongMoreClickListener(this, 1))
+        binding.actionAlbum.setOnClickListener(SongMenuClickListener(this, 8))
+        binding.actionArtist.setOnClickListener(SongMenuClickListener(this, 9))
+        binding.actionPlayNext.setOnClickListener(SongMenuClickListener(this, 5))
+        binding.actionAddToQueue.setOnClickListener(SongMenuClickListener(this, 6))
+        binding.actionAddToPlaylist.setOnClickListener(SongMenuClickListener(this, 7))
+        binding.actionShare.setOnClickListener(SongMenuClickListener(this, 4))
+        binding.actionDelete.setOnClickListener(SongMenuClickListener(this, 3))
+        binding.playSpeed.setOnClickListener(SongMenuClickListener(this, 10))
+        binding.actionSetRingtone.setOnClickListener(SongMenuClickListener(this, 1))
+        binding.changeCover.setOnClickListener(SongMenuClickListener(this, 12))
+        binding.actionSongInfo.setOnClickListener(SongMenuClickListener(this, 0))
 
         // Outside the queue the layout's default label is kept.
         if (inQueue) {
             binding.actionRemoveFromQueueText.text = resources.getString(R.string.remove_from_queue)
         }
 
-        binding.removeFromPlaylist.setOnClickListener(SongMoreClickListener(this, 2))
-        binding.actionEditTags.setOnClickListener(SongMoreClickListener(this, 3))
+        binding.removeFromPlaylist.setOnClickListener(SongMenuClickListener(this, 2))
+        binding.actionEditTags.setOnClickListener(SongMenuClickListener(this, 11))
     }
 
     // === Methods for setting song as ringtone ====================================================
@@ -122,21 +127,23 @@ class SongMoreDialog(
     fun setAsRingtone() {
         val dialogMessage = String.format(
             resources.getString(R.string.set_as_ringtone_body),
-            song?.displayName?.let { DialogUtils.highlightText(requireActivity(), it) }
+            song?.displayName?.let { DurationUnits.highlight(requireActivity(), it) }
         )
 
         // The formatted body is parsed as HTML in legacy mode before display.
         val ringtoneConfirmDialog = RingtoneConfirmDialog(
-            title = getString(R.string.set_as_ringtone),
-            message = SpannedString.valueOf(
+            getString(R.string.set_as_ringtone),
+            null,
+            SpannedString.valueOf(
                 HtmlCompat.fromHtml(
                     dialogMessage,
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             ),
-            positiveBtn = getString(R.string.set),
-            positiveBtnAction = RingtoneAction(this, 2),
-            negativeBtnAction = RingtoneAction(this, 3)
+            getString(R.string.set),
+            RingtoneAction(this, 2),
+            RingtoneAction(this, 3),
+            2
         )
         // Shown through the child fragment manager so it belongs to this dialog and goes away with
         // it.
@@ -153,6 +160,6 @@ class SongMoreDialog(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

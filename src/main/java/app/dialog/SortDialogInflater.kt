@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.DialogSortBinding
+import app.ui.binding.SortDialogBinding
 import com.google.android.material.divider.MaterialDivider
 import com.oblator.mp3musicplayer.R
 
@@ -22,7 +22,7 @@ object SortDialogInflater {
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean,
-    ): DialogSortBinding {
+    ): SortDialogBinding {
         // Inflating without attaching returns the dialog's own root, while root still supplies the
         // layout params.
         val rootView: View = inflater.inflate(R.layout.dialog_sort, root, false)
@@ -33,7 +33,7 @@ object SortDialogInflater {
         return bind(rootView)
     }
 
-    fun bind(view: View): DialogSortBinding {
+    fun bind(view: View): SortDialogBinding {
         // Missing required view 'btn_cancel'.
         val btnCancel: Button = ViewBindings.findChildViewById(view, R.id.btn_cancel) ?: missingId(view, R.id.btn_cancel)
         // Missing required view 'btn_ok'.
@@ -47,7 +47,7 @@ object SortDialogInflater {
         // Missing required view 'view_line'.
         val viewLine: MaterialDivider = ViewBindings.findChildViewById(view, R.id.view_line) ?: missingId(view, R.id.view_line)
         // The layout's root must be a NestedScrollView, or this cast throws ClassCastException.
-        return DialogSortBinding(
+        return SortDialogBinding(
             view as NestedScrollView,
             btnCancel,
             btnOk,

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.player.flow.UiCallback;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.SortBean;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.media3.AppPrefs;
 import app.ui.binding.SortDialogBinding;
 import app.util.CoreUtils;
@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
  * SortBean type and kept in radioButtons under that tag. initView then checks the button that
  * matches the saved sort code.
  */
-public final class SortOptionsFragment extends BaseSortFragment {
+public final class SortOptionsFragment extends InjectableDialog {
     public static final int DEFAULT_TYPE = 0;
     public final int sortCategory;
     /**
@@ -33,7 +33,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
      * preferences.
      */
     public final int sortType;
-    public final uf.l_2 sortState;
+    public final kotlin.jvm.functions.Function1 sortState;
     public int lastSelected = 0;
     /**
      * Keys are the Integer tags set in addRadioButton, in display order. A lookup must pass an
@@ -56,7 +56,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
         this(sortCategory, 17, callback);
     }
 
-    public SortOptionsFragment(int sortCategory, int sortType, uf.l_2 sortState) {
+    public SortOptionsFragment(int sortCategory, int sortType, kotlin.jvm.functions.Function1 sortState) {
         SortDialogInflater inflater = SortDialogInflater.INSTANCE;
         this.sortCategory = sortCategory;
         this.sortType = sortType;
@@ -93,7 +93,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
             // binding must already be set when initView runs. checkNotNull fails fast instead of
             // adding buttons to nothing.
             for (SortBean bean6 : arrayList) {
-                q4.a_2 genericBinding = binding;
+                androidx.viewbinding.ViewBinding genericBinding = getBinding();
                 CoreUtils.checkNotNull(genericBinding);
                 RadioGroup radioGroup = ((SortDialogBinding) genericBinding).radioName;
                 CoreUtils.checkNotNullWithSuffix(radioGroup, "binding.radioName");
@@ -109,7 +109,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
             CoreUtils.checkNotNullWithSuffix(name, "getString(R.string.artist_name)");
             arrayList.add(new SortBean(name, companion.getNAME_ARTIST()));
             for (SortBean bean : arrayList) {
-                q4.a_2 genericBinding = binding;
+                androidx.viewbinding.ViewBinding genericBinding = getBinding();
                 CoreUtils.checkNotNull(genericBinding);
                 RadioGroup radioGroup = ((SortDialogBinding) genericBinding).radioName;
                 CoreUtils.checkNotNullWithSuffix(radioGroup, "binding.radioName");
@@ -128,7 +128,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
             CoreUtils.checkNotNullWithSuffix(name, "getString(R.string.number_of_songs)");
             arrayList.add(new SortBean(name, companion.getNAME_NUM_OF_SONGS()));
             for (SortBean bean2 : arrayList) {
-                q4.a_2 genericBinding = binding;
+                androidx.viewbinding.ViewBinding genericBinding = getBinding();
                 CoreUtils.checkNotNull(genericBinding);
                 RadioGroup radioGroup = ((SortDialogBinding) genericBinding).radioName;
                 CoreUtils.checkNotNullWithSuffix(radioGroup, "binding.radioName");
@@ -158,7 +158,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
             CoreUtils.checkNotNullWithSuffix(name, "getString(R.string.size)");
             arrayList.add(new SortBean(name, companion.getNAME_SIZE()));
             for (SortBean bean3 : arrayList) {
-                q4.a_2 genericBinding = binding;
+                androidx.viewbinding.ViewBinding genericBinding = getBinding();
                 CoreUtils.checkNotNull(genericBinding);
                 RadioGroup radioGroup = ((SortDialogBinding) genericBinding).radioName;
                 CoreUtils.checkNotNullWithSuffix(radioGroup, "binding.radioName");
@@ -180,7 +180,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
             CoreUtils.checkNotNullWithSuffix(name, "getString(R.string.size)");
             arrayList.add(new SortBean(name, companion.getNAME_SIZE()));
             for (SortBean bean5 : arrayList) {
-                q4.a_2 genericBinding = binding;
+                androidx.viewbinding.ViewBinding genericBinding = getBinding();
                 CoreUtils.checkNotNull(genericBinding);
                 RadioGroup radioGroup = ((SortDialogBinding) genericBinding).radioName;
                 CoreUtils.checkNotNullWithSuffix(radioGroup, "binding.radioName");
@@ -190,12 +190,12 @@ public final class SortOptionsFragment extends BaseSortFragment {
         // The listeners are attached before the saved option is checked below. The radioName
         // listener therefore also sees that programmatic check, not only user taps.
         final int i4 = 0;
-        q4.a_2 genericBinding2 = binding;
+        androidx.viewbinding.ViewBinding genericBinding2 = getBinding();
         CoreUtils.checkNotNull(genericBinding2);
-        ((SortDialogBinding) genericBinding2).radioName.setOnCheckedChangeListener(new RadioCheckListener(this, i4));
-        genericBinding2 = binding;
+        ((SortDialogBinding) genericBinding2).radioName.setOnCheckedChangeListener(new SortRadioListener(this, i4));
+        genericBinding2 = getBinding();
         CoreUtils.checkNotNull(genericBinding2);
-        ((SortDialogBinding) genericBinding2).radioOrder.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
+        ((SortDialogBinding) genericBinding2).radioOrder.setOnCheckedChangeListener(new SortRadioListener(this, 1));
         // Check the radio button matching the saved sort type
         LinkedHashMap map = radioButtons;
         CompoundButton savedButton;
@@ -463,12 +463,12 @@ public final class SortOptionsFragment extends BaseSortFragment {
             }
         }
         // Confirm and cancel share one listener class; 0 and 1 select the action.
-        q4.a_2 genericBinding5 = binding;
+        androidx.viewbinding.ViewBinding genericBinding5 = getBinding();
         CoreUtils.checkNotNull(genericBinding5);
-        ((SortDialogBinding) genericBinding5).confirmButton.setOnClickListener(new ClickListener(this, 0));
-        genericBinding5 = binding;
+        ((SortDialogBinding) genericBinding5).confirmButton.setOnClickListener(new ConfirmDialogClickListener(this, 0));
+        genericBinding5 = getBinding();
         CoreUtils.checkNotNull(genericBinding5);
-        ((SortDialogBinding) genericBinding5).cancelButton.setOnClickListener(new ClickListener(this, 1));
+        ((SortDialogBinding) genericBinding5).cancelButton.setOnClickListener(new ConfirmDialogClickListener(this, 1));
     }
 
     /**
@@ -499,7 +499,7 @@ public final class SortOptionsFragment extends BaseSortFragment {
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{typedValue.data, onSurface.data});
 
         FragmentActivity activity = requireActivity();
-        rButton.setTypeface(FontLoader.load(activity, R.font.manrope_bold));
+        rButton.setTypeface(ResourcesCompat.getFont(activity, R.font.manrope_bold));
 
         rButton.setTextColor(colorStateList);
         rButton.setButtonTintList(colorStateList);

@@ -3,6 +3,7 @@ package app.dialog
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.media3.AppPrefs
+import app.ui.binding.SortDialogBinding
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.SortBean
 
@@ -19,7 +20,7 @@ class SortRadioListener(
         when (sortMode) {
             0 -> {
                 // Rebuild the order options for the chosen sort field
-                val binding = fragment.binding!!
+                val binding = fragment.binding as SortDialogBinding
                 // The order group is cleared before the check on i, so clearing the field
                 // selection (i == -1) leaves no stale order buttons. A tag that matches no branch
                 // also leaves the group empty.
@@ -27,7 +28,7 @@ class SortRadioListener(
                 if (i != -1) {
                     // The tag is compared by equality against the SortBean name constants, so the
                     // field buttons must carry exactly those values as tags.
-                    val tag = group!!.findViewById<RadioButton>(i).tag
+                    val tag = group!!.findViewById<RadioButton>(i)!!.tag
                     when {
                         tag == SortBean.NAME_SONG -> {
                             // Each field gets its own pair of order codes in 11..28, listed in
@@ -73,8 +74,9 @@ class SortRadioListener(
                 // The post runs only when the order group was actually refilled. It runs on a
                 // later pass of the main thread, after this callback has returned and the new
                 // buttons are attached.
-                if (i != -1 && fragment.binding!!.radioType.childCount > 0) {
-                    fragment.binding!!.radioType.post(com.facebook.internal.t_2(11, fragment))
+                if (i != -1 && binding.radioType.childCount > 0) {
+                    // Once attached, the first order option of the new field is selected.
+                    binding.radioType.post { (binding.radioType.getChildAt(0) as RadioButton).isChecked = true }
                 }
             }
             else -> {
@@ -82,49 +84,49 @@ class SortRadioListener(
                 if (i != -1) {
                     // Order buttons must carry Int tags. Any other tag type throws a
                     // ClassCastException here.
-                    val tag = group!!.findViewById<RadioButton>(i).tag as Int
+                    val tag = group!!.findViewById<RadioButton>(i)!!.tag as Int
                     // Each screen category has its own key, so choosing an order on one screen
                     // leaves the others unchanged. A category not listed writes nothing.
                     when (fragment.sortCategory) {
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background.
                         2 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY1",
                                 tag
                             ).apply()
                         4 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY2",
                                 tag
                             ).apply()
                         5 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY3",
                                 tag
                             ).apply()
                         8 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY18",
                                 tag
                             ).apply()
                         71 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY14",
                                 tag
                             ).apply()
                         72 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY15",
                                 tag
                             ).apply()
                         73 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY16",
                                 tag
                             ).apply()
                         74 ->
-                            AppPrefs.sharedPreferences.edit().putInt(
+                            AppPrefs.prefs.edit().putInt(
                                 "BASE_KEY17",
                                 tag
                             ).apply()

@@ -6,15 +6,15 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.zt1;
+import com.google.android.material.color.MaterialColors;
 import com.oblator.mp3musicplayer.R;
 
 import app.media3.AppPrefs;
 import app.player.flow.UiCallback;
 import app.ui.binding.DialogSpeedBinding;
 import app.util.CoreUtils;
-import helpers.SharedHelpers;
-import functions.l_2;
+import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Playback speed picker. Whatever speed is current when the dialog closes is reported through
@@ -22,7 +22,7 @@ import functions.l_2;
  */
 public final class SpeedDialog extends BaseBottomSheetDialogFragment {
 
-    public final l_2 onDismissed;
+    public final Function1 onDismissed;
     public float speed;
 
     public SpeedDialog(UiCallback uiCallback) {
@@ -33,15 +33,15 @@ public final class SpeedDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         this.speed = AppPrefs.getScale();
         String string = getString(R.string.current_speed);
         CoreUtils.checkNotNullWithSuffix(string, "getString(R.string.current_speed)");
-        String format = SharedHelpers.formatArgs(new Object[]{Float.valueOf(AppPrefs.getScale())}, 1, string, "format(format, *args)");
+        String format = String.format(string, Arrays.copyOf(new Object[]{Float.valueOf(AppPrefs.getScale())}, 1));
         SpannableString spannableString = new SpannableString(format);
-        q4.a_2 binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = getBinding();
         CoreUtils.checkNotNull(binding);
-        int color = zt1.B(((DialogSpeedBinding) binding).currentSpeedText, R.attr.colorPrimary);
+        int color = MaterialColors.getColor(((DialogSpeedBinding) binding).currentSpeedText, R.attr.colorPrimary);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // For "Speed: 1.0" the ':' is at 5, so indices 6 to the end are coloured. Without a ':'
         // the whole string is coloured.
@@ -59,25 +59,25 @@ public final class SpeedDialog extends BaseBottomSheetDialogFragment {
             }
         }
         spannableString.setSpan(foregroundColorSpan, index + 1, format.length(), 33);
-        q4.a_2 binding2 = this.binding;
+        androidx.viewbinding.ViewBinding binding2 = getBinding();
         CoreUtils.checkNotNull(binding2);
         ((DialogSpeedBinding) binding2).currentSpeedText.setText(spannableString);
-        q4.a_2 binding3 = this.binding;
+        androidx.viewbinding.ViewBinding binding3 = getBinding();
         CoreUtils.checkNotNull(binding3);
         ((DialogSpeedBinding) binding3).speedSeekBar.setProgress((int) (AppPrefs.getScale() * 10));
-        q4.a_2 binding4 = this.binding;
+        androidx.viewbinding.ViewBinding binding4 = getBinding();
         CoreUtils.checkNotNull(binding4);
         ((DialogSpeedBinding) binding4).firstActionButton.setOnClickListener(new PlaySpeedClickListener(this, 0));
-        q4.a_2 binding5 = this.binding;
+        androidx.viewbinding.ViewBinding binding5 = getBinding();
         CoreUtils.checkNotNull(binding5);
         ((DialogSpeedBinding) binding5).secondActionButton.setOnClickListener(new PlaySpeedClickListener(this, 1));
-        q4.a_2 binding6 = this.binding;
+        androidx.viewbinding.ViewBinding binding6 = getBinding();
         CoreUtils.checkNotNull(binding6);
         ((DialogSpeedBinding) binding6).thirdActionButton.setOnClickListener(new PlaySpeedClickListener(this, 2));
-        q4.a_2 binding7 = this.binding;
+        androidx.viewbinding.ViewBinding binding7 = getBinding();
         CoreUtils.checkNotNull(binding7);
         ((DialogSpeedBinding) binding7).fourthActionButton.setOnClickListener(new PlaySpeedClickListener(this, 3));
-        q4.a_2 binding8 = this.binding;
+        androidx.viewbinding.ViewBinding binding8 = getBinding();
         CoreUtils.checkNotNull(binding8);
         ((DialogSpeedBinding) binding8).speedSeekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, format));
     }

@@ -4,12 +4,12 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.zt1;
+import com.google.android.material.color.MaterialColors;
 import com.oblator.mp3musicplayer.R;
 
 import app.ui.binding.DialogSpeedBinding;
 import app.util.CoreUtils;
-import helpers.SharedHelpers;
+import java.util.Arrays;
 
 /**
  * Updates the speed and the highlighted speed text while the seek bar moves.
@@ -35,11 +35,11 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         CoreUtils.checkNotNullWithSuffix(string, "getString(R.string.current_speed)");
         float speed = speedDialog.speed;
         objArr[0] = Float.valueOf(speed);
-        String format = SharedHelpers.formatArgs(objArr, 1, string, "format(format, *args)");
+        String format = String.format(string, Arrays.copyOf(objArr, 1));
         SpannableString spannableString = new SpannableString(format);
-        q4.a_2 binding = speedDialog.binding;
+        androidx.viewbinding.ViewBinding binding = speedDialog.getBinding();
         CoreUtils.checkNotNull(binding);
-        int color = zt1.B(((DialogSpeedBinding) binding).currentSpeedText, R.attr.colorPrimary);
+        int color = MaterialColors.getColor(((DialogSpeedBinding) binding).currentSpeedText, R.attr.colorPrimary);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // The colon position and the span end come from the label passed in at construction, not
         // from the newly formatted text.
@@ -59,7 +59,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             }
         }
         spannableString.setSpan(foregroundColorSpan, index + 1, str.length(), 33);
-        q4.a_2 binding2 = speedDialog.binding;
+        androidx.viewbinding.ViewBinding binding2 = speedDialog.getBinding();
         CoreUtils.checkNotNull(binding2);
         ((DialogSpeedBinding) binding2).currentSpeedText.setText(spannableString);
     }

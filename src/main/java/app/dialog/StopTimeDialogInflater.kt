@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogStopTimeBinding
+import app.ui.binding.StopTimeDialogBinding
 import com.oblator.mp3musicplayer.view.NumberPickerView
 
 /**
- * Builds a DialogStopTimeBinding from R.layout.dialog_stop_time. It is called as a plain function
+ * Builds a StopTimeDialogBinding from R.layout.dialog_stop_time. It is called as a plain function
  * with (inflater, parent, attach).
  */
-class StopTimeDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogStopTimeBinding> {
+class StopTimeDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, StopTimeDialogBinding> {
 
     companion object {
 
@@ -27,7 +27,7 @@ class StopTimeDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Di
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogStopTimeBinding {
+    ): StopTimeDialogBinding {
         // attachToRoot is false, so the parent only supplies layout params. The view is attached
         // below, and only when asked.
         val root = inflater.inflate(R.layout.dialog_stop_time, group, false)
@@ -72,7 +72,7 @@ class StopTimeDialogInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Di
         val binding_tvLyricsMore = ViewBindings.findChildViewById<TextView>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
         // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
-        return DialogStopTimeBinding(
+        return StopTimeDialogBinding(
             root as NestedScrollView,
             binding_btn15m,
             binding_btn30m,

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.DialogStopTimeRunningBinding
+import app.ui.binding.SongBinding
 
 /**
- * Builds a DialogStopTimeRunningBinding from R.layout.dialog_stop_time_running. The binding keeps
+ * Builds a SongBinding from R.layout.dialog_stop_time_running. The binding keeps
  * the end, reset, close and stop-time views.
  */
-class StopTimeRunningInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogStopTimeRunningBinding> {
+class StopTimeRunningInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SongBinding> {
 
     companion object {
 
@@ -27,7 +27,7 @@ class StopTimeRunningInflater : Function3<LayoutInflater, ViewGroup?, Boolean, D
         inflater: LayoutInflater,
         group: ViewGroup?,
         addToGroup: Boolean
-    ): DialogStopTimeRunningBinding {
+    ): SongBinding {
         // Inflated detached, so the parent only supplies layout params. It is added below only on
         // request, and a null group then throws.
         val root = inflater.inflate(R.layout.dialog_stop_time_running, group, false)
@@ -55,7 +55,7 @@ class StopTimeRunningInflater : Function3<LayoutInflater, ViewGroup?, Boolean, D
         val binding_tvStopTime = ViewBindings.findChildViewById<TextView>(root, id) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
         // The root must be a ConstraintLayout, or the cast throws.
-        return DialogStopTimeRunningBinding(
+        return SongBinding(
             root as ConstraintLayout,
             binding_btnEnd,
             binding_btnReset,

@@ -14,8 +14,8 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        String title = String.valueOf(((EditDialogBinding) dialog.binding).titleInput.getText());
-        String detail = String.valueOf(((EditDialogBinding) dialog.binding).detailInput.getText());
+        String title = String.valueOf(((EditDialogBinding) dialog.getBinding()).titleInput.getText());
+        String detail = String.valueOf(((EditDialogBinding) dialog.getBinding()).detailInput.getText());
         dialog.onSave.e(title, detail);
         dialog.dismiss();
 

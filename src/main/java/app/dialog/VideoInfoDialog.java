@@ -24,12 +24,12 @@ public final class VideoInfoDialog extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public final void n() {
+    public final void initView() {
         String videoName = null;
-        DialogVideoInfoLayoutBinding binding = (DialogVideoInfoLayoutBinding) this.binding;
+        DialogVideoInfoLayoutBinding binding = (DialogVideoInfoLayoutBinding) getBinding();
         if (video != null) {
             String videoName2 = video.getDisplayName();
-            videoName = videoName2 != null ? bg.l_2.E0(videoName2, "") : null;
+            videoName = videoName2 != null ? kotlin.text.StringsKt.substringAfterLast(videoName2, ".", "") : null;
         }
         // Title and the processed display name are joined with a dot; either may be null.
         String joinedName = PlaybackController.joinParts(
@@ -39,18 +39,18 @@ public final class VideoInfoDialog extends BaseBottomSheetDialogFragment {
         );
         binding.titleText.setText(joinedName);
 
-        binding = (DialogVideoInfoLayoutBinding) this.binding;
+        binding = (DialogVideoInfoLayoutBinding) getBinding();
         // Duration is divided by 1000 before formatting, e.g. 125000 becomes 125, dropping any
         // remainder.
         binding.durationText.setText(MediaUtils.formatDuration((video != null ? video.getDuration() : 0L) / 1000));
 
-        binding = (DialogVideoInfoLayoutBinding) this.binding;
+        binding = (DialogVideoInfoLayoutBinding) getBinding();
         binding.sizeText.setText(MediaUtils.formatSize(video != null ? video.getSize() : 0L));
 
-        binding = (DialogVideoInfoLayoutBinding) this.binding;
+        binding = (DialogVideoInfoLayoutBinding) getBinding();
         binding.pathText.setText(video != null ? video.getPath() : null);
 
-        binding = (DialogVideoInfoLayoutBinding) this.binding;
+        binding = (DialogVideoInfoLayoutBinding) getBinding();
         binding.closeButton.setOnClickListener(new ClickDispatcher(18, this));
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.media3.MediaUtils;
 import app.player.flow.UiCallback;
 import com.oblator.mp3musicplayer.bean.Video;
-import d7.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 int flags = VideoMoreDialog.FLAG_NONE;
                 // onDelete and onShare may be null and are then skipped. Delete leaves this dialog
                 // open, while share dismisses it.
-                uf.l_2 function = moreDialog.onDelete;
+                kotlin.jvm.functions.Function1 function = moreDialog.onDelete;
                 if (function != null) {
                     function.invoke(moreDialog.video);
                 }
@@ -70,7 +70,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             default: {
                 VideoMoreDialog moreDialog = owner;
                 int flags = VideoMoreDialog.FLAG_NONE;
-                uf.l_2 function = moreDialog.onShare;
+                kotlin.jvm.functions.Function1 function = moreDialog.onShare;
                 if (function != null) {
                     function.invoke(moreDialog.video);
                 }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.media3.MediaUtils
 import app.ui.binding.DialogVideoMoreLayoutBinding
-import app.util.FileSizeUtils
+import app.playlist.PlaybackController
 import com.bumptech.glide.Glide
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Video
@@ -38,10 +38,10 @@ class VideoMoreDialog(
 
     override fun initView() {
         val videoName = video?.displayName?.removeSuffix("")
-        val videoTitle = MediaUtils.formatTitle(video?.title, ".", videoName)
+        val videoTitle = PlaybackController.joinTitle(video?.title, ".", videoName)
         binding.tvVideoName.text = videoTitle
         // initView needs a non-null video: the !! throws otherwise, before the null check below.
-        val size = MediaUtils.formatTitle(video?.quality, "  ", FileSizeUtils.formatSize(video?.size!!))
+        val size = PlaybackController.joinTitle(video?.quality, "  ", MediaUtils.formatSize(video?.size!!))
         binding.tvVideoSize.text = size
 
         if (video != null) {

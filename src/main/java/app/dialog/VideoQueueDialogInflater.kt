@@ -3,7 +3,7 @@ package app.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.VideoQueueDialogBinding
+import app.ui.binding.QueueDialogBinding
 import com.oblator.mp3musicplayer.R
 
 /*
@@ -15,13 +15,14 @@ object VideoQueueDialogInflater {
      * Function reference that fragments taking a (LayoutInflater, ViewGroup?, Boolean) binding
      * factory can hold.
      */
-    val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> VideoQueueDialogBinding = VideoQueueDialogInflater::inflate
+    @JvmField
+    val INFLATER: (LayoutInflater, ViewGroup?, Boolean) -> QueueDialogBinding = VideoQueueDialogInflater::inflate
 
     fun inflate(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         attachToRoot: Boolean
-    ) : VideoQueueDialogBinding {
+    ) : QueueDialogBinding {
         // The layout is inflated unattached and then added by hand. Passing attachToRoot true with
         // a null viewGroup throws on the !!.
         val root = layoutInflater.inflate(R.layout.dialog_video_queue_layout, viewGroup, false)
@@ -31,7 +32,7 @@ object VideoQueueDialogInflater {
         val id = R.id.iv_close
         // Each required view throws NullPointerException naming its resource, so a layout without
         // one fails here at inflation.
-        return VideoQueueDialogBinding(
+        return QueueDialogBinding(
             rootView = root as ConstraintLayout,
             ivClose = root.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(id)}"),

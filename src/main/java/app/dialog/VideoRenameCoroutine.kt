@@ -36,7 +36,7 @@ class VideoRenameCoroutine(
         // Only a positive id held by a different video locks the dialog and shows an error.
         // Otherwise the dialog stays open unchanged.
         if (existingId > 0 && existingId != video.videoDbId) {
-            dialog.isLocked = true
+            dialog.isBusy = true
             dialog.refreshControls()
             val activity = CoreUtils.findActivity(anchorView)
             Toast.makeText(activity, dialog.getString(R.string.error_name), 0).show()

@@ -1,17 +1,17 @@
 package app.flow;
 
-import context.Context2;
-import context.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import scope.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class AbortingCoroutine extends ScopedCoroutine {
+public final class AbortingCoroutine extends ScopeCoroutine {
     @Override // scope.ScopedCoroutine
     public final boolean onChildCancelled(Throwable cause) {
         return cancelWithCause(cause);
     }
 
-    public AbortingCoroutine(Resumable continuation, Context2 context) {
+    public AbortingCoroutine(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 }

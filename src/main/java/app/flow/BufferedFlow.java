@@ -6,31 +6,31 @@ import collections.CollectionFormat;
 
 import com.google.android.gms.internal.ads.iy;
 
-import context.Context2;
-import context.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
-import stream.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for flows carrying a context, a buffer capacity and an overflow mode. fuse folds another
  * operator's settings into these.
  */
 public abstract class BufferedFlow implements Fusible {
-    public final Context2 context;
+    public final CoroutineContext context;
     public final int onBufferOverflow;
     public final int capacity;
 
-    public BufferedFlow(Context2 context, int capacity, int onBufferOverflow) {
+    public BufferedFlow(CoroutineContext context, int capacity, int onBufferOverflow) {
         this.context = context;
         this.capacity = capacity;
         this.onBufferOverflow = onBufferOverflow;
     }
 
     @Override // app.flow.Fusible
-    public final DataFlow fuse(Context2 otherContext, int requestedCapacity, int requestedOverflow) {
-        Context2 mergedContext = otherContext.plus(context);
+    public final Flow fuse(CoroutineContext otherContext, int requestedCapacity, int requestedOverflow) {
+        CoroutineContext mergedContext = otherContext.plus(context);
         int currentOverflow = onBufferOverflow;
         int currentCapacity = capacity;
         // Overflow mode 1 merges the requested capacity with this one and keeps the current overflow mode
@@ -67,9 +67,9 @@ public abstract class BufferedFlow implements Fusible {
     @Override
     public String toString() {
         ArrayList parts = new ArrayList(4);
-        Context2 myContext = context;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        // The default values EmptyContext, capacity -3 and overflow 1 are left out of the text.
+        CoroutineContext myContext = context;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        // The default values EmptyCoroutineContext, capacity -3 and overflow 1 are left out of the text.
         if (myContext != emptyContext) {
             parts.add("context=" + myContext);
         }

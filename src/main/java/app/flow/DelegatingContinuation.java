@@ -2,24 +2,24 @@ package app.flow;
 
 import app.continuation.Chainable;
 
-import context.Context2;
-import context.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the delegate but reports its own context, so code resumed through it sees context
  * instead of the delegate's.
  */
-public final class DelegatingContinuation implements Resumable, Chainable {
-    public final Resumable delegate;
-    public final Context2 context;
+public final class DelegatingContinuation implements Continuation, Chainable {
+    public final Continuation delegate;
+    public final CoroutineContext context;
 
-    public DelegatingContinuation(Resumable delegate, Context2 context) {
+    public DelegatingContinuation(Continuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override // context.Resumable
-    public final Context2 getContext() {
+    public final CoroutineContext getContext() {
         return context;
     }
 
@@ -30,7 +30,7 @@ public final class DelegatingContinuation implements Resumable, Chainable {
 
     @Override // app.continuation.Chainable
     public final Chainable copy() {
-        Resumable target = delegate;
+        Continuation target = delegate;
         if (target instanceof Chainable) {
             return (Chainable) target;
         }

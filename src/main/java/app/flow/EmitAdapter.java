@@ -1,33 +1,31 @@
 package app.flow;
 
-import channels.ProducerPort;
-import channels.SendPort;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
-import context.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendMarker;
 
-import result.VoidResult;
 
-import stream.DataCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Lets a send port act as a collector by forwarding each emitted value to it.
  */
-public final class EmitAdapter implements DataCollector {
-    public final SendPort delegate;
+public final class EmitAdapter implements FlowCollector {
+    public final SendChannel delegate;
 
-    public EmitAdapter(ProducerPort producer) {
+    public EmitAdapter(ProducerScope producer) {
         delegate = producer;
     }
 
     @Override // stream.DataCollector
-    public final Object emit(Object obj, Resumable continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Only the suspend marker is passed up; any other send result becomes VoidResult.
         Object sent = delegate.send(obj, continuation);
-        if (sent == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (sent == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return sent;
         }
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.flow;
 
-import context.Context2;
-import context.EmptyContext;
-import context.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared continuation with an empty context. resumeWith discards every result, failures included.
  */
-public final class EmptyContinuation implements Resumable {
+public final class EmptyContinuation implements Continuation {
     @Override // context.Resumable
-    public final Context2 getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override // context.Resumable

@@ -2,15 +2,15 @@ package app.flow;
 
 import java.util.concurrent.CancellationException;
 
-import stream.DataCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowAbortedException extends CancellationException {
     /**
      * Transient, so the collector is left out if the exception is serialized.
      */
-    public final transient DataCollector collector;
+    public final transient FlowCollector collector;
 
-    public FlowAbortedException(DataCollector collector) {
+    public FlowAbortedException(FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;
     }

@@ -2,15 +2,15 @@ package app.flow;
 
 import app.util.ArityChecks;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 public abstract class FlowSupport {
-    public static final ThreeArgFunction SENTINEL;
+    public static final Function3 SENTINEL;
 
     static {
         SentinelFunction sentinel = SentinelFunction.INSTANCE;
         // The arity is checked once at class load, before SENTINEL is published as a
-        // ThreeArgFunction.
+        // Function3.
         ArityChecks.checkArity(3, sentinel);
         SENTINEL = sentinel;
     }

@@ -1,12 +1,12 @@
 package app.flow;
 
-import context.Context2;
+import kotlin.coroutines.CoroutineContext;
 
-import stream.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
-public interface Fusible extends DataFlow {
+public interface Fusible extends Flow {
     /**
      * Returns a flow with merged context, capacity and overflow mode, possibly this same flow.
      */
-    DataFlow fuse(Context2 context, int capacity, int onBufferOverflow);
+    Flow fuse(CoroutineContext context, int capacity, int onBufferOverflow);
 }

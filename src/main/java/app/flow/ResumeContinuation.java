@@ -1,21 +1,21 @@
 package app.flow;
 
-import app.continuation.CoroutineBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.media.SongListLoader;
 
-import context.Resumable;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation extends CoroutineBase {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SongListLoader function;
 
-    public ResumeContinuation(SongListLoader songListLoader, Resumable continuation) {
+    public ResumeContinuation(SongListLoader songListLoader, Continuation continuation) {
         super(continuation);
         function = songListLoader;
     }
 
-    @Override // app.continuation.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Stores the resumed value and sets the sign bit of label before calling function with
         // null and this continuation.

@@ -3,45 +3,43 @@ package app.flow;
 import app.media.FavouritePlaylistFlow;
 import app.util.CoreUtils;
 
-import context.Context2;
-import context.EmptyContext;
-import context.InterceptorKey;
-import context.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendMarker;
 
 import coroutines.job.UndispatchedStart;
 
-import result.VoidResult;
 
 import scheduling.WorkDispatcher;
 
-import scope.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import scope.ThreadContextHelper;
 
-import stream.DataCollector;
-import stream.DataFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TransformingChannelFlow extends BufferedFlow {
-    public final DataFlow transform;
+    public final Flow transform;
 
     /**
-     * Bits in defaultsMask select defaults: 2 for EmptyContext, 4 for capacity -3, 8 for overflow
+     * Bits in defaultsMask select defaults: 2 for EmptyCoroutineContext, 4 for capacity -3, 8 for overflow
      * 1. For example, mask 6 keeps only the given onBufferOverflow.
      */
-    public TransformingChannelFlow(DataFlow flow, WorkDispatcher dispatcher, int capacity, int onBufferOverflow, int defaultsMask) {
-        this(flow, (defaultsMask & 2) != 0 ? EmptyContext.INSTANCE : dispatcher, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? 1 : onBufferOverflow);
+    public TransformingChannelFlow(Flow flow, WorkDispatcher dispatcher, int capacity, int onBufferOverflow, int defaultsMask) {
+        this(flow, (defaultsMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? 1 : onBufferOverflow);
     }
 
     @Override // stream.DataFlow
-    public final Object collect(DataCollector collector, Resumable continuation) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        Object done = VoidResult.INSTANCE;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object done = kotlin.Unit.INSTANCE;
         int currentCapacity = capacity;
         // Only capacity -3 may skip the CollectTask path below.
         if (currentCapacity == -3) {
-            Context2 callerContext = continuation.getContext();
-            Context2 mergedContext = callerContext.plus(this.context);
+            CoroutineContext callerContext = continuation.getContext();
+            CoroutineContext mergedContext = callerContext.plus(this.context);
             // If this flow's context adds nothing to the caller's, transform is collected directly
             // in the caller's coroutine.
             if (CoreUtils.equalsNullable(mergedContext, callerContext)) {
@@ -52,11 +50,11 @@ public final class TransformingChannelFlow extends BufferedFlow {
                 }
                 return done;
             }
-            InterceptorKey key = InterceptorKey.INSTANCE;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             // The interceptor is the same and only other elements differ, so collection runs
             // undispatched in the merged context.
             if (CoreUtils.equalsNullable(mergedContext.get(key), callerContext.get(key))) {
-                Context2 currentContext = continuation.getContext();
+                CoroutineContext currentContext = continuation.getContext();
                 // EmitAdapter collectors are passed as they are; others are wrapped together with
                 // the caller's context.
                 if (!(collector instanceof EmitAdapter)) {
@@ -71,9 +69,9 @@ public final class TransformingChannelFlow extends BufferedFlow {
             }
         }
         // Any other case, such as an explicit capacity or a different interceptor, runs
-        // CollectTask in a new ScopedCoroutine.
+        // CollectTask in a new ScopeCoroutine.
         CollectTask chainedAwaitScope = new CollectTask(null, collector, this);
-        ScopedCoroutine coroutine = new ScopedCoroutine(continuation, continuation.getContext());
+        ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
         Object started = UndispatchedStart.startOrReturn(coroutine, coroutine, chainedAwaitScope);
         if (started == suspended) {
             done = started;
@@ -90,7 +88,7 @@ public final class TransformingChannelFlow extends BufferedFlow {
         return describe();
     }
 
-    public TransformingChannelFlow(DataFlow flow, Context2 context, int capacity, int onBufferOverflow) {
+    public TransformingChannelFlow(Flow flow, CoroutineContext context, int capacity, int onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         transform = flow;
     }

@@ -37,7 +37,7 @@ public final class FtpClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(activity, "this$0");
                 // Takes whatever text the link field shows at click time and offers it as plain
                 // text through the system chooser.
-                String link = (((FtpBinding) activity.getBinding()).linkText.getText()).toString();
+                String link = (((FtpBinding) activity.getBinding()).tvFtpUrl.getText()).toString();
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");

@@ -1,7 +1,5 @@
 package app.ftp2;
 
-import com.google.android.gms.internal.ads.iy;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ public final class NativeFileSystemView implements FileSystemView {
         File file = new File(str);
         if (!file.isAbsolute()) {
             // Relative paths are joined onto the current working directory.
-            file = new File(iy.m(new StringBuilder().append(workingDirectory.file.getPath()), File.separator, str));
+            file = new File(workingDirectory.file.getPath() + File.separator + str);
         }
         if (!isInsideHome(file)) {
             return false;

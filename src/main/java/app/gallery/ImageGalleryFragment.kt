@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.HiltFragmentBase
-import app.ext.visible
+import helpers.visible
 import app.repository.PictureRepository
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.PictureBean
@@ -20,8 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import v6.CropOptions
-import v6.CropRequest
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 
 /**
  * Lists device images in a 3-column grid and sends a tapped image to a square crop.
@@ -34,6 +35,7 @@ class ImageGalleryFragment : HiltFragmentBase<FragmentImageGalleryBinding>(Image
     lateinit var adapter: PictureAdapter
 
     override fun setUpViews() {
+        val binding = binding!!
         binding.recImageGallery.adapter = adapter
         binding.recImageGallery.layoutManager = GridLayoutManager(requireActivity(), 3)
 
@@ -50,18 +52,18 @@ class ImageGalleryFragment : HiltFragmentBase<FragmentImageGalleryBinding>(Image
 
                 // Square crop, written out as a 640x640 JPEG
                 launcher.launch(
-                    CropRequest(
+                    CropImageContractOptions(
                         uri,
-                        CropOptions(
+                        CropImageOptions(
                             fixAspectRatio = true,
                             aspectRatioX = 1,
                             aspectRatioY = 1,
                             outputCompressFormat = Bitmap.CompressFormat.JPEG,
                             outputRequestWidth = 640,
                             outputRequestHeight = 640,
-                            requestSizeOptions = 4,
-                            tintColor = white,
-                            backgroundColor = black,
+                            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT,
+                            activityMenuIconColor = white,
+                            activityBackgroundColor = black,
                         ),
                     ),
                 )
@@ -124,6 +126,8 @@ class ImageGalleryFragment : HiltFragmentBase<FragmentImageGalleryBinding>(Image
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Provided here in place of the member injection the Hilt component did.
+        adapter = PictureAdapter(PictureAdapter.sharedPool)
     }
 
     companion object {

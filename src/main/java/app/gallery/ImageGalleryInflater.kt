@@ -59,6 +59,7 @@ class ImageGalleryInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentIm
         /**
          * Holds no state, so one shared instance serves every fragment.
          */
+        @JvmField
         val INFLATER = ImageGalleryInflater()
     }
 }

@@ -2,15 +2,12 @@ package app.gallery;
 
 import android.os.Bundle;
 
-import layouts.WebViewBinding;
+import com.oblator.mp3musicplayer.databinding.FragmentImageSearchBinding;
 import app.ui.HiltFragmentBase;
 import app.util.CoreUtils;
 
-import com.facebook.internal.n0_2;
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.tw;
 
-public final class ImageSearchFragment extends HiltFragmentBase {
+public final class ImageSearchFragment extends HiltFragmentBase<FragmentImageSearchBinding> {
 
     public static final int DEFAULT_INT = 0;
 
@@ -20,15 +17,15 @@ public final class ImageSearchFragment extends HiltFragmentBase {
     public String searchKey = "";
 
     public ImageSearchFragment() {
-        super(InflaterHolder.INFLATER, 3);
+        super(ImageSearchInflater.INFLATER, 3);
     }
 
     @Override
     public final void setUpViews() {
-        String searchUrl = iy.l("http://images.google.com/images?q=", this.searchKey, "&tbm=isch");
-        ((WebViewBinding) this.binding).webView.setWebViewClient(new n0_2(2, this));
-        ((WebViewBinding) this.binding).webView.setWebChromeClient(new tw(this, 2));
-        ((WebViewBinding) this.binding).webView.loadUrl(searchUrl);
+        String searchUrl = "http://images.google.com/images?q=" + this.searchKey + "&tbm=isch";
+        ((FragmentImageSearchBinding) this.binding).webView.setWebViewClient(new ImageSearchWebClient(this));
+        ((FragmentImageSearchBinding) this.binding).webView.setWebChromeClient(new ImageSearchChromeClient(this));
+        ((FragmentImageSearchBinding) this.binding).webView.loadUrl(searchUrl);
     }
 
     @Override

@@ -48,6 +48,7 @@ class ImageSearchInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentIma
     }
 
     companion object {
+        @JvmField
         val INFLATER = ImageSearchInflater()
     }
 }

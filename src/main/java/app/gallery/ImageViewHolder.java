@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.HolderConfig;
+import app.ui.binding.HolderConfig;
 
 /**
  * Holds one picture cell; the adapter reference is what the click handler reports to.

@@ -7,25 +7,29 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.BaseTrackAdapter;
-import callbacks.SingleArgCallback;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.functions.Function1;
 import app.ui.list.ItemClickListener;
 import app.ui.list.ItemDiffCallback;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.PictureBean;
 import com.oblator.mp3musicplayer.view.SquareWidthImage;
 
-import holders.HolderConfig;
-import views.ViewFinder;
+import app.ui.binding.HolderConfig;
+import helpers.ViewFinder;
 
-public final class PictureAdapter extends BaseTrackAdapter {
+public final class PictureAdapter extends ListAdapter<PictureBean, RecyclerView.ViewHolder> {
 
     public static final ItemDiffCallback sharedPool = new ItemDiffCallback(5);
 
-    public SingleArgCallback pictureListener;
+    public Function1<? super PictureBean, kotlin.Unit> pictureListener;
 
     public PictureAdapter(ItemDiffCallback pool) {
         super(pool);
@@ -40,13 +44,13 @@ public final class PictureAdapter extends BaseTrackAdapter {
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             Context context = imageViewHolder.itemView.getContext();
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-            final BaseTrackAdapter adapter = imageViewHolder.adapter;
+            RequestManager requestManager = Glide.with(context);
+            final PictureAdapter adapter = imageViewHolder.adapter;
             // Reads the item at the holder's current adapter position, not the position argument,
             // so a moved item shows its own picture. Every item must be a PictureBean.
-            com.bumptech.glide.l_2 request = requestManager.m(((PictureBean) adapter.getItems().get(imageViewHolder.getAdapterPosition())).getUri());
+            RequestBuilder request = requestManager.load(((PictureBean) adapter.getCurrentList().get(imageViewHolder.getAdapterPosition())).getUri());
             HolderConfig holderConfig = imageViewHolder.bindings;
-            request.v((SquareWidthImage) holderConfig.image);
+            request.into((SquareWidthImage) holderConfig.image);
             ((FrameLayout) holderConfig.root).setOnClickListener(new ItemClickListener(adapter, 14, imageViewHolder));
         }
     }
@@ -54,7 +58,7 @@ public final class PictureAdapter extends BaseTrackAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CoreUtils.checkParameterIsNotNull(parent, "parent");
-        View view = iy.i(parent, R.layout.item_image_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_layout, parent, false);
         SquareWidthImage rid = (SquareWidthImage) ViewFinder.findRequiredView(view, R.id.img_local_pic);
         // A layout without img_local_pic fails here, with the resource name in the message,
         // instead of failing later on a null view.

@@ -1,22 +1,26 @@
 package app.gallery;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.s1_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import data.PictureRepository;
+import com.oblator.mp3musicplayer.bean.PictureBean;
 
-public final class PictureViewModel extends s1_2 implements f0_2 {
+import java.util.List;
+
+import app.repository.PictureRepository;
+
+public final class PictureViewModel extends ViewModel implements LifecycleObserver {
 
     public final PictureRepository repository;
 
-    public final s0_2 liveData;
+    public final MutableLiveData<List<PictureBean>> liveData;
 
-    public final s0_2 mutableData;
+    public final MutableLiveData<List<PictureBean>> mutableData;
 
     public PictureViewModel(PictureRepository repository) {
         this.repository = repository;
-        this.mutableData = new s0_2();
+        this.mutableData = new MutableLiveData<>();
         // Both fields hold the same object, so values posted through mutableData reach observers
         // of liveData.
         this.liveData = this.mutableData;

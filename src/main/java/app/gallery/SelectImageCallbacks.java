@@ -11,14 +11,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.media3.ArtworkLoader;
-import crop.CroppedImage;
-import results.ResultCallback;
-import tabs.TabConfigurator;
-import tabs.TabEntry;
-import tabs.TabItemView;
+import androidx.activity.result.ActivityResultCallback;
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.util.CoreUtils;
 
-import com.facebook.appevents.o_2;
+import kotlin.io.CloseableKt;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Album;
 import com.oblator.mp3musicplayer.bean.Artist;
@@ -31,7 +30,7 @@ import java.io.InputStream;
 /**
  * Finishes SelectImageActivity with the cropped cover and sets titles for its tabs.
  */
-public final class SelectImageCallbacks implements ResultCallback, TabConfigurator {
+public final class SelectImageCallbacks implements ActivityResultCallback<CropImageView.CropResult>, TabLayoutMediator.TabConfigurationStrategy {
 
     public final SelectImageActivity activity;
 
@@ -40,12 +39,12 @@ public final class SelectImageCallbacks implements ResultCallback, TabConfigurat
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
-        CroppedImage result = (CroppedImage) activityResult;
+    public final void onActivityResult(CropImageView.CropResult activityResult) {
+        CropImageView.CropResult result = activityResult;
         CoreUtils.checkParameterIsNotNull(result, "result");
         // A result with an error, or with no uri, is ignored and the activity stays open.
-        if (result.error == null) {
-            Uri uri = result.uri;
+        if (result.getError() == null) {
+            Uri uri = result.getUriContent();
             if (uri != null) {
                 String fileName;
                 // The name is the selected item's name or id, "_", then the current time in ms,
@@ -84,10 +83,10 @@ public final class SelectImageCallbacks implements ResultCallback, TabConfigurat
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             saved = bitmap != null && ArtworkLoader.saveBitmap(this.activity, bitmap, filePath);
                         } catch (Throwable th) {
-                            o_2.c(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
-                        o_2.c(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                         success = saved;
                     }
                 } catch (Exception ex) {
@@ -124,25 +123,21 @@ public final class SelectImageCallbacks implements ResultCallback, TabConfigurat
     }
 
     @Override
-    public final void configureTab(TabEntry tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // position must be a valid index into tabTitleIds.
         int tabTitleText = this.activity.tabTitleIds[position];
-        View parent = tab.parent;
+        TabLayout parent = tab.parent;
         // A tab without a parent view has no resources to read its title from, so it is rejected.
         if (parent != null) {
             CharSequence text = parent.getResources().getText(tabTitleText);
             // A content description already set is kept; the title is used only when none exists
             // and the title is not empty.
-            if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(text)) {
-                tab.tabView.setContentDescription(text);
+            if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(text)) {
+                tab.view.setContentDescription(text);
             }
 
-            tab.text = text;
-            TabItemView tabView = tab.tabView;
-            if (tabView != null) {
-                tabView.update();
-                return;
-            }
+            // setText also refreshes the tab's view.
+            tab.setText(text);
 
             return;
         } else {

@@ -40,7 +40,7 @@ import encoding.Bytes;
 
 import events.ControllerEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -98,13 +98,13 @@ import tasks.SurfaceConsumer;
 import tasks.Utils3;
 import tasks.Validator;
 
-import transforms.ListTransforms;
+import helpers.ListTransforms;
 
 import app.util.CoreUtils;
 
 import video.ReleaseHelper;
 
-import views.ViewUtils;
+import helpers.ViewUtils;
 
 /**
  * Each instance does one job, chosen by type, and target must hold the object that job casts it

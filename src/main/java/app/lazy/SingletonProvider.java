@@ -1,17 +1,17 @@
 package app.lazy;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of factory for the life of this provider.
  */
-public final class SingletonProvider implements InstanceProvider {
+public final class SingletonProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider factory;
+    public volatile Provider factory;
     public volatile Object value;
 
     // Double-checked lazy initialization; the factory is released once the value is cached
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get() {
         Object produced;
         Object value = this.value;

@@ -1,15 +1,17 @@
 package app.lyrics
 
-import app.events.SongLikeChangedEvent
+import events.SongLikeChangedEvent
 import app.media.data.MediaDaos
-import app.player.current.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.SongPlaylist
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * Toggles the current song's membership based on fragment.selectedSongs, not on a database lookup.
+ * Toggles the current song's membership based on fragment.playlistSongs, not on a database lookup.
  */
 internal suspend fun addSongToPlaylist(
     playlist: Playlist?,
@@ -18,7 +20,7 @@ internal suspend fun addSongToPlaylist(
     // A null playlist changes nothing and posts no event.
     playlist ?: return
     // Toggles the current song: removed when already in the list, added otherwise
-    val count = fragment.selectedSongs.count { song1 ->
+    val count = fragment.playlistSongs.count { song1 ->
         val current = CurrentSongHolder.get()
         current != null && song1.songId == current.songId
     }
@@ -39,4 +41,16 @@ internal suspend fun addSongToPlaylist(
     }
     fragment.binding!!.imgFav.setImageResource(R.drawable.ic_like)
     EventBus.getDefault().post(SongLikeChangedEvent())
+}
+
+/**
+ * The toggle as the coroutine block ItemClickListener launches. The continuation argument is not
+ * used.
+ */
+class AddSongToPlaylistCoroutine(
+    private val playlist: Playlist?,
+    private val fragment: PlayerFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addSongToPlaylist(playlist, fragment)
 }

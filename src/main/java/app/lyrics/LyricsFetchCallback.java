@@ -42,7 +42,7 @@ public final class LyricsFetchCallback implements Callback {
         CoreUtils.checkParameterIsNotNull(e, "e");
         LyricsFragment lyricsFragment = fragment;
         Log.d(lyricsFragment.logTag, "onFailure");
-        LyricsFragment.requestLyricsByTitle(lyricsFragment, song, songTitle, retry);
+        lyricsFragment.searchLyricsByTitle(song, songTitle, retry);
     }
 
     @Override // okhttp3.Callback
@@ -70,10 +70,10 @@ public final class LyricsFetchCallback implements Callback {
                 currentSong.setLyrics(lyrics);
                 next.requireActivity().runOnUiThread(new LyricsUiRunnable(next, currentSong, 1));
             } catch (Exception e) {
-                LyricsFragment.requestLyricsByTitle(next, song, songTitle, retry);
+                next.searchLyricsByTitle(song, songTitle, retry);
             }
         } else {
-            LyricsFragment.requestLyricsByTitle(next, song, songTitle, retry);
+            next.searchLyricsByTitle(song, songTitle, retry);
         }
     }
 }

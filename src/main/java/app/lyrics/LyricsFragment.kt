@@ -16,33 +16,32 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.BackPressCallback
 import app.callback.ClipActionListener
 import app.playback.MediaControllerManager
-import app.device.DeviceCapabilities
+import androidx.webkit.WebViewFeature
 import app.dialog.ClipTitleDialog
 import app.dialog.CopyInstructionsFragment
 import app.dialog.RenameDialog
-import app.event.PlayStateEvent
-import app.event.SongChangedEvent
-import app.event.TimeChangedEvent
+import events.PlayStateEvent
+import events.SongChangedEvent
+import events.TimeChangedEvent
 import app.ext.isLandscape
 import app.media3.AppPrefs
 import app.media3.MediaUtils
-import app.playback.CurrentSongHolder
-import app.player.flow.UiCallback
-import app.result.PickFileContract
+import helpers.CurrentSongHolder
+import androidx.activity.result.contract.ActivityResultContracts
 import app.task.UiTask
 import app.ui.actions.ViewBindingFragment
 import app.ui.binding.FragmentLyricsBinding
-import app.util.hideView
-import app.util.showView
+import helpers.CoroutineHelpers.hideView
+import helpers.CoroutineHelpers.showView
 import app.view.TimeUpdateTask
-import app.web.ForceDarkHelper
-import com.google.android.gms.internal.ads.tw
+import androidx.webkit.WebSettingsCompat
 import com.oblator.mp3musicplayer.AppContext
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Lyrics
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.MusicPlayerService
 import com.oblator.mp3musicplayer.player.PlayerActivity
+import app.ui.binding.PlayerActivityBinding
 import kotlinx.coroutines.launch
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -71,10 +70,12 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
     var searchSong: Song? = null
     var searchPending = false
     var lyricsLoading = false
+    var currentLyrics: Lyrics? = null
+    var importSong: Song? = null
     val httpDispatcher = Dispatcher()
     //文件选择器
     val filePickerLauncher = registerForActivityResult(
-        PickFileContract(1), FilePickCallback(this)
+        ActivityResultContracts.OpenDocument(), FilePickCallback(this)
     )
 
 
@@ -82,7 +83,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         // Five threads serve lyric loading; the pool is shut down in onDestroy.
         executor = Executors.newScheduledThreadPool(5)
         mediaControllerManager =
-            MediaControllerManager.defaultConfig.create(requireContext(), lifecycle, FragmentCallback(this, 3))
+            MediaControllerManager.defaultConfig.create(requireContext(), lifecycle, LyricsFragmentAction(this, 3))
         binding!!.also { binding->
             binding.playPauseButton.setImageResource(
                 if (MusicPlayerService.isServiceActive) {
@@ -106,7 +107,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 binding.seekBar.max = it.duration.toInt()
                 // Progress and max are both in milliseconds. The Long position is cut to Int, and
                 // it is 0 when no player is connected.
-                binding.seekBar.progress = mediaControllerManager.player?.position()?.toInt() ?: 0
+                binding.seekBar.progress = mediaControllerManager.player?.currentPosition?.toInt() ?: 0
 
                 // duration is in milliseconds and formatDuration takes seconds, e.g. 215000 ms
                 // becomes 215.
@@ -117,7 +118,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 binding.artistText.text = it.artistName
 
                 // 显示当前播放时间
-                val currentPosition = (mediaControllerManager.player?.position() ?: 0L) / 1000L
+                val currentPosition = (mediaControllerManager.player?.currentPosition ?: 0L) / 1000L
                 binding.positionText.text = MediaUtils.formatDuration(currentPosition)
 
                 val playPauseIcon = if (MusicPlayerService.isServiceActive) R.drawable.pause else R.drawable.play
@@ -145,9 +146,9 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 }
                 binding.titleText.text = song.displayName
                 binding.artistText.text = song.artistName
-                val currentPosition = (mediaControllerManager.player?.position() ?: 0L) / 1000L
+                val currentPosition = (mediaControllerManager.player?.currentPosition ?: 0L) / 1000L
                 binding.positionText.text = MediaUtils.formatDuration(currentPosition)
-                binding.seekBar.progress = mediaControllerManager.player?.position()?.toInt() ?: 0
+                binding.seekBar.progress = mediaControllerManager.player?.currentPosition?.toInt() ?: 0
                 currentSong = CurrentSongHolder.current
                 loadLyrics(song)
             }
@@ -157,13 +158,13 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun timeChanged(event: TimeChangedEvent) {
         binding!!.also { binding->
-            val position = mediaControllerManager.player?.position()?.toInt() ?: 0
+            val position = mediaControllerManager.player?.currentPosition?.toInt() ?: 0
             binding.seekBar.progress = position
             // Integer division gives whole seconds: a position of 61999 ms shows as 61.
-            val formatTime = MediaUtils.formatDuration((mediaControllerManager.player?.position()?.toInt() ?: 0) / 1000L)
+            val formatTime = MediaUtils.formatDuration((mediaControllerManager.player?.currentPosition?.toInt() ?: 0) / 1000L)
             binding.positionText.text = formatTime
 
-            val currentTime = mediaControllerManager.player?.position() ?: 0L
+            val currentTime = mediaControllerManager.player?.currentPosition ?: 0L
             val progressView = binding.progressView
             // 在主线程直接执行，否则投递到视图上执行
             val timeTask = TimeUpdateTask(progressView, currentTime, 1)
@@ -250,28 +251,28 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 showView(lrcWebSearchView)
                 val url = "https://www.google.com/search?q=lyrics+$title-$artist"
                 webLrcSearch.webViewClient = WebViewClient()
-                webLrcSearch.webChromeClient = tw(this@LyricsFragment, 1)
+                webLrcSearch.webChromeClient = LyricsChromeClient(this@LyricsFragment)
 
                 val webSettings = webLrcSearch.settings
-                val uiMode = AppPrefs.viewMode
+                val uiMode = AppPrefs.getViewMode()
                 // viewMode 0 is light, 1 is dark and 2 follows the system. Any other value leaves
                 // the WebView's force-dark setting untouched.
                 if (uiMode == 0) {
                     // 浅色：关闭强制深色
-                    if (DeviceCapabilities.supports("FORCE_DARK") && DeviceCapabilities.supports("FORCE_DARK")) {
-                        ForceDarkHelper.apply(webSettings, 0)
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK") && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(webSettings, 0)
                     }
                 } else if (uiMode == 1) {
                     // 深色：开启强制深色
-                    if (DeviceCapabilities.supports("FORCE_DARK")) {
-                        ForceDarkHelper.apply(webSettings, 2)
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(webSettings, 2)
                     }
-                } else if (uiMode == 2 && DeviceCapabilities.supports("FORCE_DARK")) {
+                } else if (uiMode == 2 && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     // 跟随系统的浅色/深色模式
                     when (AppContext.instance!!.resources.configuration.uiMode and UI_MODE_NIGHT_MASK) {
                         // An undefined night mode is treated as light.
-                        UI_MODE_NIGHT_UNDEFINED, UI_MODE_NIGHT_NO -> ForceDarkHelper.apply(webSettings, 0)
-                        UI_MODE_NIGHT_YES -> ForceDarkHelper.apply(webSettings, 2)
+                        UI_MODE_NIGHT_UNDEFINED, UI_MODE_NIGHT_NO -> WebSettingsCompat.setForceDark(webSettings, 0)
+                        UI_MODE_NIGHT_YES -> WebSettingsCompat.setForceDark(webSettings, 2)
                     }
                 }
                 webSettings.javaScriptEnabled = true
@@ -307,7 +308,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
             val isPlaying = curPlayStateEvent?.isPlaying ?: false
             // A null event shows the play icon, the same as a paused state.
             binding.playPauseButton.setImageResource(if (isPlaying) R.drawable.pause else R.drawable.play)
-            val position = mediaControllerManager.player?.position()?.toInt() ?: 0
+            val position = mediaControllerManager.player?.currentPosition?.toInt() ?: 0
             binding.positionText.text =
                 MediaUtils.formatDuration(position / 1000L)
         }
@@ -322,7 +323,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
      * @param forLater 传给请求回调的标志
      */
     fun searchLyricsByTitle(song: Song, title: String, forLater: Boolean) {
-        val apiUrl = "https://some-random-api.com/others/lyrics?title=$title"
+        val apiUrl = AppPrefs.prefs.getString("LYRICS_TITLE_URL", "https://some-random-api.com/others/lyrics?title=") + title
         Log.d(logTag, "LRC_URL: $apiUrl")
         // Each request builds its own client but shares httpDispatcher, so cancelAll in onDestroy
         // reaches calls from both lyrics APIs.
@@ -332,7 +333,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
             .build()
 
         val call = client.newCall(request)
-        call.enqueue(TitleLyricsCallback(song, this, forLater))
+        call.enqueue(LyricsRetryCallback(song, this, forLater))
     }
 
     /**
@@ -342,7 +343,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         // The HTTP callback can arrive after the fragment is detached. requireActivity would then
         // throw IllegalStateException, so the result is dropped.
         if (isAdded) {
-            requireActivity().runOnUiThread(UiCallback(song, this, forLater, 1))
+            requireActivity().runOnUiThread(LyricsUiRunnable(this, song, 0))
         }
     }
 
@@ -364,7 +365,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
             showView(loadingLyricsView)
 
             // Lyrics.ovh API 格式: https://api.lyrics.ovh/v1/{artist}/{title}
-            val apiUrl = "https://api.lyrics.ovh/v1/${artist}/${title}"
+            val apiUrl = AppPrefs.prefs.getString("LYRICS_OVH_URL", "https://api.lyrics.ovh/v1/") + "${artist}/${title}"
             Log.d(logTag, "LRC_URL: $apiUrl")
             val client = OkHttpClient().newBuilder().dispatcher(httpDispatcher).build()
             val request = Request.Builder()
@@ -372,7 +373,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 .build()
 
             val call = client.newCall(request)
-            call.enqueue(LyricsOvhCallback(this@LyricsFragment, song, title, artist, forLater))
+            call.enqueue(LyricsFetchCallback(this@LyricsFragment, song, title, artist, forLater))
         }
     }
 
@@ -387,7 +388,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         if (forLater) {
             song.lyrics = lyrics
             lifecycleScope.launch {
-                SongFetchCoroutine(song)
+                SongFetchCoroutine(song).invoke(this)
             }
         } else {
             // Without forLater, lyrics the song already has take precedence. The new result is
@@ -397,7 +398,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 Log.d(logTag, "更新歌词")
                 song.lyrics = lyrics
                 lifecycleScope.launch {
-                    SongFetchRetryCoroutine(song)
+                    SongFetchRetryCoroutine(song).invoke(this)
                 }
             }
         }
@@ -407,8 +408,8 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
      * 切换 ViewPager 的滑动状态
      */
     fun setPagerSwipeEnabled(enabled: Boolean) {
-        (requireActivity() as PlayerActivity).binding.apply {
-            viewPager?.isUserInputEnabled = enabled
+        ((requireActivity() as PlayerActivity).binding as PlayerActivityBinding).apply {
+            playerViewpager?.isUserInputEnabled = enabled
         }
     }
 
@@ -420,8 +421,8 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         if (!isAdded) return // Kiểm tra Fragment còn được gắn kết
         val dialog = ClipTitleDialog(
             clipUrl,
-            onFindLrcListener = ClipActionListener(10, this),
-            onImportUrlListener = FragmentCallback(this, 4)
+            ClipActionListener(10, this),
+            LyricsFragmentAction(this, 4)
         )
         dialog.show(childFragmentManager, "clip import")
     }
@@ -436,23 +437,23 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         val dialog: RenameDialog
         if (isLandscape) {
             // 横屏布局，检查viewPager
-            val viewPager = (requireActivity() as PlayerActivity).binding.viewPager
+            val viewPager = ((requireActivity() as PlayerActivity).binding as PlayerActivityBinding).playerViewpager
             // In landscape the dialog opens only while the pager shows page 1 and the fragment is
             // resumed.
             if (viewPager == null || viewPager.currentItem != 1 || !isResumed) return
             dialog = RenameDialog(
-                currentPath = song.displayName ?: "",
-                artist = song.artistName ?: "",
-                onRenameListener = SearchDialogListener(this, song, 0),
+                song.displayName ?: "",
+                song.artistName ?: "",
+                SongInfoHandler(this, song, 0),
                 null
             )
         } else {
             // 竖屏布局，检查resumed状态
             if (!isResumed) return
             dialog = RenameDialog(
-                currentPath = song.displayName ?: "",
-                artist = song.artistName ?: "",
-                onRenameListener = SearchDialogListener(this, song, 1),
+                song.displayName ?: "",
+                song.artistName ?: "",
+                SongInfoHandler(this, song, 1),
                 null
             )
         }

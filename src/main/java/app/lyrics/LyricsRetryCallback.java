@@ -39,7 +39,7 @@ public final class LyricsRetryCallback implements Callback {
         Log.d(lyricsFragment.logTag, "onFailure");
         // Reports only while the fragment is added, so a detached fragment gets no result.
         if (lyricsFragment.isAdded()) {
-            LyricsFragment.notifyLyricsResult(song, lyricsFragment, retry);
+            lyricsFragment.postSongResult(song, retry);
         }
     }
 
@@ -67,10 +67,10 @@ public final class LyricsRetryCallback implements Callback {
                 if (!next.isAdded()) {
                     return;
                 }
-                LyricsFragment.notifyLyricsResult(song, next, retry);
+                next.postSongResult(song, retry);
             }
         } else if (next.isAdded()) {
-            LyricsFragment.notifyLyricsResult(song, next, retry);
+            next.postSongResult(song, retry);
         }
     }
 }

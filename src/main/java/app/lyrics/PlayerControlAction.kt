@@ -2,7 +2,7 @@ package app.lyrics
 
 import android.widget.ImageView
 import androidx.media3.common.Player
-import app.countdown.CountdownState
+import app.timer.CountdownState
 import app.dialog.DurationPickerDialog
 import app.media3.MediaUtils
 import com.oblator.mp3musicplayer.R

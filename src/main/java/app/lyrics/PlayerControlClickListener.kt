@@ -6,12 +6,12 @@ import android.media.audiofx.PresetReverb
 import android.media.audiofx.Virtualizer
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.countdown.CountdownState
+import app.timer.CountdownState
 import app.dialog.AddToPlaylistDialog
 import app.dialog.DurationPickerDialog
 import app.dialog.SongEditDialog
 import app.dialog.SongFragment
-import app.player.current.CurrentSongHolder
+import helpers.CurrentSongHolder
 import app.util.PlayerControlActions
 import com.oblator.mp3musicplayer.equalizer.EQActivity
 import com.oblator.mp3musicplayer.player.MusicPlayerService

@@ -3,6 +3,7 @@ package app.lyrics
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.click.CallbackAdapter
 import app.media.data.MediaDaos
@@ -10,7 +11,7 @@ import app.media3.ArtworkLoader
 import app.media3.MediaUtils
 import app.playback.MediaControllerManager
 import app.ui.actions.ViewBindingFragment
-import app.ui.binding.PlayerBinding
+import com.oblator.mp3musicplayer.databinding.FragmentSongBinding
 import app.ui.list.ItemClickListener
 import app.ui2.OnModeChangedListener
 import com.oblator.mp3musicplayer.R
@@ -18,89 +19,89 @@ import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.MusicPlayerService
 import com.oblator.mp3musicplayer.player.PlayerActivity
-import ge.PlayStateEvent
-import ge.SongChangedEvent
-import ge.TimeChangedEvent
-import ie.CurrentSongHolder
+import events.PlayStateEvent
+import events.SongChangedEvent
+import events.TimeChangedEvent
+import helpers.CurrentSongHolder
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wd.CountdownState
-import xd.CountFinishEvent
-import xd.CountdownEvent
+import app.timer.CountdownState
+import events.CountFinishEvent
+import events.CountdownEvent
 
-class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), OnModeChangedListener {
+class PlayerFragment : ViewBindingFragment<FragmentSongBinding>(SongBindingInflater()), OnModeChangedListener {
     lateinit var mediaControllerManager: MediaControllerManager
     val playlistSongs: MutableList<Song> = ArrayList<Song>()
     public override fun setUpViews() {
         mediaControllerManager = MediaControllerManager.defaultConfig.create(
             requireContext(),
-            getLifecycle(),
+            lifecycle,
             PlayerControlAction(this, 2)
         )
         if (mediaControllerManager.player != null) {
             // The seek bar counts in milliseconds, matching the max set from the song duration.
-            binding.i.progress =
+            binding.playSeekbar.progress =
                 (if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                    .getPosition().toInt() else 0)
-            binding.q.text = MediaUtils.formatDuration(
+                    .currentPosition.toInt() else 0)
+            binding.tvPlayTime.text = MediaUtils.formatDuration(
                 (if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                    .getPosition() else 0L) / 1000
+                    .currentPosition else 0L) / 1000
             )
-            (binding.h as ImageView).setImageResource(
+            (binding.playPause as ImageView).setImageResource(
                 if (MusicPlayerService.isServiceActive) R.drawable.pause else R.drawable.play
             )
         }
-        binding.e.setOnClickListener(PlayerControlClickListener(this, 4))
-        binding.i.setOnSeekBarChangeListener(SeekBarListener(this, 1))
-        binding.h.setOnClickListener(PlayerControlClickListener(this, 5))
-        binding.g.setOnClickListener(PlayerControlClickListener(this, 6))
-        binding.j.setOnClickListener(PlayerControlClickListener(this, 7))
+        binding.imgCover.setOnClickListener(PlayerControlClickListener(this, 4))
+        binding.playSeekbar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
+        binding.playPause.setOnClickListener(PlayerControlClickListener(this, 5))
+        binding.next.setOnClickListener(PlayerControlClickListener(this, 6))
+        binding.previous.setOnClickListener(PlayerControlClickListener(this, 7))
         // The m view is enabled only while the player is playing.
-        binding.m.setEnabled(mediaControllerManager.player != null && mediaControllerManager.player!!
+        binding.shuffle.setEnabled(mediaControllerManager.player != null && mediaControllerManager.player!!
             .isPlaying())
-        binding.n?.setOnClickListener(PlayerControlClickListener(this, 8))
+        binding.shuffleClick?.setOnClickListener(PlayerControlClickListener(this, 8))
         // Repeat mode 2 shows ic_repeat and any other value shows ic_repeat_one. Without a player
         // the icon is left as laid out.
-        if (mediaControllerManager.player != null) binding.l.setImageResource(
+        if (mediaControllerManager.player != null) binding.repeat.setImageResource(
             if (mediaControllerManager.player!!
                     .getRepeatMode() == 2
             ) R.drawable.ic_repeat else R.drawable.ic_repeat_one
         )
-        binding.l.setOnClickListener(PlayerControlClickListener(this, 9))
+        binding.repeat.setOnClickListener(PlayerControlClickListener(this, 9))
         val song: Song? = CurrentSongHolder.song
         if (song != null) {
             ArtworkLoader.loadSongThumbnail(
                 requireActivity() as AppCompatActivity,
                 song,
                 R.drawable.ic_default_songs,
-                binding.e,
+                binding.imgCover,
                 null,
                 null
             )
-            binding.i.setMax(song.getDuration().toInt())
+            binding.playSeekbar.setMax(song.duration.toInt())
             // Duration is in milliseconds, so 215000 shows as 215 seconds.
-            binding.p.text = MediaUtils.formatDuration(song.getDuration() / 1000)
-            binding.p.text = MediaUtils.formatDuration(song.getDuration() / 1000)
-            binding.s.text = song.getDisplayName()
-            binding.r.text = song.getArtistName()
+            binding.tvPlayLastTime.text = MediaUtils.formatDuration(song.duration / 1000)
+            binding.tvPlayLastTime.text = MediaUtils.formatDuration(song.duration / 1000)
+            binding.tvSongName.text = song.displayName
+            binding.tvSongArtist.text = song.artistName
         }
         // The f click listener is set only after the playlist lookup finishes and may receive a
         // null playlist. Songs are observed only when it exists.
         lifecycleScope.launch {
             val playlist: Playlist? =
                 MediaDaos.getSongByFlowSource(4)
-            binding.f.setOnClickListener(ItemClickListener(this@PlayerFragment, 9, playlist))
+            binding.imgFav.setOnClickListener(ItemClickListener(this@PlayerFragment, 9, playlist))
             if (playlist != null) {
-                com.bumptech.glide.d_2.d(MediaDaos.observeSongsInPlaylist(playlist))
+                MediaDaos.observeSongsInPlaylist(playlist).asLiveData()
                     .observe(this@PlayerFragment, CallbackAdapter(7, SongUiCallback(this@PlayerFragment, 3)))
             }
         }
-        binding.b.setOnClickListener(PlayerControlClickListener(this, 0))
-        binding.d.setOnClickListener(PlayerControlClickListener(this, 1))
-        binding.c.setOnClickListener(PlayerControlClickListener(this, 2))
-        binding.k.setOnClickListener(PlayerControlClickListener(this, 3))
+        binding.addToList.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.equalizer.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding.clock.setOnClickListener(PlayerControlClickListener(this, 2))
+        binding.queue.setOnClickListener(PlayerControlClickListener(this, 3))
         (requireActivity() as PlayerActivity).helper = SongUiCallback(this, 4)
     }
 
@@ -114,16 +115,16 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
             return
         }
         if (CountdownState.sRunning) {
-            binding.o.setVisibility(View.VISIBLE)
+            binding.tvCountMillis.setVisibility(View.VISIBLE)
             val millis: Long? = CountdownState.sMillis
             // A null sMillis leaves the label showing its previous text.
-            if (millis != null) binding.o.text =
+            if (millis != null) binding.tvCountMillis.text =
                 MediaUtils.formatDuration(millis / 1000)
-            binding.c.setBackgroundResource(R.drawable.bg_clock_running)
+            binding.clock.setBackgroundResource(R.drawable.bg_clock_running)
         } else {
-            binding.o.setVisibility(View.GONE)
+            binding.tvCountMillis.setVisibility(View.GONE)
             // Resource 0 removes the running-clock background.
-            binding.c.setBackgroundResource(0)
+            binding.clock.setBackgroundResource(0)
         }
     }
 
@@ -131,23 +132,23 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
     fun musicChanged(active: SongChangedEvent?) {
         val song: Song? = CurrentSongHolder.song
         if (song != null) {
-            binding.i.setMax(song.getDuration().toInt())
-            binding.p.text = MediaUtils.formatDuration(song.getDuration() / 1000)
-            binding.s.text = song.getDisplayName()
-            binding.r.text = song.getArtistName()
-            binding.q.text = MediaUtils.formatDuration(
+            binding.playSeekbar.setMax(song.duration.toInt())
+            binding.tvPlayLastTime.text = MediaUtils.formatDuration(song.duration / 1000)
+            binding.tvSongName.text = song.displayName
+            binding.tvSongArtist.text = song.artistName
+            binding.tvPlayTime.text = MediaUtils.formatDuration(
                 (if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                    .getPosition() else 0L) / 1000
+                    .currentPosition else 0L) / 1000
             )
-            binding.i.setProgress(
+            binding.playSeekbar.setProgress(
                 (if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                    .getPosition().toInt() else 0)
+                    .currentPosition.toInt() else 0)
             )
             ArtworkLoader.loadSongThumbnail(
                 requireActivity() as AppCompatActivity,
                 song,
                 R.drawable.ic_default_songs,
-                binding.e,
+                binding.imgCover,
                 null,
                 null
             )
@@ -159,11 +160,11 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
             // The icon shows liked when the current song's id matches any playlist song.
             for (song1: Song in playlistSongs) {
                 val current: Song? = CurrentSongHolder.song
-                if (current != null && song1.getSongId() == current.getSongId()) {
+                if (current != null && song1.songId == current.songId) {
                     liked++
                 }
             }
-            binding.f.setImageResource(if (liked > 0) R.drawable.ic_like else R.drawable.ic_unlike)
+            binding.imgFav.setImageResource(if (liked > 0) R.drawable.ic_like else R.drawable.ic_unlike)
         }
     }
 
@@ -175,7 +176,7 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCountdownEvent(event: CountdownEvent) {
         // Only the text changes here. Visibility is left to updateCountdownView.
-        binding.o.text = MediaUtils.formatDuration(event.millis / 1000)
+        binding.tvCountMillis.text = MediaUtils.formatDuration(event.millis / 1000)
     }
 
     public override fun onResume() {
@@ -183,8 +184,8 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
         updateCountdownView()
         // Skips the refresh when the shown title and artist already match the current song.
         // Otherwise musicChanged runs with a null event, which it never reads.
-        if (binding.s.text == CurrentSongHolder.song?.getDisplayName() &&
-            binding.r.text == CurrentSongHolder.song?.getArtistName()
+        if (binding.tvSongName.text == CurrentSongHolder.song?.displayName &&
+            binding.tvSongArtist.text == CurrentSongHolder.song?.artistName
         ) return
         musicChanged(null)
     }
@@ -206,21 +207,21 @@ class PlayerFragment : ViewBindingFragment<PlayerBinding>(SongBindingInflater), 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun playPause(playStateEvent: PlayStateEvent?) {
-        (binding.h as ImageView).setImageResource(
+        (binding.playPause as ImageView).setImageResource(
             if (playStateEvent != null && playStateEvent.isPlaying) R.drawable.pause else R.drawable.play
         )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun timeChanged(event: TimeChangedEvent) {
-        binding.i.setProgress(
+        binding.playSeekbar.setProgress(
             if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                .getPosition().toInt() else 0
+                .currentPosition.toInt() else 0
         )
         // Position is cut to Int before dividing, so 125400 ms shows as 125 seconds.
-        binding.q.text = MediaUtils.formatDuration(
+        binding.tvPlayTime.text = MediaUtils.formatDuration(
             ((if (mediaControllerManager.player != null) mediaControllerManager.player!!
-                .getPosition().toInt() else 0) / 1000).toLong()
+                .currentPosition.toInt() else 0) / 1000).toLong()
         )
     }
 

@@ -2,9 +2,9 @@ package app.lyrics
 
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import app.countdown.CountdownState
+import app.timer.CountdownState
 import app.media3.ArtworkLoader
-import app.player.current.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
 
@@ -27,10 +27,10 @@ class SongUiCallback(
                 val list = param as List<Song>
                 // Replaces the selection rather than merging, so the like icon reflects only this
                 // list.
-                fragment.selectedSongs.clear()
-                fragment.selectedSongs.addAll(list)
+                fragment.playlistSongs.clear()
+                fragment.playlistSongs.addAll(list)
                 // The current song is liked when it appears in the list
-                val count = fragment.selectedSongs.count { song ->
+                val count = fragment.playlistSongs.count { song ->
                     val current = CurrentSongHolder.get()
                     current != null && song.songId == current.songId
                 }

@@ -30,7 +30,7 @@ public final class ChoiceFlow implements Flow {
         Object value = this.value;
         Flow upstream = this.upstream;
         // kind 0 needs value to be a SongCursorReader and extra a String. Every other kind needs
-        // value to be a Flow and extra a uf.q_2.
+        // value to be a Flow and extra a kotlin.jvm.functions.Function3.
         switch (kind) {
             case 0: {
                 Object result = upstream.collect(new FavouritePlaylistFlow(flowCollector, (SongCursorReader) value, (String) extra), continuation);
@@ -42,10 +42,8 @@ public final class ChoiceFlow implements Flow {
             default: {
                 // Upstream is listed first, so its values come first in each combined pair.
                 Flow[] flows = {upstream, (Flow) value};
-                CombineFlowsLambda combineFlowsLambda = new CombineFlowsLambda((uf.q_2) extra, null, 2);
-                hg.k_2 combineBlock = new hg.k_2(null, gg.r_2.i, combineFlowsLambda, flowCollector, flows);
-                hg.m_2 scope = new hg.m_2(continuation, continuation.getContext());
-                Object result = dg.z_2.R(scope, scope, combineBlock);
+                Flow combined = kotlinx.coroutines.flow.FlowKt.combine(flows[0], flows[1], (kotlin.jvm.functions.Function3) extra);
+                Object result = combined.collect(flowCollector, continuation);
                 // The suspended marker is passed back as is. Any finished result is reported as
                 // Unit.
                 if (result != suspended) {

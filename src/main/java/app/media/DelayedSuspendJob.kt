@@ -4,7 +4,7 @@ import app.media.data.MediaDaos
 
 class DelayedSuspendJob {
     suspend fun run(): Any? {
-        // Returns whatever MediaDaos.loadAll gives for argument 1.
-        return MediaDaos.loadAll(1)
+        // Returns whatever MediaDaos.loadAll gives.
+        return MediaDaos.loadAll()
     }
 }

@@ -20,12 +20,12 @@ private class FavouritePlaylistFlow(
         // Playlist 4 is added only when label is part of the favourite string, and never twice.
         val contains = favourite.contains(label)
         if (contains) {
-            val loading = MediaDaos.loadPlaylistById(4)
+            val loading = MediaDaos.getPlaylistByType(4)
             if (loading != null)
                 if (!list.contains(loading))
                     list.add(loading)
         }
-        val selector = MediaComparator<Playlist, Int>(4, DiffCallbackFactory<Playlist, Int>(16))
+        val selector = MediaComparator(16)
         val sortedWith = list.sortedWith(selector).toMutableList()
         upstream.emit(sortedWith)
     }

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The five lists must be set on this object before invokeSuspend runs. An unset list fails at its
  * isEmpty check.
  */
-public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
+public final class LibraryCollector extends SuspendLambda implements kotlin.Function<Object> {
 
     public List albums;
 
@@ -38,7 +38,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d7.l_2.J(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List songs = this.songs;
         List albums = this.albums;
         List artists = this.artists;
@@ -52,7 +52,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
         // This order decides each item's position in the result.
         if (!((Collection) songs).isEmpty()) {
             Iterable iterable = (Iterable) songs;
-            Collection results = new ArrayList(bg.h_2.Z(iterable, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // Each element must be of the type cast here, or a ClassCastException stops the
@@ -62,7 +62,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
         }
         if (!((Collection) videos).isEmpty()) {
             Iterable iterable = (Iterable) videos;
-            Collection results = new ArrayList(bg.h_2.Z(iterable, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 results.add(Boolean.valueOf(items.add((Video) it.next())));
@@ -70,7 +70,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
         }
         if (!((Collection) albums).isEmpty()) {
             Iterable iterable = (Iterable) albums;
-            Collection results = new ArrayList(bg.h_2.Z(iterable, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 results.add(Boolean.valueOf(items.add((Album) it.next())));
@@ -78,7 +78,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
         }
         if (!((Collection) artists).isEmpty()) {
             Iterable iterable = (Iterable) artists;
-            Collection results = new ArrayList(bg.h_2.Z(iterable, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 results.add(Boolean.valueOf(items.add((Artist) it.next())));
@@ -86,7 +86,7 @@ public final class LibraryCollector extends SuspendLambda implements jf.a_2 {
         }
         if (!((Collection) playlists).isEmpty()) {
             Iterable iterable = (Iterable) playlists;
-            Collection results = new ArrayList(bg.h_2.Z(iterable, 10));
+            Collection results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 results.add(Boolean.valueOf(items.add((Playlist) it.next())));

@@ -1,17 +1,18 @@
 package app.media
 
 import android.net.Uri
-import com.bumptech.glide.c_2
+import androidx.lifecycle.liveData
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * SongByIdLoader looks the uri up through this view model's repository.
  */
-suspend fun PlaylistViewModel.LoadUriJob(uri: Uri) = c_2.r(
+suspend fun PlaylistViewModel.LoadUriJob(uri: Uri) = liveData(
     EmptyCoroutineContext,
-    5_000L,
+    5_000L
+) {
     SongByIdLoader(
         uri,
         repository
-    )
-)
+    ).load(this)
+}

@@ -21,7 +21,7 @@ import app.media.data.MediaDaos
 /**
  * Only read-only LiveData views are exposed; the mutable backing fields stay private.
  */
-internal class PlaylistViewModel(private val repository: SongCursorReader) : ViewModel(), DefaultLifecycleObserver {
+class PlaylistViewModel(val repository: SongCursorReader) : ViewModel(), DefaultLifecycleObserver {
 
     private val _songs = MutableLiveData<List<Song>>()
     val songs = _songs as LiveData<List<Song>>
@@ -34,6 +34,36 @@ internal class PlaylistViewModel(private val repository: SongCursorReader) : Vie
 
     private val songsHolder: ArrayList<Song> = ArrayList()
 
+    // The latest search result, rebuilt in place by LibraryCollector.
+    @JvmField
+    val mediaItems: ArrayList<Any> = ArrayList()
+
+    // The list loadSongs produces for its category (songs, folders, albums, artists or genres).
+    private val _items = MutableLiveData<List<Any>>()
+    val items = _items as LiveData<List<Any>>
+
+    internal fun postItems(list: List<Any>) {
+        _items.postValue(list)
+    }
+
+    // Search results: songs, videos, albums, artists, then playlists (see LibraryCollector).
+    private val _results = MutableLiveData<List<Any>>()
+    val results = _results as LiveData<List<Any>>
+
+    internal fun buildSearchResult(songs: Any?, albums: Any?, artists: Any?, playlists: Any?, videos: Any?): List<Any> {
+        val collector = LibraryCollector(this, null)
+        collector.songs = songs as List<*>
+        collector.albums = albums as List<*>
+        collector.artists = artists as List<*>
+        collector.playlists = playlists as List<*>
+        collector.videos = videos as List<*>
+        return ArrayList(collector.invokeSuspend(Unit) as List<Any>)
+    }
+
+    internal fun updateSearchResult(list: List<Any>) {
+        _results.postValue(list)
+    }
+
     // Returns the songs found in otherSet but not in set, or an empty list when both hold the same songs.
     private suspend fun updateSets(set: HashSet<Song>, otherSet: HashSet<Song>): List<Song> {
         var secondHolder: List<Song> = emptyList()
@@ -44,7 +74,7 @@ internal class PlaylistViewModel(private val repository: SongCursorReader) : Vie
             // removed holds songs dropped from set; added holds songs new in otherSet.
             val removed: HashSet<Song> = set.toHashSet().subtract(otherSet.toHashSet()).toHashSet()
             val added: HashSet<Song> = otherSet.subtract(set).toHashSet()
-            val firstHolder: ArrayList<Song?> = ArrayList()
+            val firstHolder: ArrayList<Int> = ArrayList()
             secondHolder = added.toList()
 
             // withContext waits for both child jobs, so updateSets returns only after saving and
@@ -90,7 +120,7 @@ internal class PlaylistViewModel(private val repository: SongCursorReader) : Vie
         }
     }
 
-    internal suspend fun saveSongIds(songs: HashSet<Song>, list: ArrayList<Song?>) {
+    internal suspend fun saveSongIds(songs: HashSet<Song>, list: ArrayList<Int>) {
         SaveSongIdsJob(songs, list)
     }
 

@@ -10,7 +10,7 @@ public final class ScopedFlow implements Flow<Object> {
     public final Flow<Object> upstream;
     public final int index;
 
-    public ScopedFlow(gg.t_2 upstream, int index) {
+    public ScopedFlow(Flow upstream, int index) {
         this.upstream = upstream;
         this.index = index;
     }

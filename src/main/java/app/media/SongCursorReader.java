@@ -90,7 +90,7 @@ public final class SongCursorReader {
             // hash.
             bucketId = lowerCasePath != null ? lowerCasePath.hashCode() : 0;
         }
-        String pathPart = bg.l_2.F0(data);
+        String pathPart = kotlin.text.StringsKt.substringBeforeLast(data, "/", data);
         File file = new File(data);
         // The existence check runs only after every column is read, so a row with a missing column
         // throws even when its file is gone.
@@ -98,7 +98,7 @@ public final class SongCursorReader {
             return null;
         }
         Song.Companion companion = Song.Companion;
-        Lyrics lyrics = new Lyrics(null, null, 3, null);
-        return new Song(id, title, track, year, duration, data, dateModified, albumId, album == null ? "" : album, artistId, artist == null ? "" : artist, "", genre == null ? "" : genre, genreId, composer == null ? "" : composer, albumArtist == null ? "" : albumArtist, size, "", lyrics, bucketName == null ? "" : bucketName, bucketId, pathPart, false, 0, 0, 0L, 0, 130023424, null);
+        Lyrics lyrics = new Lyrics();
+        return new Song(id, title, track, year, duration, data, dateModified, albumId, album == null ? "" : album, artistId, artist == null ? "" : artist, "", genre == null ? "" : genre, genreId, composer == null ? "" : composer, albumArtist == null ? "" : albumArtist, size, "", lyrics, bucketName == null ? "" : bucketName, bucketId, pathPart, false, 0, 0, 0L, 0);
     }
 }

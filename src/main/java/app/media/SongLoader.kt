@@ -8,7 +8,17 @@ import android.provider.MediaStore
 import com.oblator.mp3musicplayer.bean.Lyrics
 import com.oblator.mp3musicplayer.bean.Song
 import app.media3.AppPrefs
-import gg.d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import app.media.data.MediaDaos
+import app.media.data.SongListFlow
+import app.media.data.PlaylistQueryCallable
+import app.media.data.VideoQueryCallable
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import flow.FlowWrapper
 import java.io.File
 import java.util.HashSet
 import java.util.Locale
@@ -16,7 +26,7 @@ import java.util.Locale
 class SongLoader(
     private val context: Context,
     private val songMapper: SongCursorReader) {
-    suspend fun load(collector: d_2<HashSet<Song>>) {
+    suspend fun load(collector: FlowCollector<HashSet<Song>>) {
         val songs = HashSet<Song>()
         // From API 29 the content URI is looked up by the "external" volume name; older versions
         // use the fixed external URI.
@@ -54,7 +64,7 @@ class SongLoader(
                 // song stays null for skipped rows, so they are not added.
                 var song: Song? = null
                 // Ringtone files are not read as songs
-                if (data == null || !bg.l_2.c0(data, "ringtone_")) {
+                if (data == null || !data.contains("ringtone_")) {
                     val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"))
                     val albumId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"))
                     val albumIndex = cursor.getColumnIndexOrThrow("album")
@@ -92,7 +102,7 @@ class SongLoader(
                         val parentPath = File(data).parentFile?.toString()?.lowercase(Locale.getDefault())
                         (parentPath?.hashCode() ?: 0).toLong()
                     }
-                    val dataName = bg.l_2.F0(data)
+                    val dataName = data.substringBeforeLast("/")
                     // Rows whose file no longer exists on disk are dropped.
                     if (File(data).exists()) {
                         // Null album, artist, genre, composer, album artist and folder name become
@@ -112,6 +122,42 @@ class SongLoader(
 
         cursor?.close()
 
-        collector.c(songs)
+        collector.emit(songs)
     }
+}
+
+// The songs MediaStore holds now, read again for each collection.
+fun SongCursorReader.readFlow(context: Context): Flow<HashSet<Song>> = flow {
+    SongLoader(context, this@readFlow).load(this)
+}
+
+// The saved (not deleted) songs as a set; emits again whenever the Song table changes.
+fun SongCursorReader.savedSongsFlow(): Flow<HashSet<Song>> =
+    MediaDaos.run(SongListFlow(2, null)) as Flow<HashSet<Song>>
+
+fun SongCursorReader.readSong(cursor: Cursor): Song? = SongCursorReader.readSong(this, cursor)
+
+// Search: songs whose title, album or artist contains the text, grouped into albums or artists for
+// the last two, and playlists and videos whose name contains it. Each flow follows its tables.
+fun SongCursorReader.searchSongsByName(query: String): Flow<Any?> =
+    MediaDaos.songDao.observeSongs("SELECT * FROM Song WHERE isDelete=0 AND displayName LIKE '%' || ? || '%'", query)
+
+fun SongCursorReader.searchSongsByAlbum(query: String): Flow<Any?> =
+    FlowWrapper(MediaDaos.songDao.observeSongs("SELECT * FROM Song WHERE isDelete=0 AND albumName LIKE '%' || ? || '%'", query), 3)
+
+fun SongCursorReader.searchSongsByArtist(query: String): Flow<Any?> =
+    FlowWrapper(MediaDaos.songDao.observeSongs("SELECT * FROM Song WHERE isDelete=0 AND artistName LIKE '%' || ? || '%'", query), 4)
+
+fun SongCursorReader.searchPlaylists(query: String): Flow<Any?> {
+    val dao = MediaDaos.playlistDao
+    val statement = RoomSQLiteQuery.acquire("SELECT * FROM Playlist WHERE name LIKE '%' || ? || '%'", 1)
+    statement.bindString(1, query)
+    return CoroutinesRoom.createFlow(dao.name as RoomDatabase, false, arrayOf("Playlist"), PlaylistQueryCallable(dao, statement, 0))
+}
+
+fun SongCursorReader.searchVideos(query: String): Flow<Any?> {
+    val dao = MediaDaos.videoDao
+    val statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE isDelete=0 AND title LIKE '%' || ? || '%'", 1)
+    statement.bindString(1, query)
+    return CoroutinesRoom.createFlow(dao.database, false, arrayOf("Video"), VideoQueryCallable(dao, statement, 2))
 }

@@ -17,8 +17,8 @@ import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Video;
 
-import coroutines.builders.CoroutineHelpers;
-import coroutines.job.LifecycleScopes;
+import helpers.CoroutineHelpers;
+import helpers.LifecycleScopes;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -124,12 +124,12 @@ public abstract class MediaUtils {
                         case 0:
                             CoroutineHelpers.launch(
                                     LifecycleScopes.lifecycleScope((DeleteSongFragment) payload),
-                                    null, new ReloadFragmentCoroutine(items, (DeleteSongFragment) payload, null), 3);
+                                    null, new ReloadFragmentCoroutine(items, (DeleteSongFragment) payload), 3);
                             return;
                         default:
                             CoroutineHelpers.launch(
                                     LifecycleScopes.lifecycleScope((MediaDeleteActivity) payload),
-                                    null, new ReloadActivityCoroutine(items, (MediaDeleteActivity) payload, null), 3);
+                                    null, new ReloadActivityCoroutine(items, (MediaDeleteActivity) payload), 3);
                     }
                 } else {
                     Object payload = action.payload;

@@ -2,34 +2,45 @@ package app.media3
 
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
-import app.compat.BaseActivity
-import c6.o_2
-import com.bumptech.glide.b_2
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.EmptySignature
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.oblator.mp3musicplayer.bean.Album
-import coroutines.job.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Loads album artwork into an image view using Glide.
  */
 class AlbumArtLoader(
-  val activity: BaseActivity,
+  val activity: AppCompatActivity,
   val album: Album,
   val errorRes: Int,
   val imageView: ImageView,
-  val placeholder: GradientDrawable,
-  val thumbView: ImageView
-) {
+  val placeholder: GradientDrawable?,
+  val thumbView: ImageView?
+) : suspend (CoroutineScope) -> Unit {
+  // ArtworkLoader (Java) launches it with a trailing null completion.
+  constructor(activity: AppCompatActivity, album: Album, errorRes: Int, imageView: ImageView, placeholder: GradientDrawable?, thumbView: ImageView?, completion: Continuation<*>?) :
+    this(activity, album, errorRes, imageView, placeholder, thumbView)
+
+  override suspend fun invoke(scope: CoroutineScope) = load()
+
   suspend fun load() {
-    val request = b_2.e(activity).j()
+    val request = Glide.with(activity).asBitmap()
     // An album's artwork is read from its first song's file.
     val path = album.firstSong.path
     request
-      .y(withContext(h0_2.b) { EmbeddedArtLoader(path) })
-      .s(p6.f_2().d(o_2.a))
-      .f(errorRes)
-      .l(j6.n_2.g, j6.n_2.a)
-      .x(AlbumArtTarget(placeholder, thumbView, 1))
-      .v(imageView)
+      .load(withContext(Dispatchers.IO, EmbeddedArtLoader(path, null) as suspend CoroutineScope.() -> Bitmap?))
+      .apply(RequestOptions().signature(EmptySignature.obtain()))
+      .placeholder(errorRes)
+      .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
+      .listener(AlbumArtTarget(placeholder, thumbView, 1))
+      .into(imageView)
   }
 }

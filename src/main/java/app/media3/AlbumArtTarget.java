@@ -4,13 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
-import app.util.a1_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide listener that tints a gradient from the loaded bitmap. The loaders pass mode 0 for albums,
  * 2 for artists and 3 for songs. Every mode currently takes the same path.
  */
-public final class AlbumArtTarget implements p6.e_2 {
+public final class AlbumArtTarget implements RequestListener<Bitmap> {
     public final ImageView imageView;
     public final int mode;
     public final GradientDrawable gradient;
@@ -32,31 +37,31 @@ public final class AlbumArtTarget implements p6.e_2 {
         switch (mode) {
             case 0:
                 if (gradient != null) {
-                    a1_2.g(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 1:
                 if (gradient != null) {
-                    a1_2.g(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 2:
                 if (gradient != null) {
-                    a1_2.g(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 3:
                 if (gradient != null) {
-                    a1_2.g(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             default:
                 if (gradient != null) {
-                    a1_2.g(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
@@ -67,23 +72,30 @@ public final class AlbumArtTarget implements p6.e_2 {
      * The loaded resource arrives as obj and is cast to Bitmap. A request producing any other type
      * would throw ClassCastException here.
      */
-    public final void b(Object obj, Object obj2, q6.f_2 target, a6.a_2 dataSource, boolean z) {
+    @Override
+    public final boolean onResourceReady(Bitmap obj, Object obj2, Target<Bitmap> target, DataSource dataSource, boolean z) {
         switch (this.mode) {
             case 0:
                 applyGradient((Bitmap) obj);
-                return;
+                return false;
             case 1:
                 applyGradient((Bitmap) obj);
-                return;
+                return false;
             case 2:
                 applyGradient((Bitmap) obj);
-                return;
+                return false;
             case 3:
                 applyGradient((Bitmap) obj);
-                return;
+                return false;
             default:
                 applyGradient((Bitmap) obj);
-                return;
+                return false;
         }
+    }
+
+    // A failed load is left to Glide, which shows the placeholder.
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -7,9 +7,8 @@ import android.os.Environment;
 import android.util.SparseBooleanArray;
 import android.widget.ImageView;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.facebook.appevents.o_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Album;
@@ -17,9 +16,13 @@ import com.oblator.mp3musicplayer.bean.Artist;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.selectimage.SelectImageActivity;
 
-import coroutines.job.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import j6.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,48 +30,50 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Artwork helpers: Glide loading, saving picked images, palette gradients and song sorting.
  */
 public final class ArtworkLoader {
     public static final ArtworkLoader instance = new ArtworkLoader();
 
-    public static void loadAlbumArt(i.l_2 context, Album album, ImageView imageView, int placeholderResId, GradientDrawable gradientDrawable, ImageView imageView2) {
-        a1_2.j(context, "context");
-        a1_2.j(album, "album");
+    public static void loadAlbumArt(AppCompatActivity context, Album album, ImageView imageView, int placeholderResId, GradientDrawable gradientDrawable, ImageView imageView2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(album, "album");
         // A non-empty icon is loaded straight by Glide. Otherwise AlbumArtLoader receives the same
         // views and gradient.
         if (album.getAlbumIcon().length() > 0) {
-            p6.a_2 requestBuilderF = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).c(context).j().y(album.getAlbumIcon()).f(placeholderResId);
-            ((com.bumptech.glide.l_2) requestBuilderF.l(n_2.g, n_2.a)).x(new AlbumArtTarget(gradientDrawable, imageView2, 0)).v(imageView);
+            RequestBuilder requestBuilderF = (RequestBuilder) Glide.with(context).asBitmap().load(album.getAlbumIcon()).placeholder(placeholderResId);
+            ((RequestBuilder) requestBuilderF.set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)).listener(new AlbumArtTarget(gradientDrawable, imageView2, 0)).into(imageView);
             return;
         }
-        d7.l_2.u(z_2.v(context), null, new AlbumArtLoader(context, album, placeholderResId, imageView, gradientDrawable, imageView2, null), 3);
+        helpers.CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(context), null, new AlbumArtLoader(context, album, placeholderResId, imageView, gradientDrawable, imageView2, null), 3);
     }
 
-    public static void loadArtistImage(i.l_2 context, Artist artist, ShapeableImageView imageView) {
-        a1_2.j(context, "context");
-        a1_2.j(artist, "artist");
+    public static void loadArtistImage(AppCompatActivity context, Artist artist, ShapeableImageView imageView) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(artist, "artist");
         // Artist images never tint anything: the target gets neither a gradient nor a view.
-        p6.a_2 requestBuilderL = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).c(context).j().y(artist.getArtistIcon()).f(R.drawable.ic_default_artist);
-        ((com.bumptech.glide.l_2) requestBuilderL.l(n_2.g, n_2.a)).x(new AlbumArtTarget(null, null, 2)).v(imageView);
+        RequestBuilder requestBuilderL = (RequestBuilder) Glide.with(context).asBitmap().load(artist.getArtistIcon()).placeholder(R.drawable.ic_default_artist);
+        ((RequestBuilder) requestBuilderL.set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)).listener(new AlbumArtTarget(null, null, 2)).into(imageView);
     }
 
-    public static void loadSongCover(i.l_2 context, Song song, int placeholderResId, ShapeableImageView imageView) {
+    public static void loadSongCover(AppCompatActivity context, Song song, int placeholderResId, ShapeableImageView imageView) {
         loadSongThumbnail(context, song, placeholderResId, imageView, null, null);
     }
 
-    public static void loadSongThumbnail(i.l_2 context, Song song, int placeholderResId, ImageView imageView, GradientDrawable gradientDrawable, ImageView imageView2) {
-        a1_2.j(context, "context");
-        a1_2.j(song, "song");
+    public static void loadSongThumbnail(AppCompatActivity context, Song song, int placeholderResId, ImageView imageView, GradientDrawable gradientDrawable, ImageView imageView2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(song, "song");
         // Same split as for albums: use the thumbnail when present, else fall back to
         // SongArtLoader.
         if (song.getThumbnail().length() > 0) {
-            p6.a_2 glideRequestV = com.bumptech.glide.b_2.c(context).c(context).j().y(song.getThumbnail());
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) glideRequestV.l(n_2.g, n_2.a)).f(placeholderResId)).x(new AlbumArtTarget(gradientDrawable, imageView2, 3)).v(imageView);
+            RequestBuilder glideRequestV = Glide.with(context).asBitmap().load(song.getThumbnail());
+            ((RequestBuilder) ((RequestBuilder) glideRequestV.set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)).placeholder(placeholderResId)).listener(new AlbumArtTarget(gradientDrawable, imageView2, 3)).into(imageView);
             return;
         }
-        d7.l_2.u(z_2.v(context), null, new SongArtLoader(context, song, placeholderResId, imageView, gradientDrawable, imageView2, null), 3);
+        helpers.CoroutineHelpers.launch(LifecycleOwnerKt.getLifecycleScope(context), null, new SongArtLoader(context, song, placeholderResId, imageView, gradientDrawable, imageView2, null), 3);
     }
 
     /**
@@ -87,12 +92,12 @@ public final class ArtworkLoader {
                 fileOutputStream.flush();
             } catch (Throwable t) {
                 // closes the stream, keeping the original failure as the primary one
-                o_2.c(fileOutputStream, t);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                 throw t;
             }
             // The success path closes here too. A failure while closing reaches the catch and
             // yields false.
-            o_2.c(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +111,7 @@ public final class ArtworkLoader {
      */
     public static void applyPaletteGradient(Bitmap bitmap, GradientDrawable gradientDrawable, ImageView imageView) {
         Bitmap scaledBitmap = bitmap;
-        a1_2.j(gradientDrawable, "gradientDrawable");
+        Intrinsics.checkNotNullParameter(gradientDrawable, "gradientDrawable");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // A recycled bitmap is rejected before any pixels are read.
@@ -139,7 +144,7 @@ public final class ArtworkLoader {
         }
         ArrayList swatches = quantizer.c;
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-        u.m_2 arrayMap = new u.f_2();
+        androidx.collection.SimpleArrayMap arrayMap = new androidx.collection.ArrayMap();
         int size = swatches.size();
         int i = Integer.MIN_VALUE;
         v3.d_2 dominantSwatch = null;
@@ -226,34 +231,34 @@ public final class ArtworkLoader {
      * Ids 11 to 22 select an ordering. Any other id falls through to the default ordering.
      */
     public static List sortSongs(int sortId, List songList) {
-        a1_2.j(songList, "songList");
+        Intrinsics.checkNotNullParameter(songList, "songList");
         switch (sortId) {
             case 11:
-                return a6.c_2.q(20, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(20));
             case 12:
-                return kf.n_2.m0((Iterable) a6.c_2.q(21, (Iterable) songList));
+                return kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(21)));
             case 13:
-                return kf.n_2.n0((Iterable) songList, d7.l_2.f(SongKeySelector.albumNameKey, SongKeySelector.titleSearchKey));
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, kotlin.comparisons.ComparisonsKt.compareBy(SongKeySelector.ALBUM_NAME_KEY, SongKeySelector.TITLE_SEARCH_KEY));
             case 14:
-                return kf.n_2.m0((Iterable) kf.n_2.n0((Iterable) songList, d7.l_2.f(SongKeySelector.artistAlbumKey, SongKeySelector.songTitleKey)));
+                return kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, kotlin.comparisons.ComparisonsKt.compareBy(SongKeySelector.ALBUM_ORDER_KEY, SongKeySelector.SONG_TITLE_KEY)));
             case 15:
-                return kf.n_2.n0((Iterable) songList, d7.l_2.f(SongKeySelector.artistNameKey, SongKeySelector.titleOrderKey));
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, kotlin.comparisons.ComparisonsKt.compareBy(SongKeySelector.ARTIST_NAME_KEY, SongKeySelector.TITLE_ORDER_KEY));
             case 16:
-                return kf.n_2.m0((Iterable) kf.n_2.n0((Iterable) songList, d7.l_2.f(SongKeySelector.artistOrderKey, SongKeySelector.titleFilterKey)));
+                return kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, kotlin.comparisons.ComparisonsKt.compareBy(SongKeySelector.ARTIST_ORDER_KEY, SongKeySelector.TITLE_FILTER_KEY)));
             case 17:
-                return a6.c_2.q(26, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(26));
             case 18:
-                return a6.c_2.q(23, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(23));
             case 19:
-                return a6.c_2.q(24, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(24));
             case 20:
-                return a6.c_2.q(27, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(27));
             case 21:
-                return a6.c_2.q(25, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(25));
             case 22:
-                return a6.c_2.q(28, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(28));
             default:
-                return a6.c_2.q(22, (Iterable) songList);
+                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(22));
         }
     }
 }

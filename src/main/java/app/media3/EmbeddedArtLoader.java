@@ -3,30 +3,30 @@ package app.media3;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.job.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that decodes the picture embedded in the media file at $path into a Bitmap.
  */
-public final class EmbeddedArtLoader extends pf.h_2 implements uf.p_2 {
+public final class EmbeddedArtLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $path;
 
-    public EmbeddedArtLoader(String str, nf.f_2 continuation) {
+    public EmbeddedArtLoader(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$path = str;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance so every run carries its own continuation.
         return new EmbeddedArtLoader(this.$path, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((EmbeddedArtLoader) f((y_2) obj, (nf.f_2) obj2)).h(jf.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmbeddedArtLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -34,13 +34,13 @@ public final class EmbeddedArtLoader extends pf.h_2 implements uf.p_2 {
      * path, a file without a picture (the length read throws) or an undecodable picture.
      */
     @Override
-    public final Object h(Object obj) {
-        d7.l_2.J(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.$path);
             byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
-            a1_2.g(embeddedPicture);
+            Intrinsics.checkNotNull(embeddedPicture);
             return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
         } catch (Exception e) {
             e.printStackTrace();

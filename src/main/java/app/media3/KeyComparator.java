@@ -11,7 +11,7 @@ import app.playlist.SongIdExtractor;
 public final class KeyComparator<T> implements Comparator<T> {
 
     public final int kind;
-    public final uf.l_2 $selector;
+    public final kotlin.jvm.functions.Function1 $selector;
 
     public KeyComparator(int kind, SongIdExtractor selector) {
         this.kind = kind;
@@ -21,13 +21,13 @@ public final class KeyComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         int kind = this.kind;
-        uf.l_2 function1 = this.$selector;
+        kotlin.jvm.functions.Function1 function1 = this.$selector;
         switch (kind) {
             case 0:
                 // Both keys must be mutually comparable, otherwise the cast or comparison throws.
-                return d7.l_2.g((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
             default:
-                return d7.l_2.g((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
+                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
         }
     }
 }

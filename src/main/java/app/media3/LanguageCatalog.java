@@ -2,42 +2,47 @@ package app.media3;
 
 import android.content.Context;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.LanguageBean;
+import com.oblator.mp3musicplayer.bean.Video;
+
+import java.util.ArrayList;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import kf.p_2;
+import java.util.List;
 
 /**
  * Holds the languages offered in the language picker. The first entry always mirrors the device's
  * current locale, and the list order is the display order.
  */
 public abstract class LanguageCatalog {
-    public static List languageList = p_2.i;
+    public static List languageList = kotlin.collections.CollectionsKt.emptyList();
     public static final List languages;
+    // The video list the video player plays from; screens replace it before opening the player.
+    public static List<Video> defaults = new ArrayList<>();
 
     static {
-        TreeMap treeMap = ColorViewHolder.sortedMap;
+        TreeMap treeMap = new TreeMap();
         Context context = AppContext.context;
-        a1_2.g(context);
+        Intrinsics.checkNotNull(context);
         // Only the first configured locale is used. If it is null, String.valueOf turns the
         // missing value into the text "null" rather than throwing.
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         String language = String.valueOf(locale != null ? locale.getLanguage() : null);
         Context context2 = AppContext.context;
-        a1_2.g(context2);
+        Intrinsics.checkNotNull(context2);
         Locale locale2 = context2.getResources().getConfiguration().getLocales().get(0);
         String country = String.valueOf(locale2 != null ? locale2.getCountry() : null);
         // Built once when the class loads, so the labels stay in the locale active at that moment.
         // Language codes repeat ("en", "zh"), so an entry is identified only by language plus
         // country. Only the system entry passes 1 as the fifth argument.
-        languages = d7.l_2.w(new LanguageBean[]{new LanguageBean(language, country, getString(R.string.system), "", 1, false, 32, null), new LanguageBean("en", "US", getString(R.string.English), "us", 0, false, 48, null), new LanguageBean("es", "MX", getString(R.string.Mexico), "mx", 0, false, 48, null), new LanguageBean("in", "ID", getString(R.string.Indonesian), "mc", 0, false, 48, null), new LanguageBean("pt", "BR", getString(R.string.Brazil), "br", 0, false, 48, null), new LanguageBean("ru", "RU", getString(R.string.Russian), "ru", 0, false, 48, null), new LanguageBean("tr", "TR", getString(R.string.Turkish), "tr", 0, false, 48, null), new LanguageBean("de", "DE", getString(R.string.German), "de", 0, false, 48, null), new LanguageBean("fr", "FR", getString(R.string.French), "fr", 0, false, 48, null), new LanguageBean("it", "IT", getString(R.string.Italian), "it", 0, false, 48, null), new LanguageBean("ja", "JP", getString(R.string.Japanese), "jp", 0, false, 48, null), new LanguageBean("pl", "PL", getString(R.string.Polish), "pl", 0, false, 48, null), new LanguageBean("ar", "AE", getString(R.string.Arabic), "sa", 0, false, 48, null), new LanguageBean("cs", "CZ", getString(R.string.Czech), "cz", 0, false, 48, null), new LanguageBean("th", "TH", getString(R.string.Thai), "cr", 0, false, 48, null), new LanguageBean("ko", "KR", getString(R.string.Korean), "kr", 0, false, 48, null), new LanguageBean("zh", "CN", getString(R.string.Chinese_Mandarin), "cn", 0, false, 48, null), new LanguageBean("zh", "TW", getString(R.string.Chinese_Taiwan), "cn", 0, false, 48, null), new LanguageBean("en", "IN", getString(R.string.English_India), "in", 0, false, 48, null), new LanguageBean("vi", "VN", getString(R.string.Vietnamese), "vn", 0, false, 48, null), new LanguageBean("ms", "MY", getString(R.string.Malay), "my", 0, false, 48, null), new LanguageBean("fa", "IR", getString(R.string.Persian), "ir", 0, false, 48, null), new LanguageBean("uk", "UA", getString(R.string.Ukrainian), "ua", 0, false, 48, null), new LanguageBean("sv", "SE", getString(R.string.Swedish), "se", 0, false, 48, null), new LanguageBean("bn", "BD", getString(R.string.Bangla), "bd", 0, false, 48, null)});
+        languages = kotlin.collections.ArraysKt.asList(new LanguageBean[]{new LanguageBean(language, country, getString(R.string.system), "", 1, false), new LanguageBean("en", "US", getString(R.string.English), "us", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("es", "MX", getString(R.string.Mexico), "mx", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("in", "ID", getString(R.string.Indonesian), "mc", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("pt", "BR", getString(R.string.Brazil), "br", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("ru", "RU", getString(R.string.Russian), "ru", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("tr", "TR", getString(R.string.Turkish), "tr", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("de", "DE", getString(R.string.German), "de", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("fr", "FR", getString(R.string.French), "fr", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("it", "IT", getString(R.string.Italian), "it", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("ja", "JP", getString(R.string.Japanese), "jp", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("pl", "PL", getString(R.string.Polish), "pl", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("ar", "AE", getString(R.string.Arabic), "sa", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("cs", "CZ", getString(R.string.Czech), "cz", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("th", "TH", getString(R.string.Thai), "cr", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("ko", "KR", getString(R.string.Korean), "kr", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("zh", "CN", getString(R.string.Chinese_Mandarin), "cn", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("zh", "TW", getString(R.string.Chinese_Taiwan), "cn", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("en", "IN", getString(R.string.English_India), "in", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("vi", "VN", getString(R.string.Vietnamese), "vn", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("ms", "MY", getString(R.string.Malay), "my", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("fa", "IR", getString(R.string.Persian), "ir", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("uk", "UA", getString(R.string.Ukrainian), "ua", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("sv", "SE", getString(R.string.Swedish), "se", LanguageBean.Companion.getTYPE_SELECT(), false), new LanguageBean("bn", "BD", getString(R.string.Bangla), "bd", LanguageBean.Companion.getTYPE_SELECT(), false)});
     }
 
     /**
@@ -46,9 +51,9 @@ public abstract class LanguageCatalog {
      */
     public static String getString(int i) {
         Context context = AppContext.context;
-        a1_2.g(context);
+        Intrinsics.checkNotNull(context);
         String string = context.getString(i);
-        a1_2.i(string, "AppContext.getContext().getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "AppContext.getContext().getString(id)");
         return string;
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.compat.BaseActivity
@@ -116,10 +117,10 @@ object MediaUtils {
     fun setBias(slider: View, biasValue: Float) {
         // Throws unless the slider's direct parent is a ConstraintLayout.
         val root: ConstraintLayout = slider.parent as ConstraintLayout
-        val set = b0.n_2()
-        set.b(root)
-        set.e(slider.id).d.d0 = biasValue
-        set.a(root)
+        val set = ConstraintSet()
+        set.clone(root)
+        set.setHorizontalBias(slider.id, biasValue)
+        set.applyTo(root)
         root.setConstraintSet(null)
         root.requestLayout()
     }
@@ -130,7 +131,7 @@ object MediaUtils {
             val uriList = ArrayList<Uri>()
             for (file in files) {
                 uriList.add(
-                    FileProvider.d(
+                    FileProvider.getUriForFile(
                         activity,
                         activity.packageName + ".fileprovider",
                         file

@@ -3,7 +3,7 @@ package app.media3;
 import android.app.Activity;
 import android.os.Build;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public abstract class Permissions {
      * granted.
      */
     public static boolean hasAudioPermission(Activity context) {
-        a1_2.j(context, "context");
-        return p4.a_2.a(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        Intrinsics.checkNotNullParameter(context, "context");
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 }

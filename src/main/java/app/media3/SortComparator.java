@@ -6,7 +6,7 @@ import com.oblator.mp3musicplayer.bean.Genres;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.bean.Video;
 
-import compare.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import java.util.Comparator;
 

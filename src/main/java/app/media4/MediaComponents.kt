@@ -105,10 +105,8 @@ open class MediaComponents : CodecFactory, Renderer, Sink, ViewModelProvider.Fac
         if (user !is NativeUser) {
             throw FtpException("Unsupported user type.")
         }
-        // The session's existing view is returned, not a new one; a missing view also ends in
-        // FtpException.
-        return user.session.fileSystemView as NativeFileSystemView?
-            ?: throw FtpException("Cannot create file system view.")
+        // A new view rooted at the user's home directory.
+        return NativeFileSystemView(user, java.io.File(user.homeDirectory))
 
         // We only support a case of the native file system.
     }

@@ -27,12 +27,12 @@ public final class BackgroundLocationPermission extends PermissionStep {
             next();
             return;
         }
-        if (p4.a_2.a(permissionRequest.getContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequest.getContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
             next();
             return;
         }
-        boolean z = p4.a_2.a(permissionRequest.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean z2 = p4.a_2.a(permissionRequest.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        boolean z = androidx.core.content.ContextCompat.checkSelfPermission(permissionRequest.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean z2 = androidx.core.content.ContextCompat.checkSelfPermission(permissionRequest.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
         // Android grants background location only after foreground location. The request is made
         // only when fine or coarse is already held; otherwise the step is skipped.
         if (z || z2) {
@@ -40,7 +40,7 @@ public final class BackgroundLocationPermission extends PermissionStep {
             // request and task are set before launching because the result callback reads both.
             permissionFragmentCreateFragment.request = permissionRequest;
             permissionFragmentCreateFragment.task = this;
-            permissionFragmentCreateFragment.locationPermissionLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+            permissionFragmentCreateFragment.locationPermissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
             return;
         }
         next();
@@ -52,6 +52,6 @@ public final class BackgroundLocationPermission extends PermissionStep {
         PermissionFragment permissionFragmentCreateFragment = permissionRequest.createFragment();
         permissionFragmentCreateFragment.request = permissionRequest;
         permissionFragmentCreateFragment.task = this;
-        permissionFragmentCreateFragment.locationPermissionLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+        permissionFragmentCreateFragment.locationPermissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
     }
 }

@@ -22,13 +22,13 @@ public final class BodySensorsBackgroundPermission extends PermissionStep {
             permissionRequest.requestedPermissions.remove("android.permission.BODY_SENSORS_BACKGROUND");
             permissionRequest.pendingPermissions.add("android.permission.BODY_SENSORS_BACKGROUND");
             next();
-        } else if (p4.a_2.a(permissionRequest.getContext(), "android.permission.BODY_SENSORS_BACKGROUND") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequest.getContext(), "android.permission.BODY_SENSORS_BACKGROUND") == 0) {
             next();
-        } else if (p4.a_2.a(permissionRequest.getContext(), "android.permission.BODY_SENSORS") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequest.getContext(), "android.permission.BODY_SENSORS") == 0) {
             PermissionFragment permissionFragmentCreateFragment = permissionRequest.createFragment();
             permissionFragmentCreateFragment.request = permissionRequest;
             permissionFragmentCreateFragment.task = this;
-            permissionFragmentCreateFragment.bodySensorsPermissionLauncher.a("android.permission.BODY_SENSORS_BACKGROUND");
+            permissionFragmentCreateFragment.bodySensorsPermissionLauncher.launch("android.permission.BODY_SENSORS_BACKGROUND");
         } else {
             next();
         }
@@ -40,6 +40,6 @@ public final class BodySensorsBackgroundPermission extends PermissionStep {
         PermissionFragment permissionFragmentCreateFragment = permissionRequest.createFragment();
         permissionFragmentCreateFragment.request = permissionRequest;
         permissionFragmentCreateFragment.task = this;
-        permissionFragmentCreateFragment.bodySensorsPermissionLauncher.a("android.permission.BODY_SENSORS_BACKGROUND");
+        permissionFragmentCreateFragment.bodySensorsPermissionLauncher.launch("android.permission.BODY_SENSORS_BACKGROUND");
     }
 }

@@ -31,7 +31,7 @@ public final class InstallPackagesPermission extends PermissionStep {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
             // The "package:" URI limits the settings screen to this app's own package.
             intent.setData(Uri.parse("package:" + permissionFragmentCreateFragment.requireActivity().getPackageName()));
-            permissionFragmentCreateFragment.installPackagesLauncher.a(intent);
+            permissionFragmentCreateFragment.installPackagesLauncher.launch(intent);
         } else if (permissionFragmentCreateFragment.isReadyForResult()) {
             permissionFragmentCreateFragment.runWhenAdded(new PermissionAction(permissionFragmentCreateFragment, 0));
         }

@@ -11,7 +11,7 @@ import tasks.FragmentTask;
  * One callback class serves several result registrations. $r8$classId chooses which branch handles
  * a given result.
  */
-public final class PermissionResultCallback implements f.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int $r8$classId;
     public final PermissionFragment f$0;
 
@@ -21,7 +21,7 @@ public final class PermissionResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         PermissionFragment permissionFragment = this.f$0;
         switch (this.$r8$classId) {
             case 0:
@@ -37,27 +37,27 @@ public final class PermissionResultCallback implements f.b_2 {
                 permissionFragment.runWhenAdded(new DialogParams(permissionFragment, bool, 0));
                 return;
             case 2:
-                f.a_2 activityResult = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 permissionFragment.runWhenAdded(new PermissionAction(permissionFragment, 7));
                 return;
             case 3:
-                f.a_2 activityResult2 = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult2 = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 permissionFragment.runWhenAdded(new PermissionAction(permissionFragment, 8));
                 return;
             case 4:
-                f.a_2 activityResult3 = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult3 = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 permissionFragment.runWhenAdded(new PermissionAction(permissionFragment, 5));
                 return;
             case 5:
-                f.a_2 activityResult4 = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult4 = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 permissionFragment.runWhenAdded(new PermissionAction(permissionFragment, 4));
                 return;
             case 6:
-                f.a_2 activityResult5 = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult5 = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 permissionFragment.runWhenAdded(new PermissionAction(permissionFragment, 6));
                 return;
@@ -69,7 +69,7 @@ public final class PermissionResultCallback implements f.b_2 {
             // Any id other than 0 to 7 lands here and reports the granted permissions to the
             // current step.
             default:
-                f.a_2 activityResult6 = (f.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult6 = (androidx.activity.result.ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(permissionFragment, "this$0");
                 // Results that arrive before the fragment is ready are dropped.
                 if (!permissionFragment.isReadyForResult()) {

@@ -1,14 +1,16 @@
 package app.playback;
 
-import app.util.a1_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
 
-import h2.y_2;
-
 import java.io.IOException;
 
-public final class PlaybackLoadErrorListener implements b2.c_2 {
+public final class PlaybackLoadErrorListener implements AnalyticsListener {
     public final MusicPlayerService service;
 
     public PlaybackLoadErrorListener(MusicPlayerService mediaPlayerService) {
@@ -16,16 +18,16 @@ public final class PlaybackLoadErrorListener implements b2.c_2 {
     }
 
     @Override
-    public final void p(b2.b_2 eventTime, h2.t_2 loadEventInfo, y_2 mediaLoadData, IOException error) {
-        a1_2.j(eventTime, "eventTime");
-        a1_2.j(loadEventInfo, "loadEventInfo");
-        a1_2.j(mediaLoadData, "mediaLoadData");
-        a1_2.j(error, "error");
+    public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(loadEventInfo, "loadEventInfo");
+        Intrinsics.checkNotNullParameter(mediaLoadData, "mediaLoadData");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Only react when the reported time lies within two seconds of the media's duration
-        if (this.service.player.getDuration() > 0 && Math.abs(this.service.player.getDuration() - eventTime.i) < 2000) {
-            this.service.player.w();
-            this.service.player.c0();
-            this.service.player.L();
+        if (this.service.getPlayer().getDuration() > 0 && Math.abs(this.service.getPlayer().getDuration() - eventTime.currentPlaybackPositionMs) < 2000) {
+            this.service.getPlayer().seekToNext();
+            this.service.getPlayer().prepare();
+            this.service.getPlayer().play();
         }
     }
 }

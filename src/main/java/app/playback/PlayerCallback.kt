@@ -2,9 +2,10 @@ package app.playback
 
 import android.util.Log
 import android.view.View
-import app.player.CurrentSongHolder
-import app.prefs.Prefs
-import app.util.CoreUtils
+import helpers.CurrentSongHolder
+import app.media3.AppPrefs as Prefs
+import app.ui.binding.PlayerActivityBinding
+import helpers.visible
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.PlayerActivity
 
@@ -24,16 +25,17 @@ class PlayerCallback(val activity: PlayerActivity, val mode: Int) : (Any?) -> Un
                 editor.putFloat("BASE_KEY20", speed)
                 editor.apply()
                 // Scale 1 hides the label; any other value shows it, e.g. 1.5 as "1.5X".
+                val binding = activity.binding as PlayerActivityBinding
                 if (Prefs.getScale() == 1f) {
-                    activity.binding.tvSpeed?.visibility =
+                    binding.tvSpeed?.visibility =
                         View.GONE
                 } else {
-                    activity.binding.tvSpeed?.let { CoreUtils.visible(it) }
-                    activity.binding.tvSpeed?.text =
+                    binding.tvSpeed?.let { it.visible() }
+                    binding.tvSpeed?.text =
                         "${Prefs.getScale()}X"
                 }
                 val player =
-                    activity.mediaControllerManager.controller
+                    activity.stateHolder?.player
                 // With no controller the speed is saved but not applied to playback.
                 player?.setPlaybackSpeed(speed)
             }
@@ -60,7 +62,7 @@ class PlayerCallback(val activity: PlayerActivity, val mode: Int) : (Any?) -> Un
             else -> {
                 // Throws if no current song is held.
                 val song = CurrentSongHolder.get()!!
-                activity.addToPlaylist(CoreUtils.listOf(song))
+                activity.addToPlaylist(listOf(song))
             }
         }
     }

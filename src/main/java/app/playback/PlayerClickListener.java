@@ -4,11 +4,13 @@ import android.view.View;
 
 import app.dialog.SimpleConfirmDialog;
 import app.dialog.SongMoreDialog;
-import app.queue.CurrentSongHolder;
+import app.playlist2.PlaylistActionHandler;
+import helpers.CurrentSongHolder;
 
-import app.player.flow.a0_2;
 
-import app.util.a1_2;
+import helpers.MediaControllerProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.player.PlayerActivity;
@@ -32,28 +34,28 @@ public final class PlayerClickListener implements View.OnClickListener {
         PlayerActivity activity = this.activity;
         switch (which) {
             case 0:
-                p9.k_2 companion = PlayerActivity.companion;
-                a1_2.j(activity, "this$0");
+                MediaControllerProvider companion = PlayerActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                p9.k_2 companion2 = PlayerActivity.companion;
-                a1_2.j(activity, "this$0");
+                MediaControllerProvider companion2 = PlayerActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The activity's current song is refreshed from the holder before the dialog is
                 // built, so both refer to the same song.
                 activity.currentSong = CurrentSongHolder.currentSong();
                 Song song = CurrentSongHolder.currentSong();
-                a1_2.g(song);
-                SongMoreDialog songMoreDialog = new SongMoreDialog(song, false, new PlayerCallback(activity, 0), new PlayerCallback(activity, 1), new x3.a_2(activity, 7, view), null, new PlayerCallback(activity, 2), new a0_2(10, activity), false, true, 18684);
+                Intrinsics.checkNotNull(song);
+                SongMoreDialog songMoreDialog = new SongMoreDialog(song, false, new PlayerCallback(activity, 0), new PlayerCallback(activity, 1), new PlaylistActionHandler(activity, 7, view), null, new PlayerCallback(activity, 2), null, false, true, null, null, null, true);
                 // Tag "player more" identifies this dialog in the fragment manager. The lyrics
                 // help dialog uses "lyrics help".
-                songMoreDialog.show(activity.c0.a(), "player more");
+                songMoreDialog.show(activity.getSupportFragmentManager(), "player more");
                 return;
             default:
-                p9.k_2 companion3 = PlayerActivity.companion;
-                a1_2.j(activity, "this$0");
+                MediaControllerProvider companion3 = PlayerActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog();
-                simpleConfirmDialog.show(activity.c0.a(), "lyrics help");
+                simpleConfirmDialog.show(activity.getSupportFragmentManager(), "lyrics help");
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.playback
 
 import app.dialog.SongMoreDialog
 import app.playlist2.PlaylistActionHandler
-import app.util.CoreUtils
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.QueueActivity
 
@@ -17,7 +16,7 @@ class QueueCallback(val activity: QueueActivity, val mode: Int) : (Any?) -> Unit
             0 -> {
                 // p1 must be a Song; anything else throws.
                 val binder = p1 as Song
-                activity.addToPlaylist(CoreUtils.listOf(binder))
+                activity.addToPlaylist(listOf(binder))
             }
 
             else -> {
@@ -27,7 +26,7 @@ class QueueCallback(val activity: QueueActivity, val mode: Int) : (Any?) -> Unit
                     null, null, null,
                     PlaylistActionHandler(activity, 8,
                         p1), QueueCallback(activity, 0),
-                    null, true, false, 43002)
+                    null, true, false)
                 moreDialog.show(activity.supportFragmentManager, "show more")
             }
         }

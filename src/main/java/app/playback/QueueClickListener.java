@@ -4,12 +4,11 @@ import android.view.View;
 
 import app.dialog.RingtoneConfirmDialog;
 import app.playlist.PlaybackController;
-import app.queue.CurrentSongHolder;
-import app.ui.list.QueueActivityCompanion;
+import helpers.CoroutineHelpers;
+import helpers.CurrentSongHolder;
 
-import app.player.flow.a0_2;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
@@ -19,7 +18,7 @@ import com.oblator.mp3musicplayer.player.QueueActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t1.c1_2;
+import androidx.media3.common.Player;
 
 public final class QueueClickListener implements View.OnClickListener {
     public final QueueActivity activity;
@@ -40,88 +39,92 @@ public final class QueueClickListener implements View.OnClickListener {
         QueueActivity activity = this.activity;
         switch (which) {
             case 0: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList currentSongs = CurrentSongHolder.queue;
                 // Shuffles the shared queue in place, then makes index 0 current so the first
                 // shuffled song becomes the current one.
                 Collections.shuffle(currentSongs);
                 CurrentSongHolder.setCurrentIndex(0);
-                activity.getQueueAdapter().e(d7.l_2.h(currentSongs));
-                MediaControllerManager controllerManager = activity.mediaControllerManager;
+                activity.getQueueAdapter().submitList(kotlin.collections.CollectionsKt.toList(currentSongs));
+                MediaControllerManager controllerManager = activity.stateHolder;
                 // mediaControllerManager must be set before any click. A null value throws here,
                 // and the same applies in case 4.
                 if (controllerManager == null) {
-                    a1_2.D("mediaControllerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaControllerManager");
                     throw null;
                 }
-                c1_2 player = controllerManager.player;
+                Player player = controllerManager.player;
                 // With no connected player, the queue and adapter are shuffled but playback does
                 // not move.
                 if (player != null) {
-                    player.X(CurrentSongHolder.currentIndex);
+                    player.seekToDefaultPosition(CurrentSongHolder.currentIndex);
                     return;
                 }
                 return;
             }
             case 2: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing is cleared here. Any clearing is left to the callback handed to the
                 // dialog.
                 String message = PlaybackController.concat(activity.getString(R.string.do_you_want_to_clear_queue), "?");
                 String string = activity.getString(R.string.clear);
-                a1_2.i(string, "getString(R.string.clear)");
-                a0_2 callback = new a0_2(11, activity);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.clear)");
+                // Clears the queue and closes the queue screen once the user confirms.
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = () -> {
+                    activity.clearQueue();
+                    return kotlin.Unit.INSTANCE;
+                };
                 RingtoneConfirmDialog ringtoneConfirmDialog = new RingtoneConfirmDialog("", message, null, string, callback, null, 36);
-                ringtoneConfirmDialog.show(activity.c0.a(), "clear queue");
+                ringtoneConfirmDialog.show(activity.getSupportFragmentManager(), "clear queue");
                 return;
             }
             case 3: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerActivity.companion.t(activity);
                 return;
             }
             case 4: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag mirrors the last isPlaying report from PlayerEventListener, so it
                 // decides between x() and L().
                 if (MusicPlayerService.isServiceActive) {
-                    MediaControllerManager controllerManager = activity.mediaControllerManager;
+                    MediaControllerManager controllerManager = activity.stateHolder;
                     if (controllerManager == null) {
-                        a1_2.D("mediaControllerManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaControllerManager");
                         throw null;
                     }
-                    c1_2 player = controllerManager.player;
+                    Player player = controllerManager.player;
                     if (player != null) {
-                        player.x();
+                        player.pause();
                         return;
                     }
                     return;
                 }
-                MediaControllerManager controllerManager = activity.mediaControllerManager;
+                MediaControllerManager controllerManager = activity.stateHolder;
                 if (controllerManager == null) {
-                    a1_2.D("mediaControllerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaControllerManager");
                     throw null;
                 }
-                c1_2 player = controllerManager.player;
+                Player player = controllerManager.player;
                 if (player != null) {
-                    player.L();
+                    player.play();
                     return;
                 }
                 return;
             }
             default: {
-                QueueActivityCompanion companion = QueueActivity.companion;
-                a1_2.j(activity, "this$0");
+                QueueActivity.Companion companion = QueueActivity.companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This does the same as case 3.
                 PlayerActivity.companion.t(activity);
                 return;

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.mp0;
 import com.oblator.mp3musicplayer.R;
@@ -45,8 +45,8 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
             resolution = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
             // Expects "WIDTHxHEIGHT", for example "1920x1080" becomes [1920, 1080]. A null value,
             // a non-numeric part or fewer than two parts throws, and the catch below takes over.
-            List resolutionSplit = bg.l_2.y0(resolution, new String[]{"x"}, 0, 6);
-            List<Integer> integers = new ArrayList(bg.h_2.Z(resolutionSplit, 10));
+            List resolutionSplit = kotlin.text.StringsKt.split(resolution, new String[]{"x"}, false, 0);
+            List<Integer> integers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(resolutionSplit, 10));
             Iterator it = resolutionSplit.iterator();
             while (it.hasNext()) {
                 String item = (String) it.next();
@@ -99,7 +99,7 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
             // bucket id 0.
             bucketId = bucketPath != null ? bucketPath.hashCode() : 0;
         }
-        String pathInfo = bg.l_2.F0(filePath);
+        String pathInfo = kotlin.text.StringsKt.substringBeforeLast(filePath, "/", filePath);
         Video video = null;
         // The existence check runs last, so every column above is read even for rows that yield
         // null.
@@ -116,7 +116,7 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
     public final Context context;
 
     public VideoLibraryProvider(Context context) {
-        a1_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -128,7 +128,7 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
             this.context = context;
             return;
         }
-        a1_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -139,10 +139,10 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
 
     @Override
     public mp0 a(h2_2 mediaSession, r0_2 customLayout, mp0 actionFactory, b2.f_2 onNotificationChangedCallback) {
-        a1_2.j(mediaSession, "mediaSession");
-        a1_2.j(customLayout, "customLayout");
-        a1_2.j(actionFactory, "actionFactory");
-        a1_2.j(onNotificationChangedCallback, "onNotificationChangedCallback");
+        Intrinsics.checkNotNullParameter(mediaSession, "mediaSession");
+        Intrinsics.checkNotNullParameter(customLayout, "customLayout");
+        Intrinsics.checkNotNullParameter(actionFactory, "actionFactory");
+        Intrinsics.checkNotNullParameter(onNotificationChangedCallback, "onNotificationChangedCallback");
         // Notifications go to channel "default_channel_id", which is named by a string resource
         // and uses the logo drawable as its small icon.
         m1_2 channelFactory = new m1_2(29);
@@ -153,8 +153,8 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
 
     @Override
     public void b(h2_2 session, String action, Bundle extras) {
-        a1_2.j(session, "session");
-        a1_2.j(action, "action");
-        a1_2.j(extras, "extras");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(extras, "extras");
     }
 }

@@ -5,10 +5,10 @@ import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.SongPlaylist
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
 import app.media.data.MediaDaos
-import pg.d_2
-import player.CurrentSongHolder
+import org.greenrobot.eventbus.EventBus
+import helpers.CurrentSongHolder
 import events.SelectionChangedEvent
-import navigation.MediaControllerProvider
+import helpers.MediaControllerProvider
 
 /**
  * Add selected songs to playlist
@@ -31,7 +31,7 @@ suspend fun addSongsToPlaylist(activity: SelectSongsActivity, type: Int) {
             }
 
             if (count > 0) {
-                d_2.b().e(SelectionChangedEvent())
+                EventBus.getDefault().post(SelectionChangedEvent())
             }
         }
     }

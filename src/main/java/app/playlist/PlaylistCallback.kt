@@ -8,8 +8,8 @@ import app.dialog.SongMoreDialog
 import app.media.data.MediaDaos
 import app.media3.AppPrefs
 import app.media3.ArtworkLoader
-import app.sort.SortComparator
-import app.util.visible
+import app.media3.SortComparator
+import helpers.visible
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Song
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  *   1, 3    — song list update sorted by the stored sort type (3 also fills the album header)
  *   5       — more menu popup
  *   6       — remove a song from the playlist
- *   7       — song queue actions
+ *   7       — delete the song from the device
  *   8       — song "show more" dialog
  *   other   — playlist sort type change
  */
@@ -42,7 +42,7 @@ class PlaylistCallback(
                 // is destroyed first.
                 activity.lifecycleScope.launch { activity.removeFromPlaylist(song) }
             }
-            7 -> activity.showQueueActions(listOf(p1 as Song))
+            7 -> activity.confirmDelete(listOf(p1 as Song))
             8 -> {
                 val song = p1 as Song
                 // Removal is offered only for playlists of type 4 or 5. With no playlist loaded,
@@ -57,7 +57,7 @@ class PlaylistCallback(
                     val songList = songs.toMutableList()
                     activity.items.clear()
                     activity.items.addAll(songList)
-                    activity.adapter.setSongs(songList)
+                    activity.adapter.submitList(songList)
                     activity.shareTask?.updateSongs(songList)
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
@@ -73,10 +73,10 @@ class PlaylistCallback(
                 if (songs.isNotEmpty()) {
                     // Sort type comes from the "BASE_KEY14" preference, or 11 when it was never
                     // stored.
-                    val sorted = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY14", 11), songs)
+                    val sorted = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY14", 11), songs) as List<Song>
                     activity.items.clear()
                     activity.items.addAll(sorted)
-                    activity.adapter.setSongs(sorted)
+                    activity.adapter.submitList(sorted)
                     activity.shareTask?.updateSongs(sorted)
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
@@ -84,7 +84,7 @@ class PlaylistCallback(
                     // coverHash unchanged.
                     ArtworkLoader.loadSongThumbnail(
                         activity, sorted[0], R.drawable.bg_default_playlist,
-                        activity.binding.ivBackground, activity.gradientDrawable, activity.binding.backgroundOverlay
+                        activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
                     )
                 } else {
                     activity.binding.rvPlaylist.visibility = View.GONE
@@ -97,7 +97,7 @@ class PlaylistCallback(
                     val songList = songs.toMutableList()
                     activity.items.clear()
                     activity.items.addAll(songList)
-                    activity.adapter.setSongs(songList)
+                    activity.adapter.submitList(songList)
                     activity.shareTask?.updateSongs(songList)
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
@@ -107,7 +107,7 @@ class PlaylistCallback(
                     if ((songList[0].hasHCodeForAdapter()) != activity.coverHash) {
                         ArtworkLoader.loadSongThumbnail(
                             activity, songList[0], R.drawable.bg_default_playlist,
-                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.backgroundOverlay
+                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
                         )
                         activity.coverHash = songList[0].hasHCodeForAdapter()
                     }
@@ -120,7 +120,7 @@ class PlaylistCallback(
                 val songs = p1 as List<Song>
                 if (songs.isNotEmpty()) {
                     // Same flow as kind 1, but the sort type is read from "BASE_KEY17".
-                    val sorted = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY17", 11), songs)
+                    val sorted = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY17", 11), songs) as List<Song>
                     activity.items.clear()
                     activity.items.addAll(sorted)
                     // Albums are built from the unsorted input, so the header order depends only
@@ -132,12 +132,12 @@ class PlaylistCallback(
                     if ((sorted[0].hasHCodeForAdapter()) != activity.coverHash) {
                         ArtworkLoader.loadSongThumbnail(
                             activity, sorted[0], R.drawable.bg_default_playlist,
-                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.backgroundOverlay
+                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
                         )
                         activity.coverHash = sorted[0].hasHCodeForAdapter()
                     }
                     activity.headerAdapter?.setData(6, albums)
-                    activity.adapter.setSongs(sorted)
+                    activity.adapter.submitList(sorted)
                     activity.shareTask?.updateSongs(sorted)
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
@@ -156,11 +156,11 @@ class PlaylistCallback(
                     if ((sorted[0].hasHCodeForAdapter()) != activity.coverHash) {
                         ArtworkLoader.loadSongThumbnail(
                             activity, sorted[0], R.drawable.bg_default_playlist,
-                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.backgroundOverlay
+                            activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
                         )
                         activity.coverHash = sorted[0].hasHCodeForAdapter()
                     }
-                    activity.adapter.setSongs(sorted)
+                    activity.adapter.submitList(sorted)
                     activity.shareTask?.updateSongs(sorted)
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
@@ -188,15 +188,15 @@ class PlaylistCallback(
                 // Sorting uses the playlist's stored sortType, or 17 when there is no playlist,
                 // not the sortType received above. The list is re-sorted from activity.items,
                 // whose own order is left as it was.
-                val sorted = ArtworkLoader.sortSongs(activity.playlist?.sortType ?: 17, activity.items)
+                val sorted = ArtworkLoader.sortSongs(activity.playlist?.sortType ?: 17, activity.items) as List<Song>
                 if ((sorted[0].hasHCodeForAdapter()) != activity.coverHash) {
                     ArtworkLoader.loadSongThumbnail(
                         activity, sorted[0], R.drawable.bg_default_playlist,
-                        activity.binding.ivBackground, activity.gradientDrawable, activity.binding.backgroundOverlay
+                        activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
                     )
                     activity.coverHash = sorted[0].hasHCodeForAdapter()
                 }
-                activity.adapter.setSongs(sorted)
+                activity.adapter.submitList(sorted)
                 activity.shareTask?.updateSongs(sorted)
             }
         }

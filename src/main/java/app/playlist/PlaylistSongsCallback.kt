@@ -8,7 +8,7 @@ import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity
-import app.util.CoroutineHelpers
+import helpers.CoroutineHelpers
 
 /**
  * Kind 0 re-sorts the songs and always reloads the artwork. Any other kind keeps the incoming
@@ -25,17 +25,17 @@ class PlaylistSongsCallback(
                 if (songs.isNotEmpty()) {
                     // The sort order comes from prefs, defaulting to 11. The sorted list feeds
                     // items, adapter and shareTask, so all three show the same order.
-                    val sortSongs = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY15", 11), songs)
+                    val sortSongs = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY15", 11), songs) as List<Song>
                     activity.items.clear()
                     activity.items.addAll(sortSongs)
-                    activity.adapter.updateSongs(sortSongs)
+                    activity.adapter.submitList(sortSongs)
                     activity.shareTask?.updateSongs(sortSongs)
                     // The thumbnail and songs come from the unsorted input, so the artwork follows
                     // the first song as delivered, not the first one shown.
                     val albumArt = Album(
                         albumId = album.albumId,
                         name = album.name,
-                        thumbnail = songs.firstOrNull()?.thumbnail ?: "",
+                        albumIcon = songs.firstOrNull()?.thumbnail ?: "",
                         songs = songs
                     )
                     ArtworkLoader.loadAlbumArt(
@@ -72,18 +72,18 @@ class PlaylistSongsCallback(
                     val list = ArrayList(songs)
                     activity.items.clear()
                     activity.items.addAll(list)
-                    activity.adapter.updateSongs(list)
+                    activity.adapter.submitList(list)
                     activity.shareTask?.updateSongs(list)
                     CoroutineHelpers.show(activity.binding.rvPlaylist)
                     activity.binding.clEmpty.visibility = View.GONE
                     val playlistForArtwork = Album(
                         albumId = album.albumId,
                         name = album.name,
-                        thumbnail = songs.firstOrNull()?.thumbnail ?: "",
+                        albumIcon = songs.firstOrNull()?.thumbnail ?: "",
                         songs = songs
                     )
                     // Reload the artwork only when the first song's artwork state changed
-                    if (playlistForArtwork.firstSong.hasHCodeForAdapter() != activity.lastHasHCode) {
+                    if (playlistForArtwork.firstSong.hasHCodeForAdapter() != activity.coverHash) {
                         ArtworkLoader.loadAlbumArt(
                             activity,
                             playlistForArtwork,
@@ -94,7 +94,7 @@ class PlaylistSongsCallback(
                         )
                         // Storing the state lets a later delivery with the same state skip the
                         // reload.
-                        activity.lastHasHCode = playlistForArtwork.firstSong.hasHCodeForAdapter()
+                        activity.coverHash = playlistForArtwork.firstSong.hasHCodeForAdapter()
                     }
                 } else {
                     activity.binding.rvPlaylist.visibility = View.GONE

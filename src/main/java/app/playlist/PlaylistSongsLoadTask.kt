@@ -6,8 +6,8 @@ import app.media.data.PlaylistListFlow
 import app.playlist2.PlaylistActionHandler
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
-import app.util.CoroutineHelpers
-import app.playback.CurrentSongHolder
+import helpers.CoroutineHelpers
+import helpers.CurrentSongHolder
 
 suspend fun PlaylistSongsLoadTask(
     activity: SelectSongsActivity,
@@ -26,19 +26,19 @@ suspend fun PlaylistSongsLoadTask(
             MediaDaos.loadAll().observe(activity, CallbackAdapter(11, SongSelectionUpdater(activity, songs, 0)))
         }
         2 -> {
-            activity.adapter.updateSongs(CurrentSongHolder)
+            activity.adapter.submitList(CurrentSongHolder.queue)
         }
         else -> {
             val selectedPlaylist = activity.playlist
             // With no playlist set, these modes register no song observer.
             if (selectedPlaylist != null) {
-                com.bumptech.glide.d_2.d(MediaDaos.observeSongsInPlaylist(selectedPlaylist))
+                CoroutineHelpers.withDispatcher(kotlin.coroutines.EmptyCoroutineContext, MediaDaos.observeSongsInPlaylist(selectedPlaylist))
                     .observe(activity, CallbackAdapter(11, PlaylistActionHandler(selectedPlaylist, 11, activity)))
             }
         }
     }
 
     // This observer is registered in every mode, including 2.
-    CoroutineHelpers.withDispatcher(dg.h0_2.b, PlaylistListFlow(2, null))
+    CoroutineHelpers.withDispatcher(kotlinx.coroutines.Dispatchers.IO, PlaylistListFlow(2, null))
         .observe(activity, CallbackAdapter(11, PlaylistActionHandler(songList, 12, activity)))
 }

@@ -3,6 +3,7 @@ package app.playlist
 import android.view.View
 import app.media.data.MediaDaos
 import app.media3.ArtworkLoader
+import helpers.visible
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.Song
@@ -19,26 +20,26 @@ suspend fun PlaylistSongsLoader(playlist: Playlist, songs: List<Song>, activity:
                 items.clear()
             }
             items.addAll(songs)
-            activity.adapter.setItems(items)
+            activity.adapter.submitList(items)
             // shareTask must already be set, or this throws.
             val shareTask = activity.shareTask!!
             shareTask.updateSongs(items)
-            if (items[0].hasHCodeForAdapter() != activity.pendingAction) {
+            if (items[0].hasHCodeForAdapter() != activity.coverHash) {
                 ArtworkLoader.loadSongThumbnail(
                     activity,
                     items[0],
                     R.drawable.bg_default_playlist,
                     activity.binding.ivBackground,
                     activity.gradientDrawable,
-                    activity.binding.ivArtwork
+                    activity.binding.ivCover
                 )
-                activity.pendingAction = items[0].hasHCodeForAdapter()
+                activity.coverHash = items[0].hasHCodeForAdapter()
             }
-            activity.binding.rvPlaylist.showView()
+            activity.binding.rvPlaylist.visible()
             activity.binding.clEmpty.visibility = View.GONE
         } else {
             activity.binding.rvPlaylist.visibility = View.GONE
-            activity.binding.clEmpty.showView()
+            activity.binding.clEmpty.visible()
         }
     }
 }

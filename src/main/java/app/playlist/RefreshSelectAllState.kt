@@ -2,6 +2,7 @@ package app.playlist
 
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
+import app.ui.binding.SelectSongsActivityBinding
 
 /**
  * Brings the select-all icon, menu and title in line with the adapter's selection.
@@ -14,10 +15,10 @@ class RefreshSelectAllState(private val activity: SelectSongsActivity, private v
         } else {
             R.drawable.ic_uncheck
         }
-        activity.binding.selectAllIcon.setImageResource(icon)
+        (activity.binding as SelectSongsActivityBinding).ivCheckAll.setImageResource(icon)
         // position decides which menu updateMenuForType shows.
         activity.updateMenuForType(position)
-        activity.binding.toolbar.title =
+        (activity.binding as SelectSongsActivityBinding).toolbar.title =
             "${activity.getAdapter().getSelectedSongs().size} ${activity.resources.getString(R.string.selected)}"
     }
 }

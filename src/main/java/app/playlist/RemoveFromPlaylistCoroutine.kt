@@ -1,7 +1,7 @@
 package app.playlist
 
-import app.bridge.CurrentSongHolder
-import app.event.CurrentSongRemovedEvent
+import helpers.CurrentSongHolder
+import events.CurrentSongRemovedEvent
 import app.media.data.MediaDaos
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity
@@ -21,7 +21,7 @@ suspend fun PlaylistActivity.removeFromPlaylist(song: Song) {
 		val currentSong = CurrentSongHolder.get()
 		if (currentSong != null &&
 			song.songId == currentSong.songId) {
-			pg.d_2.b().e(CurrentSongRemovedEvent())
+			org.greenrobot.eventbus.EventBus.getDefault().post(CurrentSongRemovedEvent())
 		}
 	}
 }

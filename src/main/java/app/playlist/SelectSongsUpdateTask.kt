@@ -4,7 +4,7 @@ import app.media.data.MediaDaos
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
-import app.util.CoroutineHelpers
+import helpers.CoroutineHelpers
 
 /**
  * Returns without changes unless loadVideoById gives a positive value for this playlist id.
@@ -21,6 +21,6 @@ suspend fun SelectSongsUpdateTask(playlist: Playlist, activity: SelectSongsActiv
             list.clear()
         }
         list.addAll(songs)
-        activity.adapter.updateSongs(list)
+        activity.adapter.submitList(list)
     }
 }

@@ -14,21 +14,21 @@ class SelectionObserver(
         when (kind) {
             0 -> {
                 val playlist = it as Playlist
-                val binding = activity.binding
-                binding.ivSelectAll.setImageResource(
-                    if (activity.adapter.isAllSelected()) R.drawable.ic_check_icon else R.drawable.ic_uncheck
+                val binding = activity.getBinding()
+                binding.ivCheckAll.setImageResource(
+                    if (activity.adapter.areAllSelected()) R.drawable.ic_check_icon else R.drawable.ic_uncheck
                 )
-                activity.songs = activity.adapter.selectedSongs()
+                activity.songs = activity.adapter.selectedPlaylists as List<Playlist>
                 // The delete item is hidden when nothing is selected.
                 if (activity.songs.isNotEmpty()) {
                     binding.toolbar.menu.findItem(R.id.delete).isVisible = true
                     // Delete is only enabled when every selected playlist is of type 5
                     binding.toolbar.menu.findItem(R.id.delete)
-                        .setEnabled(activity.songs.count { it.type != 5 } == 0)
+                        .setEnabled(activity.songs.count { (it as Playlist).type != 5 } == 0)
                 } else {
                     binding.toolbar.menu.findItem(R.id.delete).isVisible = false
                 }
-                activity.binding.toolbar.title = activity.songs.size.toString() + " " + activity.getString(R.string.selected)
+                activity.getBinding().toolbar.title = activity.songs.size.toString() + " " + activity.getString(R.string.selected)
             }
             else -> {
                 // The cast is unchecked, so element types are not verified here.
@@ -38,9 +38,9 @@ class SelectionObserver(
                     items.clear()
                 }
                 items.addAll(songs)
-                activity.adapter.setItems(items)
+                activity.adapter.submitList(items)
                 // The title shows the current selection count, not the size of the new list.
-                activity.binding.toolbar.title = activity.songs.size.toString() + " " + activity.getString(R.string.selected)
+                activity.getBinding().toolbar.title = activity.songs.size.toString() + " " + activity.getString(R.string.selected)
             }
         }
     }

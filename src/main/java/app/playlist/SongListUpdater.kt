@@ -4,7 +4,12 @@ import app.media3.AppPrefs
 import app.media3.ArtworkLoader
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
-import util.CoroutineHelpers
+import helpers.CoroutineHelpers
+import app.playlist.SongIdExtractor.Companion.SONG_ID_0
+import app.playlist.SongIdExtractor.Companion.SONG_ID_1
+import app.playlist.SongIdExtractor.Companion.SONG_ID_2
+import app.playlist.SongIdExtractor.Companion.SONG_ID_3
+import app.playlist.SongIdExtractor.Companion.SONG_ID_4
 
 /**
  * Fills the activity's song list with the loaded songs, sorted by the saved order.
@@ -47,10 +52,10 @@ class SongListUpdater(
             3 -> AppPrefs.prefs.getInt("BASE_KEY17", 11)
             else -> 17
         }
-        songs = ArtworkLoader.sortSongs(order, songs)
+        songs = ArtworkLoader.sortSongs(order, songs) as List<Song>
         current.addAll(songs)
 
         val adapter = activity.getAdapter()
-        adapter.setSongs(current)
+        adapter.submitList(current)
     }
 }

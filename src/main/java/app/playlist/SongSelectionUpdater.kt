@@ -4,7 +4,9 @@ import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
-import util.CoroutineHelpers
+import helpers.CoroutineHelpers
+import app.ui.binding.SelectSongsActivityBinding
+import app.playlist.SongIdExtractor.Companion.SONG_ID_5
 
 /**
  * Fills the activity's song list from the loaded data, leaving out the given songs
@@ -35,12 +37,12 @@ class SongSelectionUpdater(
             // Given songs are dropped after the copy; remove takes out only the first equal entry
             // each.
             songs.forEach { song -> selectedSongs.remove(song) }
-            adapter.setSongs(selectedSongs)
+            adapter.submitList(selectedSongs)
         } else {
             selectedSongs.clear()
             selectedSongs.addAll(data)
             songs.forEach { song -> selectedSongs.remove(song) }
-            activity.getAdapter().setSongs(data)
+            activity.getAdapter().submitList(data)
             // The icon is chosen after the adapter has the new songs, so it matches their
             // selection state.
             val icon = if (activity.getAdapter().isAllSelected()) {
@@ -48,7 +50,7 @@ class SongSelectionUpdater(
             } else {
                 R.drawable.ic_uncheck
             }
-            activity.binding.selectAllIcon.setImageResource(icon)
+            (activity.binding as SelectSongsActivityBinding).ivCheckAll.setImageResource(icon)
         }
     }
 
@@ -61,12 +63,12 @@ class SongSelectionUpdater(
         songs.forEach { song ->
             selectedSongs.remove(song)
         }
-        activity.getAdapter().setSongs(playlistWithSong.songs)
+        activity.getAdapter().submitList(playlistWithSong.songs)
         val icon = if (activity.getAdapter().isAllSelected()) {
             R.drawable.ic_check_icon
         } else {
             R.drawable.ic_uncheck
         }
-        activity.binding.selectAllIcon.setImageResource(icon)
+        (activity.binding as SelectSongsActivityBinding).ivCheckAll.setImageResource(icon)
     }
 }

@@ -4,8 +4,9 @@ import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
 import app.media.data.MediaDaos
 import events.SelectionChangedEvent
-import pg.d_2
-import player.CurrentSongHolder
+import org.greenrobot.eventbus.EventBus
+import helpers.CurrentSongHolder
+import app.ui.binding.SelectSongsActivityBinding
 
 /**
  * Despite the name, first removes the selected songs from the playlist; does nothing when the
@@ -29,12 +30,12 @@ suspend fun updateSelectionTitle(activity: SelectSongsActivity) {
                 }
 
                 if (count > 0) {
-                    d_2.b().e(SelectionChangedEvent())
+                    EventBus.getDefault().post(SelectionChangedEvent())
                 }
             }
         }
         // The count is read after the removal, from the adapter's current selection.
-        activity.binding.toolbar.title =
+        (activity.binding as SelectSongsActivityBinding).toolbar.title =
             "${activity.getAdapter().getSelectedSongs().size} ${activity.getString(R.string.selected)}"
     }
 }

@@ -8,43 +8,40 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.bus.EventHub
-import app.coroutines.AsyncResult
-import app.coroutines.LifecycleScopes
+import helpers.DispatcherProvider as EventHub
+import kotlinx.coroutines.Deferred
+import helpers.LifecycleScopes
 import app.dialog.RingtoneConfirmDialog
-import app.dispatch.MainContext
-import app.events.QueueChangedEvent
-import app.events.QueueEmptyEvent
-import app.ext.Helpers
+import events.QueueChangedEvent
+import events.QueueEmptyEvent
+import helpers.CoroutineHelpers as Helpers
 import app.futures.FutureCompleter
 import app.home.FeaturedFragment
-import app.html.HtmlSpans
-import app.imaging.Downsampling
-import app.lists.Lists
+import androidx.core.text.HtmlCompat as HtmlSpans
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import app.looper.HandlerExecutor
 import app.media3.AlbumArtTarget
 import app.media3.AppPrefs
-import app.media3.SongSorter
-import app.playback.CurrentSongHolder
-import app.playlist.FileNames
+import app.media3.ArtworkLoader
+import helpers.CurrentSongHolder
 import app.playlist.PlaylistSongsLoader
 import app.playlist.SelectSongsUpdateTask
-import app.result.ResultData
-import app.sort.ListComparator
-import app.stdlib.Iterables
-import app.stdlib.Strings
+import androidx.activity.result.ActivityResult
+import app.media.MediaComparator
 import app.sync.Releasable
 import app.ui.actions.DeleteRequestAction
-import app.ui.list.CoverAdapter
-import app.ui.list.CoverListAdapter
+import app.ui.list.PlainItemViewHolder
+import app.ui.list.PlaylistViewHolder
+import kotlinx.coroutines.launch
 import app.ui.list.HomeFeatureAdapter
 import app.ui.list.ItemClickListener
-import app.ui.list.PlaylistCoverLoader
+import app.ui.list.loadPlaylistCover
 import app.ui.list.PlaylistCoverUpdater
 import app.ui.media.SearchTabFragment
-import app.util.CoroutineSupport
-import app.util.Highlights
-import com.bumptech.glide.b_2
+import helpers.DurationUnits as Highlights
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.facebook.internal.k0_2
 import com.facebook.login.w_2
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -82,7 +79,7 @@ class PlaylistActionHandler(
             // Kinds 0, 14 and any unlisted kind go to onComplete, which dispatches on kind again.
             0 -> onComplete(p1 as Throwable?)
             3 -> {
-                val result = p1 as ResultData
+                val result = p1 as ActivityResult
                 val resultCode = result.resultCode
                 // Only RESULT_OK (-1) forwards the result to the login client. Any other code
                 // finishes the activity.
@@ -119,7 +116,7 @@ class PlaylistActionHandler(
                 if (queue.size == 1) {
                     (target as QueueActivity).clearQueue()
                 } else {
-                    val songs = Helpers.listOf(extra as Song?)
+                    val songs = listOf(extra as Song?)
                     val queueActivity = target as QueueActivity
                     CurrentSongHolder.removeSongs(songs)
                     EventHub.getDefault().post(QueueChangedEvent(false))
@@ -137,7 +134,7 @@ class PlaylistActionHandler(
             13 -> {
                 p1 as Video
                 val fragment = target as SearchTabFragment
-                val videos: List<Video> = Helpers.listOf(extra as Video)
+                val videos: List<Video> = listOf(extra as Video)
                 val uriList = ArrayList<Uri>()
                 val videoIds = fragment.videoIds
                 // Both fragment lists are emptied before refilling, so they describe only this
@@ -156,18 +153,18 @@ class PlaylistActionHandler(
                 // videos is built from one element, so index 0 exists.
                 val first: Video? = videos[0]
                 val displayName = first?.displayName
-                val extension = if (displayName != null) Strings.fileExtension(displayName, "") else null
-                val fileName = FileNames.compose(first?.title, ".", extension)
+                val extension = if (displayName != null) displayName.substringAfterLast('.', "") else null
+                val fileName = "${first?.title}.$extension"
                 val message: String
                 // One video is named by its file name in the message. Several are shown only as a
                 // count.
                 if (videos.size == 1) {
                     val format = fragment.resources.getString(R.string.delete_video)
-                    message = String.format(format, Highlights.accent(fragment.requireActivity(), fileName))
+                    message = String.format(format, Highlights.formatName(fragment.requireActivity(), fileName))
                 } else {
                     val count = videos.size.toString()
                     val format = fragment.resources.getString(R.string.delete_videos)
-                    message = String.format(format, Highlights.accent(fragment.requireActivity(), count))
+                    message = String.format(format, Highlights.formatName(fragment.requireActivity(), count))
                 }
                 // The formatted message is parsed as HTML, so markup in the string resources
                 // becomes spans.
@@ -177,10 +174,13 @@ class PlaylistActionHandler(
                 val deleteText = fragment.getString(R.string.delete)
                 val deleteAction = DeleteRequestAction(fragment, uriList, videos)
                 RingtoneConfirmDialog(
-                    title = title,
-                    message = spannedString,
-                    positiveText = deleteText,
-                    onConfirm = deleteAction,
+                    title,
+                    null,
+                    spannedString,
+                    deleteText,
+                    deleteAction,
+                    null,
+                    34,
                 ).show(fragment.requireActivity().supportFragmentManager, "delete from device")
             }
             14 -> onComplete(p1 as Throwable?)
@@ -189,23 +189,19 @@ class PlaylistActionHandler(
     }
 
     /**
-     * Kind 4 launches PlaylistCoverUpdater with a CoverAdapter; every other kind launches
-     * PlaylistCoverLoader with a CoverListAdapter.
+     * Kind 4 (PlaylistCoverObserver, a PlainItemViewHolder row) loads the cover through
+     * loadPlaylistCover; every other kind (PlaylistCoverObserver2, a PlaylistViewHolder row)
+     * through PlaylistCoverUpdater. A null result changes nothing.
      */
     fun addSongToPlaylist(song: PlaylistWithSong?) {
+        song ?: return
         when (kind) {
-            4 -> Helpers.launch(
-                CoroutineSupport.scopeOf(MainContext.dispatcher),
-                null,
-                PlaylistCoverUpdater(target as Playlist, song, extra as CoverAdapter, null),
-                3,
-            )
-            else -> Helpers.launch(
-                CoroutineSupport.scopeOf(MainContext.dispatcher),
-                null,
-                PlaylistCoverLoader(target as Playlist, song, extra as CoverListAdapter, null),
-                3,
-            )
+            4 -> CoroutineScope(Dispatchers.Main).launch {
+                loadPlaylistCover(target as Playlist, song, extra as PlainItemViewHolder)
+            }
+            else -> CoroutineScope(Dispatchers.Main).launch {
+                PlaylistCoverUpdater(target as Playlist, song, extra as PlaylistViewHolder).update()
+            }
         }
     }
 
@@ -240,7 +236,8 @@ class PlaylistActionHandler(
                 } else {
                     val completer = target as FutureCompleter
                     // The awaited value is read only on success, after error was found to be null.
-                    val value = (extra as AsyncResult).completed()
+                    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+                    val value = (extra as Deferred<*>).getCompleted()
                     completer.attemptedSetting = true
                     val future = completer.future
                     if (future != null && future.delegate.set(value)) {
@@ -276,7 +273,7 @@ class PlaylistActionHandler(
                 val songs = list as List<Song>
                 if (!songs.isEmpty()) {
                     // Sort order comes from the BASE_KEY16 preference, defaulting to 11.
-                    val sortedSongs = SongSorter.sort(AppPrefs.prefs.getInt("BASE_KEY16", 11), songs)
+                    val sortedSongs = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY16", 11), songs) as List<Song>
                     val playlistActivity = target as PlaylistActivity
                     playlistActivity.playlistSongs.clear()
                     playlistActivity.playlistSongs.addAll(sortedSongs)
@@ -295,7 +292,7 @@ class PlaylistActionHandler(
                     }
                     val albumList = ArrayList<Album>(albumTracks.size)
                     for ((key, value) in albumTracks) {
-                        val firstTrack = Lists.firstOrNull(value) as Song?
+                        val firstTrack = value.firstOrNull()
                         val album = Album(
                             albumId = firstTrack?.albumId ?: 0L,
                             albumName = key,
@@ -303,14 +300,14 @@ class PlaylistActionHandler(
                         )
                         albumList.add(album)
                     }
-                    val albums = Lists.sortedWith(albumList, ListComparator(15))
+                    val albums = albumList.sortedWith(MediaComparator(14) as Comparator<Album>)
                     playlistActivity.albumAdapter?.update(5, albums)
                     playlistActivity.getSongAdapter().submitList(sortedSongs)
                     playlistActivity.songListAdapter?.setSongs(sortedSongs)
                     val artist = extra as Artist
                     val name = artist.name
                     val artistId = artist.artistId
-                    val firstSong = Lists.firstOrNull(songs) as Song?
+                    val firstSong = songs.firstOrNull()
                     val artistIcon: String = firstSong?.artistIcon ?: ""
                     val artistWithAlbums = Artist(
                         artistId = artistId,
@@ -321,11 +318,11 @@ class PlaylistActionHandler(
                     val background = playlistActivity.getBinding().ivBackground
                     val gradientDrawable = playlistActivity.gradientDrawable
                     val binding = playlistActivity.getBinding()
-                    b_2.c(playlistActivity).c(playlistActivity).j().y(artistWithAlbums.artistIcon)
-                        .f(R.drawable.bg_default_playlist)
-                        .l(Downsampling.option, Downsampling.strategy)
-                        .x(AlbumArtTarget(gradientDrawable, binding.headerBackground, 2))
-                        .v(background)
+                    Glide.with(playlistActivity).asBitmap().load(artistWithAlbums.artistIcon)
+                        .placeholder(R.drawable.bg_default_playlist)
+                        .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
+                        .listener(AlbumArtTarget(gradientDrawable, binding.headerBackground, 2))
+                        .into(background)
                     val editButton = playlistActivity.getBinding().editActionButton
                     Helpers.show(editButton)
                     // The edit button is handed the artist rebuilt with its grouped albums, not
@@ -353,7 +350,7 @@ class PlaylistActionHandler(
                 )
             }
             11 -> Helpers.launch(
-                CoroutineSupport.scopeOf(MainContext.dispatcher),
+                CoroutineScope(Dispatchers.Main),
                 null,
                 SelectSongsUpdateTask(target as Playlist, extra as SelectSongsActivity, list, null),
                 3,
@@ -372,12 +369,12 @@ class PlaylistActionHandler(
                         otherPlaylists.add(playlist)
                     }
                 }
-                val names = ArrayList<String>(Iterables.sizeOrDefault(otherPlaylists, 10))
+                val names = ArrayList<String>(otherPlaylists.size)
                 for (playlist in otherPlaylists) {
                     names.add(playlist.name)
                 }
                 // Names are appended after whatever target already holds.
-                suggestions.addAll(Lists.collect(names) as Collection<String>)
+                suggestions.addAll(names.toList())
                 // The first suggestion becomes the preset text. With an empty suggestions list,
                 // this index throws.
                 selectSongsActivity.getBinding().playlistDropdown.setText(suggestions[0] as CharSequence)

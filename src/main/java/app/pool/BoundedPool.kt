@@ -1,12 +1,12 @@
 package app.pool
 
-import app.pools.ObjectPool
+import androidx.core.util.Pools
 
 /**
  * A bounded LIFO object pool. In mode 1, releasing an instance that is already
  * in the pool throws; any other mode only checks the capacity.
  */
-class BoundedPool(maxSize: Int, val mode: Int) : ObjectPool {
+class BoundedPool(maxSize: Int, val mode: Int) : Pools.Pool<Any> {
 
     /**
      * Slots below count hold pooled instances; every slot at count or above is null, because

@@ -1,12 +1,12 @@
 package app.preferences;
 
-import app.continuation.CoroutineBase;
-import context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for PreferencesHolder.updateCache.
  */
-public final class CacheUpdateContinuation extends CoroutineBase {
+public final class CacheUpdateContinuation extends ContinuationImpl {
     public final PreferencesHolder cacheStore;
 
     // ~ internal suspend state

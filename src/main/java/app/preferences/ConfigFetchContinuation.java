@@ -1,13 +1,13 @@
 package app.preferences;
 
-import app.continuation.CoroutineBase;
-import context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for ProgressRepository.refreshProgress. It keeps the label and repository
  * across suspension.
  */
-public final class ConfigFetchContinuation extends CoroutineBase {
+public final class ConfigFetchContinuation extends ContinuationImpl {
     public final ProgressRepository fetcher;
 
     // ~ internal suspend state

@@ -1,14 +1,14 @@
 package app.preferences;
 
-import app.continuation.CoroutineBase;
-import context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import semaphore.SemaphoreLock;
 
 /**
  * Continuation frame for ConfigFetchPipeline.fetchRemoteConfigs. It keeps the label, a saved value
  * and the held semaphore lock across suspension.
  */
-public final class FetchContinuation extends CoroutineBase {
+public final class FetchContinuation extends ContinuationImpl {
     public final ConfigFetchPipeline owner;
 
     // ~ internal suspend state

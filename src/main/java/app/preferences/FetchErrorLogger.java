@@ -2,16 +2,16 @@ package app.preferences;
 
 import android.util.Log;
 
-import app.continuation.SuspendLambda;
-import context.Continuation;
-import core.Unit;
-import coroutines.CoroutineHelpers;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import helpers.CoroutineHelpers;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes an error message and logs it under the "SessionConfigFetcher" tag.
  */
-public final class FetchErrorLogger extends SuspendLambda implements Function2 {
+public final class FetchErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // ~ internal suspend state (param)
     public Object message;

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import app.util.CoreUtils;
-import context.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import duration.RestartTimeout;
-import duration.TimeoutUnit;
+import kotlin.time.DurationUnit;
 
 /**
  * Reads session settings from the app's manifest meta-data. Each getter returns null when its key
@@ -64,7 +64,7 @@ public final class ManifestConfigSource implements SessionConfigSource {
         if (config.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The value is whole seconds, so 1800 gives a 30-minute restart timeout.
             int seconds = config.getInt("firebase_sessions_sessions_restart_timeout");
-            restartTimeout = new RestartTimeout(CoreUtils.toDuration(seconds, TimeoutUnit.SECONDS));
+            restartTimeout = new RestartTimeout(CoreUtils.toDuration(seconds, DurationUnit.SECONDS));
         }
         return restartTimeout;
     }

@@ -1,19 +1,19 @@
 package app.preferences;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CoreUtils;
-import context.Continuation;
-import core.Unit;
-import coroutines.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import helpers.CoroutineHelpers;
 import datastore.MutablePreferences;
 import datastore.PreferencesKey;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block for one preference key. It writes the value, or removes the key when the value is
  * null, and then commits through the holder.
  */
-public final class PreferenceUpdater extends SuspendLambda implements Function2 {
+public final class PreferenceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object value;
     public final PreferencesKey key;
     public final PreferencesHolder holder;

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import duration.RestartTimeout;
 
 /**

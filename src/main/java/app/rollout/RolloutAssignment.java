@@ -1,6 +1,6 @@
 package app.rollout;
 
-import strings.ListTransforms;
+import helpers.ListTransforms;
 
 /**
  * Value type identified by all five fields. equals and hashCode read every string field, so none

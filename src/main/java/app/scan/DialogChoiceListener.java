@@ -37,7 +37,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CoreUtils.checkParameterIsNotNull(settingActivity, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.choices, "$choices");
                 CoreUtils.checkParameterIsNotNull(dialog, "dialog");
-                int checkedItemPosition = ((i.i_2) dialog).O.f.getCheckedItemPosition();
+                int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
                 // -1 means no row is checked; then nothing is stored, shown or toasted.
                 if (checkedItemPosition != -1) {
                     // Prefs and the night mode are only touched when the choice differs from
@@ -52,14 +52,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
                         // Positions map to night modes: light, dark, follow system
                         if (checkedItemPosition == 0) {
-                            i.s_2.k(1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                         } else if (checkedItemPosition == 1) {
-                            i.s_2.k(2);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                         } else if (checkedItemPosition == 2) {
-                            i.s_2.k(-1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                         }
                     }
-                    ((PreferencesBinding) settingActivity.getBinding()).footerText.setText(this.choices[AppPrefs.getViewMode()]);
+                    ((PreferencesBinding) settingActivity.getBinding()).tvTheme.setText(this.choices[AppPrefs.getViewMode()]);
                     // The toast reads like "<choice> Mode", for the row just picked.
                     Toast.makeText(settingActivity, this.choices[checkedItemPosition] + " Mode", Toast.LENGTH_LONG).show();
                     return;
@@ -72,7 +72,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CoreUtils.checkParameterIsNotNull(fragment, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.choices, "$choices");
                 CoreUtils.checkParameterIsNotNull(dialog, "dialog");
-                int checkedItemPosition = ((i.i_2) dialog).O.f.getCheckedItemPosition();
+                int checkedItemPosition = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
                     if (AppPrefs.getViewMode() != checkedItemPosition) {
                         SharedPreferences sharedPreferences = AppPrefs.prefs;
@@ -83,18 +83,18 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
                         // Positions map to night modes: light, dark, follow system
                         if (checkedItemPosition == 0) {
-                            i.s_2.k(1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                         } else if (checkedItemPosition == 1) {
-                            i.s_2.k(2);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                         } else if (checkedItemPosition == 2) {
-                            i.s_2.k(-1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                         }
                     }
                     // binding must still be set, which holds only while the fragment's view
                     // exists.
                     SettingsBinding settingsBinding = (SettingsBinding) fragment.binding;
                     CoreUtils.checkNotNull(settingsBinding);
-                    settingsBinding.modeText.setText(this.choices[AppPrefs.getViewMode()]);
+                    settingsBinding.tvTheme.setText(this.choices[AppPrefs.getViewMode()]);
                     Toast.makeText(fragment.requireActivity(), this.choices[checkedItemPosition] + " Mode", Toast.LENGTH_LONG).show();
                 }
             }

@@ -2,8 +2,8 @@ package app.scan;
 
 import android.animation.Animator;
 
-import app.animation.AnimationKeyPath;
-import app.helpers.CoroutineHelpers;
+import com.airbnb.lottie.model.KeyPath;
+import helpers.CoroutineHelpers;
 import app.ui.actions.ThemedActivity;
 import app.ui.binding.AnimatedRadioBinding;
 import app.ui.binding.ScanVideoActivityBinding;
@@ -12,7 +12,7 @@ import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.setting.ScanActivity;
 import com.oblator.mp3musicplayer.setting.ScanVideoActivity;
 
-import coroutines.job.LifecycleScopes;
+import helpers.LifecycleScopes;
 
 import java.util.List;
 
@@ -70,23 +70,23 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                             ((ScanActivity) host).getBinding()).animationView.setAnimation("finish.json");
                     // These paths are applied after setAnimation, so they must name layers of
                     // finish.json. The video branch holds the same list, so change both together.
-                    AnimationKeyPath[] keyPaths = new AnimationKeyPath[]{
-                            new AnimationKeyPath("c6", "**"),
-                            new AnimationKeyPath("c5", "**"),
-                            new AnimationKeyPath("c4", "**"),
-                            new AnimationKeyPath("c3", "**"),
-                            new AnimationKeyPath("c2", "**"),
-                            new AnimationKeyPath("c1", "**"),
-                            new AnimationKeyPath("mus4", "**"),
-                            new AnimationKeyPath("mus3", "**"),
-                            new AnimationKeyPath("mus2", "**"),
-                            new AnimationKeyPath("mus1", "**"),
-                            new AnimationKeyPath("circle", "**"),
-                            new AnimationKeyPath("circle2", "**"),
-                            new AnimationKeyPath("形状图层 4", "**"),
-                            new AnimationKeyPath("tiaotiao1", "**"),
-                            new AnimationKeyPath("tiaotiao2", "**"),
-                            new AnimationKeyPath("tiaotiao3", "**")
+                    KeyPath[] keyPaths = new KeyPath[]{
+                            new KeyPath("c6", "**"),
+                            new KeyPath("c5", "**"),
+                            new KeyPath("c4", "**"),
+                            new KeyPath("c3", "**"),
+                            new KeyPath("c2", "**"),
+                            new KeyPath("c1", "**"),
+                            new KeyPath("mus4", "**"),
+                            new KeyPath("mus3", "**"),
+                            new KeyPath("mus2", "**"),
+                            new KeyPath("mus1", "**"),
+                            new KeyPath("circle", "**"),
+                            new KeyPath("circle2", "**"),
+                            new KeyPath("形状图层 4", "**"),
+                            new KeyPath("tiaotiao1", "**"),
+                            new KeyPath("tiaotiao2", "**"),
+                            new KeyPath("tiaotiao3", "**")
                     };
                     List properties = CoroutineHelpers.listOf(keyPaths);
 
@@ -99,14 +99,14 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                             3);
 
                     ((AnimatedRadioBinding)
-                            ((ScanActivity) host).getBinding()).animationView.d();
+                            ((ScanActivity) host).getBinding()).animationView.playAnimation();
                     //添加2次结束动画的结束事件
                     ((AnimatedRadioBinding)
                             ((ScanActivity) host).getBinding()).animationView.
-                            Q.L.j();
+                            removeAllAnimatorListeners();
                     ((AnimatedRadioBinding)
                             ((ScanActivity) host).getBinding()).animationView.
-                            Q.L.a(new FinishAnimationListener(2, this.host, 0));
+                            addAnimatorListener(new FinishAnimationListener(2, this.host, 0));
                 }
                 break;
             }
@@ -116,23 +116,23 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                 if (step == 1) {
                     ((ScanVideoActivityBinding)
                             ((ScanVideoActivity) host).getBinding()).animationView.setAnimation("finish.json");
-                    AnimationKeyPath[] keyPaths = new AnimationKeyPath[]{
-                            new AnimationKeyPath("c6", "**"),
-                            new AnimationKeyPath("c5", "**"),
-                            new AnimationKeyPath("c4", "**"),
-                            new AnimationKeyPath("c3", "**"),
-                            new AnimationKeyPath("c2", "**"),
-                            new AnimationKeyPath("c1", "**"),
-                            new AnimationKeyPath("mus4", "**"),
-                            new AnimationKeyPath("mus3", "**"),
-                            new AnimationKeyPath("mus2", "**"),
-                            new AnimationKeyPath("mus1", "**"),
-                            new AnimationKeyPath("circle", "**"),
-                            new AnimationKeyPath("circle2", "**"),
-                            new AnimationKeyPath("形状图层 4", "**"),
-                            new AnimationKeyPath("tiaotiao1", "**"),
-                            new AnimationKeyPath("tiaotiao2", "**"),
-                            new AnimationKeyPath("tiaotiao3", "**")
+                    KeyPath[] keyPaths = new KeyPath[]{
+                            new KeyPath("c6", "**"),
+                            new KeyPath("c5", "**"),
+                            new KeyPath("c4", "**"),
+                            new KeyPath("c3", "**"),
+                            new KeyPath("c2", "**"),
+                            new KeyPath("c1", "**"),
+                            new KeyPath("mus4", "**"),
+                            new KeyPath("mus3", "**"),
+                            new KeyPath("mus2", "**"),
+                            new KeyPath("mus1", "**"),
+                            new KeyPath("circle", "**"),
+                            new KeyPath("circle2", "**"),
+                            new KeyPath("形状图层 4", "**"),
+                            new KeyPath("tiaotiao1", "**"),
+                            new KeyPath("tiaotiao2", "**"),
+                            new KeyPath("tiaotiao3", "**")
                     };
                     List properties = CoroutineHelpers.listOf(keyPaths);
 
@@ -143,15 +143,15 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                             3);
 
                     ((ScanVideoActivityBinding)
-                            ((ScanVideoActivity) host).getBinding()).animationView.d();
+                            ((ScanVideoActivity) host).getBinding()).animationView.playAnimation();
 
                     //添加2次结束动画的结束事件
                     ((ScanVideoActivityBinding)
                             ((ScanVideoActivity) host).getBinding()).animationView.
-                            Q.L.j();
+                            removeAllAnimatorListeners();
                     ((ScanVideoActivityBinding)
                             ((ScanVideoActivity) host).getBinding()).animationView.
-                            Q.L.a(new FinishAnimationListener(2, this.host, 1));
+                            addAnimatorListener(new FinishAnimationListener(2, this.host, 1));
 
                 }
                 break;

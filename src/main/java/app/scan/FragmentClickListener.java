@@ -160,8 +160,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Theme chooser built from the fragment's colour list. Mode 3 binds the click
                 // listener to this fragment; the activity variant uses mode 2.
                 ColorListAdapter adapter = new ColorListAdapter(requireActivity, fragment.colorItems);
-                ka.b_2 b = new ka.b_2(fragment.requireActivity()).b(fragment.getResources().getString(R.string.theme));
-                b.a(adapter, new DialogClickListener(3, fragment));
+                com.google.android.material.dialog.MaterialAlertDialogBuilder b = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireActivity()).setTitle(fragment.getResources().getString(R.string.theme));
+                b.setAdapter(adapter, new DialogClickListener(3, fragment));
                 b.create().show();
                 return;
             }
@@ -172,7 +172,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intent intent = new Intent(requireActivity, LanguageActivity.class);
                 // Launched through the fragment's resultLauncher, so the result comes back to this
                 // fragment.
-                fragment.resultLauncher.a(intent);
+                fragment.resultLauncher.launch(intent);
                 return;
             }
             // Any value above 9 sends the feedback mail.

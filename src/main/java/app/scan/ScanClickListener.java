@@ -40,10 +40,10 @@ public final class ScanClickListener implements View.OnClickListener {
                     case 0: {
                         this.activity.scanState = 1;
                         ((AnimatedRadioBinding)
-                                this.activity.getBinding()).animationView.d();
+                                this.activity.getBinding()).animationView.playAnimation();
                         PlaylistViewModel mMainViewModel = this.activity.viewModel;
                         CoreUtils.checkNotNull(mMainViewModel);
-                        mMainViewModel.launchWith(this.activity, new SongListCallback(this.activity, 1));
+                        mMainViewModel.launchWith(this.activity, new SongListCallback(this.activity));
                         break;
                     }
                     case 2: {

@@ -2,13 +2,13 @@ package app.scan;
 
 import com.oblator.mp3musicplayer.setting.ScanActivity;
 
-import app.animation.AnimationKeyPath;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.helpers.CoroutineHelpers;
-import context.Continuation;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
+import com.airbnb.lottie.model.KeyPath;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import helpers.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Colors the scan animation layers. Every key path in items gets the primary color, then one fixed
  * layer gets the on-primary color.
  */
-public final class ScanItemsJob extends SuspendLambda implements Function2 {
+public final class ScanItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List items;
     public final ScanActivity activity;
@@ -29,7 +29,7 @@ public final class ScanItemsJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final java.lang.Object invoke2(Object p1, Object p2) {
+    public final java.lang.Object invoke(Object p1, Object p2) {
         return ((ScanItemsJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -51,10 +51,10 @@ public final class ScanItemsJob extends SuspendLambda implements Function2 {
             // The fixed layer is colored only after the list runs out, even when items is empty.
             // The body never suspends and returns Unit.
             if (!hasNext) {
-                ScanActivity.applyFilterCallback(scanActivity, new AnimationKeyPath("形状图层 33", "**"), scanActivity.onPrimaryColorValue.data);
+                ScanActivity.applyFilterCallback(scanActivity, new KeyPath("形状图层 33", "**"), scanActivity.onPrimaryColorValue.data);
                 return Unit.INSTANCE;
             }
-            ScanActivity.applyFilterCallback(scanActivity, (AnimationKeyPath) it.next(), scanActivity.primaryColorValue.data);
+            ScanActivity.applyFilterCallback(scanActivity, (KeyPath) it.next(), scanActivity.primaryColorValue.data);
         }
     }
 }

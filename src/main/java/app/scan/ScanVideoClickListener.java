@@ -2,7 +2,7 @@ package app.scan;
 
 import android.view.View;
 
-import app.common.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 import app.util.CoreUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -87,7 +87,7 @@ public final class ScanVideoClickListener implements View.OnClickListener {
                 // 8 is View.GONE, so the folder picker is hidden and takes no space while the
                 // animation shows.
                 clSelect.setVisibility(8);
-                ((ScanVideoActivityBinding) activity.getBinding()).lottieView.d();
+                ((ScanVideoActivityBinding) activity.getBinding()).lottieView.playAnimation();
                 ((ScanVideoActivityBinding) activity.getBinding()).toolbar.setTitle(activity.getString(R.string.scan_video));
                 ArrayList list = new ArrayList();
                 VideoPathAdapter adapter = activity.pathAdapter;
@@ -106,7 +106,7 @@ public final class ScanVideoClickListener implements View.OnClickListener {
                 }
                 MusicViewModel viewModel = activity.viewModel;
                 CoreUtils.checkNotNull(viewModel);
-                CoroutineHelpers.launch(com.bumptech.glide.d_2.s(viewModel), null, new LoadVideosSync(viewModel, activity, list, new VideoListCallback(activity, 2), null), 3);
+                CoroutineHelpers.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new LoadVideosSync(viewModel, activity, list, new VideoItemsCallback(activity), null), 3);
                 return;
             }
         }

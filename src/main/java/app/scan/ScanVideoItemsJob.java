@@ -2,13 +2,13 @@ package app.scan;
 
 import com.oblator.mp3musicplayer.setting.ScanActivity;
 
-import app.animation.AnimationKeyPath;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.helpers.CoroutineHelpers;
-import context.Continuation;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
+import com.airbnb.lottie.model.KeyPath;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import helpers.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Same pattern as ScanItemsJob but with a different final layer. Each key path in items takes the
  * primary color, and that layer takes the on-primary color.
  */
-public final class ScanVideoItemsJob extends SuspendLambda implements Function2 {
+public final class ScanVideoItemsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List items;
     public final ScanActivity activity;
@@ -29,7 +29,7 @@ public final class ScanVideoItemsJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final java.lang.Object invoke2(Object p1, Object p2) {
+    public final java.lang.Object invoke(Object p1, Object p2) {
         // p1 must be a CoroutineScope and p2 a Continuation, otherwise the casts throw.
         return ((ScanVideoItemsJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -49,10 +49,10 @@ public final class ScanVideoItemsJob extends SuspendLambda implements Function2 
             // Reached once the iterator is exhausted, so the final layer is colored last, also for
             // an empty list. No suspension happens.
             if (!hasNext) {
-                ScanActivity.applyFilterCallback(scanActivity, new AnimationKeyPath("形状图层 7", "**"), scanActivity.onPrimaryColorValue.data);
+                ScanActivity.applyFilterCallback(scanActivity, new KeyPath("形状图层 7", "**"), scanActivity.onPrimaryColorValue.data);
                 return Unit.INSTANCE;
             }
-            ScanActivity.applyFilterCallback(scanActivity, (AnimationKeyPath) it.next(), scanActivity.primaryColorValue.data);
+            ScanActivity.applyFilterCallback(scanActivity, (KeyPath) it.next(), scanActivity.primaryColorValue.data);
         }
     }
 }

@@ -175,8 +175,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Theme chooser built from the activity's colour list. Mode 2 binds the click
                 // listener to this activity; the fragment variant uses mode 3.
                 ColorListAdapter adapter = new ColorListAdapter(activity, activity.colorItems);
-                ka.b_2 b = new ka.b_2(activity).b(activity.getResources().getString(R.string.theme));
-                b.a(adapter, new DialogClickListener(2, activity));
+                com.google.android.material.dialog.MaterialAlertDialogBuilder b = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(activity.getResources().getString(R.string.theme));
+                b.setAdapter(adapter, new DialogClickListener(2, activity));
                 b.create().show();
                 return;
             }

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bus.DispatcherProvider;
-import app.bus.Subscribe;
+import helpers.DispatcherProvider;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.ResultCallback;
 import app.compat.ColorCompat;
-import app.contract.ResultContract;
-import app.events.CountFinishEvent;
-import app.events.CountdownEvent;
-import app.helpers.CoroutineHelpers;
+import androidx.activity.result.contract.ActivityResultContracts;
+import events.CountFinishEvent;
+import events.CountdownEvent;
+import helpers.CoroutineHelpers;
 import app.listeners.DynamicColorListener;
 import app.media3.AppPrefs;
 import app.media3.MediaUtils;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.theme.DynamicColorSupport;
 import app.timer.CountdownState;
 import app.ui.actions.ViewBindingFragment;
@@ -46,8 +46,8 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
     public SongFragment() {
         super(SettingLayoutBindingFactory.INSTANCE);
 
-        ResultLauncher registeredLauncher = registerForActivityResult(
-                new ResultContract(),
+        ActivityResultLauncher registeredLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(26, this)
         );
         CoreUtils.checkNotNullWithSuffix(
@@ -55,7 +55,7 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
         resultLauncher = registeredLauncher;
     }
 
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public static final int ZERO_INDEX = 0;
 
@@ -91,18 +91,18 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
         list.add(new ColorItem("Gray", ColorCompat.getColor(requireActivity(),
                 R.color.gray_seed)));
 
-        ((SettingsBinding) binding).rowAction0.setOnClickListener(new FragmentClickListener(this, 0));
-        ((SettingsBinding) binding).rowAction5.setOnClickListener(new FragmentClickListener(this, 5));
-        ((SettingsBinding) binding).rowAction6.setOnClickListener(new FragmentClickListener(this, 6));
+        ((SettingsBinding) binding).settingScannerMusic.setOnClickListener(new FragmentClickListener(this, 0));
+        ((SettingsBinding) binding).settingTimer.setOnClickListener(new FragmentClickListener(this, 5));
+        ((SettingsBinding) binding).settingEqualizer.setOnClickListener(new FragmentClickListener(this, 6));
 
 
-        ((SettingsBinding) binding).optionSwitch.setChecked(
+        ((SettingsBinding) binding).switchAutoPause.setChecked(
                 AppPrefs.prefs.getBoolean("BASE_KEY5", true));
-        ((SettingsBinding) binding).optionSwitch.setOnCheckedChangeListener
+        ((SettingsBinding) binding).switchAutoPause.setOnCheckedChangeListener
                 (new SettingCheckedListener(1));
 
 
-        ((SettingsBinding) binding).rowAction7.setOnClickListener(new FragmentClickListener(this, 7));
+        ((SettingsBinding) binding).settingFileTransfer.setOnClickListener(new FragmentClickListener(this, 7));
         // Without dynamic color support, the dynamic row is hidden and the manual color row is
         // always shown.
         if (DynamicColorSupport.isSupported()) {
@@ -125,9 +125,9 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
                 CoroutineHelpers.makeVisible(colorView);
             }
 
-            ((SettingsBinding) binding).dynamicColorSwitch.setChecked(
+            ((SettingsBinding) binding).switchDynamicColor.setChecked(
                     AppPrefs.isDynamicColorEnabled());
-            ((SettingsBinding) binding).dynamicColorSwitch.setOnCheckedChangeListener(
+            ((SettingsBinding) binding).switchDynamicColor.setOnCheckedChangeListener(
                     new DynamicColorListener(2, this)
             );
 
@@ -144,7 +144,7 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
             CoroutineHelpers.makeVisible(colorView);
         }
 
-        ((SettingsBinding) binding).tvColorName.setText(
+        ((SettingsBinding) binding).radioBtnColor.setText(
                 ((ColorItem) colorItems.get(AppPrefs.getColorIndex()))
                         .getColorName());
         ((SettingsBinding) binding).settingColor.setOnClickListener(
@@ -161,8 +161,8 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
         };
         CharSequence modeText = modesArray[
                 AppPrefs.getViewMode()];
-        ((SettingsBinding) binding).tvThemeMode.setText(modeText);
-        ((SettingsBinding) binding).settingThemeMode.setOnClickListener(
+        ((SettingsBinding) binding).tvTheme.setText(modeText);
+        ((SettingsBinding) binding).settingTheme.setOnClickListener(
                 new ItemClickListener(this, 16, modesArray)
         );
 
@@ -173,22 +173,22 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
         if (languageBean == null || (languageName = languageBean.getLanguageName()) == null) {
             languageName = getString(R.string.system);
         }
-        ((SettingsBinding) binding).tvLanguage.setText(languageName);
+        ((SettingsBinding) binding).tvCurrentLanguage.setText(languageName);
         ((SettingsBinding) binding).settingLanguage.setOnClickListener(new FragmentClickListener(this, 9));
 
 
-        ((SettingsBinding) binding).rowAction10.setOnClickListener(new FragmentClickListener(this, 10));
+        ((SettingsBinding) binding).settingFeedback.setOnClickListener(new FragmentClickListener(this, 10));
 
 
-        ((SettingsBinding) binding).rowAction1.setOnClickListener(new FragmentClickListener(this, 1));
+        ((SettingsBinding) binding).settingRateUs.setOnClickListener(new FragmentClickListener(this, 1));
 
 
-        ((SettingsBinding) binding).rowAction2.setOnClickListener(new FragmentClickListener(this, 2));
+        ((SettingsBinding) binding).settingPrivacy.setOnClickListener(new FragmentClickListener(this, 2));
 
 
-        ((SettingsBinding) binding).rowAction3.setOnClickListener(new FragmentClickListener(this, 3));
+        ((SettingsBinding) binding).settingVideoPlayer.setOnClickListener(new FragmentClickListener(this, 3));
 
-        ((SettingsBinding) binding).rowAction4.setOnClickListener(new FragmentClickListener(this, 4));
+        ((SettingsBinding) binding).settingScanVideo.setOnClickListener(new FragmentClickListener(this, 4));
     }
 
     /**

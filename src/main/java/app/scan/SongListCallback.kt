@@ -31,7 +31,7 @@ class ScanStartCallback(private val activity: ScanActivity) : (Boolean) -> Unit 
             } else {
                 // No songs yet: keep collecting ticks until the list arrives.
                 activity.scanJob = activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.tickFlow.collect(ScanCollector(4, activity))
+                    activity.lazyValue.collect(ScanCollector(4, activity))
                 }
             }
         }

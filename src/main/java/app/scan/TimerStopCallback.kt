@@ -1,7 +1,7 @@
 package app.scan
 
 import app.dialog.DurationPickerDialog
-import timer.CountdownState
+import app.timer.CountdownState
 
 internal class TimerStopCallback(
     private val owner: SongFragment,

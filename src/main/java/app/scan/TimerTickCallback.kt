@@ -1,6 +1,6 @@
 package app.scan
 
-import timer.CountdownState
+import app.timer.CountdownState
 
 internal class TimerTickCallback(
     private val owner: SongFragment,

@@ -3,6 +3,7 @@ package app.scan
 import androidx.lifecycle.lifecycleScope
 import app.ScanCollector
 import app.media.MediaComparator
+import app.ui.binding.ScanVideoActivityBinding
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.BucketBean
 import com.oblator.mp3musicplayer.bean.Video
@@ -18,7 +19,8 @@ class VideoListCallback(private val activity: ScanVideoActivity) : (List<BucketB
         val pathAdapter = activity.pathAdapter!!
         // Snapshot the old selection before the buckets are replaced, since the sorted list holds
         // new objects.
-        val currentSelected = pathAdapter.buckets
+        @Suppress("UNCHECKED_CAST")
+        val currentSelected = (pathAdapter.buckets as List<BucketBean>)
             .filter(BucketBean::isSelect)
 
         // Buckets that were selected before the refresh stay selected.
@@ -28,7 +30,7 @@ class VideoListCallback(private val activity: ScanVideoActivity) : (List<BucketB
             }
             // Matched by bucketId, not by object.
             if (selectCount > 0) {
-                newBucket.setSelect(true)
+                newBucket.isSelect = true
             }
         }
         pathAdapter.notifyDataSetChanged()
@@ -37,11 +39,12 @@ class VideoListCallback(private val activity: ScanVideoActivity) : (List<BucketB
         // carried-over selections.
         if (activity.autoStart) {
             val adapter = activity.pathAdapter!!
-            adapter.buckets.forEach {
-                it.setSelect(true)
+            @Suppress("UNCHECKED_CAST")
+            (adapter.buckets as List<BucketBean>).forEach {
+                it.isSelect = true
             }
             adapter.notifyDataSetChanged()
-            activity.getBinding().checkIcon.setImageResource(R.drawable.ic_check_icon)
+            (activity.getBinding() as ScanVideoActivityBinding).checkIcon.setImageResource(R.drawable.ic_check_icon)
             activity.autoStart = false
         }
 
@@ -73,7 +76,7 @@ class VideoScanStartCallback(private val activity: ScanVideoActivity) : (Boolean
             } else {
                 // No videos yet: keep collecting ticks until the list arrives.
                 activity.scanJob = activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.tickFlow.collect(ScanCollector(5, activity))
+                    activity.lazyValue.collect(ScanCollector(5, activity))
                 }
             }
         }

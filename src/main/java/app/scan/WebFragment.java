@@ -8,7 +8,6 @@ import app.ui.actions.ViewBindingFragment;
 import app.ui.binding.WebViewBinding;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.tw;
 
 /**
  * Shows one page in a WebView. The address comes from the "ARG_URL" argument.
@@ -33,7 +32,7 @@ public final class WebFragment extends ViewBindingFragment<WebViewBinding> {
         // the first load already runs with it.
         if (url != null) {
             ((WebViewBinding) binding).webView.setWebViewClient(new WebViewClient());
-            ((WebViewBinding) binding).webView.setWebChromeClient(new tw(this, 3));
+            ((WebViewBinding) binding).webView.setWebChromeClient(new WebProgressClient(this));
 
             WebSettings webSettings = ((WebViewBinding) binding).webView.getSettings();
             CoreUtils.checkNotNullWithSuffix(

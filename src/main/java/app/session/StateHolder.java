@@ -42,12 +42,12 @@ import com.google.android.gms.internal.measurement.v4_2;
 
 import d2.p_2;
 
-import d7.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import coroutines.job.PlaylistSongsCallable;
-import coroutines.job.w0_2;
-import coroutines.job.w_2;
-import coroutines.job.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import g1.SettingsBindingFactory;
 
@@ -245,10 +245,10 @@ public final class StateHolder implements l.b_2, g0_2, p_2, m_2, u2_2, UserManag
         this.kind = 4;
         this.first = scope;
         this.second = consumer;
-        this.third = CoreUtils.a(Integer.MAX_VALUE, 0, 6);
+        this.third = CoreUtils.createChannel(Integer.MAX_VALUE, 0, 6);
         this.fourth = new AtomicInteger(0);
         // The completion handler is registered only when the scope's context holds a job.
-        w0_2 job = (w0_2) ((CoroutineScope) this.first).p().e(w_2.q);
+        Job job = (Job) ((CoroutineScope) this.first).p().e(Job.Key);
         if (job != null) {
             app.player.flow.m_2 handler = new app.player.flow.m_2(completion, this, undeliveredHandler, 0);
             ((PlaylistSongsCallable) job).O(false, true, handler);

@@ -1,6 +1,5 @@
 package app.signals;
 
-import com.google.android.gms.internal.ads.iy;
 
 /**
  * Immutable name and version pair. Both fields are checked non-null at construction, so equals and
@@ -43,7 +42,7 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return iy.m(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 
 }

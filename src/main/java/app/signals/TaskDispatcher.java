@@ -21,7 +21,7 @@ import app.async.AudioRenderer;
 import app.async.DispatchRunnable;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 import com.facebook.appevents.j_2;
 import com.facebook.appevents.l_2;
@@ -71,7 +71,7 @@ import app.timing.TimingListener;
 
 import views.WindowInsetsWrapper;
 import views.LegacyInsetsBuilder;
-import views.ViewUtils;
+import helpers.ViewUtils;
 import views.InsetsBuilder29;
 import views.InsetsBuilder30;
 

@@ -38,7 +38,7 @@ import app.signals.TaskDispatcher;
 import app.textwatch.MenuHoverListener;
 import app.ui.list.AdManager;
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 import appset.AppSetClient;
 

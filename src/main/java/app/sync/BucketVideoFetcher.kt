@@ -1,7 +1,7 @@
 package app.sync
 
 import app.media.data.ResetVideoPlayCountsCoroutine
-import coroutines.job.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -10,6 +10,6 @@ class BucketVideoFetcher(bucketIds: List<String>) {
 
     suspend fun CoroutineScope.fetch() {
         // Suspends the caller until the block for these bucket ids completes on the given context.
-        withContext(h0_2.b, ResetVideoPlayCountsCoroutine(bucketIds, null))
+        withContext(Dispatchers.IO, ResetVideoPlayCountsCoroutine(bucketIds, null) as suspend CoroutineScope.() -> Any?)
     }
 }

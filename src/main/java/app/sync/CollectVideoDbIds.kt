@@ -1,7 +1,8 @@
 package app.sync
 
-import app.media.data.DeleteVideosByDbIdTask
+import app.media.data.DeleteVideosByIds
 import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashSet
@@ -15,6 +16,6 @@ class CollectVideoDbIds(
             ids.add(video.videoDbId)
         }
         // The ids are appended to the caller's list, so any ids already in it are deleted too.
-        withContext(Dispatchers.IO, DeleteVideosByDbIdTask(ids, null))
+        withContext(Dispatchers.IO, DeleteVideosByIds(ids, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -1,7 +1,8 @@
 package app.sync
 
-import app.media.data.DeleteVideosByIdTask
+import app.media.data.MarkVideosDeleted
 import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashSet
@@ -14,6 +15,6 @@ class CollectVideoIds(private val videos: HashSet<Video>, private val ids: Mutab
         val videoIds = ids
         // Deletion here goes by videoId, not videoDbId. Ids already in the list are deleted as
         // well.
-        withContext(Dispatchers.IO, DeleteVideosByIdTask(videoIds, null))
+        withContext(Dispatchers.IO, MarkVideosDeleted(videoIds, null) as suspend CoroutineScope.() -> Any?)
     }
 }

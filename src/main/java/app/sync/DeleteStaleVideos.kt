@@ -1,9 +1,10 @@
 package app.sync
 
-import app.media.data.ExistingVideoIdsTask
-import app.media.data.InsertVideoTask
-import app.media.data.VideoExistsTask
+import app.media.data.RestoreVideosByIds
+import app.media.data.InsertVideoCoroutine
+import app.media.data.PlaylistExistsCoroutine
 import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashSet
@@ -17,14 +18,14 @@ class DeleteStaleVideos(
         // time.
         for (video in videosToKeep) {
             val videoId = video.videoId
-            val exists = withContext(Dispatchers.IO, VideoExistsTask(videoId, null))
+            val exists = withContext(Dispatchers.IO, PlaylistExistsCoroutine(videoId, null) as suspend CoroutineScope.() -> Boolean)
             if (exists) {
                 list.add(video.videoId)
             } else {
-                withContext(Dispatchers.IO, InsertVideoTask(video, null))
+                withContext(Dispatchers.IO, InsertVideoCoroutine(video, null) as suspend CoroutineScope.() -> Any?)
             }
         }
         // This runs only after the loop, so it sees every id collected from the set.
-        withContext(Dispatchers.IO, ExistingVideoIdsTask(list, null))
+        withContext(Dispatchers.IO, RestoreVideosByIds(list, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -3,17 +3,19 @@ package app.sync
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.collectors.ResultCollector
-import app.flows.TransformedFlow
+import flow.FlowWrapper
 import app.media.data.MediaDaos
 import app.media.data.VideoQueryCallable
-import coroutines.job.z_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-class LoadAllVideos(private val musicViewModel: MusicViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class LoadAllVideos(private val musicViewModel: MusicViewModel) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass a trailing null completion, as for the other coroutine bodies.
+    constructor(musicViewModel: MusicViewModel, completion: Continuation<*>?) : this(musicViewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val videoDao = MediaDaos.videoDao
         // Only rows with isDelete=0 are returned, newest timeAdded first.
         val sql = """SELECT * FROM Video WHERE isDelete=0 order by timeAdded desc"""
@@ -28,7 +30,7 @@ class LoadAllVideos(private val musicViewModel: MusicViewModel) {
             VideoQueryCallable(videoDao, query, 2),
         )
         // Collection keeps running for as long as the Room flow stays active.
-        z_2.l(TransformedFlow(videos, 7).flowOn(Dispatchers.IO))
-            .collect(ResultCollector(7, musicViewModel))
+        FlowWrapper(videos, 7).flowOn(Dispatchers.IO)
+            .collect { musicViewModel.postResult(it) }
     }
 }

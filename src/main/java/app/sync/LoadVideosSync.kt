@@ -1,11 +1,11 @@
 package app.sync
 
 import android.content.Context
-import app.collectors.VideoSyncCollector
-import app.loading.LoadStateAction
 import app.media.data.VideoListFlow
 import com.oblator.mp3musicplayer.bean.Video
-import gg.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,21 +16,25 @@ import kotlinx.coroutines.withContext
 class LoadVideosSync(
     private val musicViewModel: MusicViewModel,
     private val context: Context,
-    private val videos: List<Video>,
-    private val callback: (Int) -> Unit,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        // A new flag is made on each call and handed to LoadStateAction.
+    private val videos: List<String>,
+    private val callback: (List<Video>) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    // Java callers pass a trailing null completion, as for the other coroutine bodies.
+    constructor(musicViewModel: MusicViewModel, context: Context, videos: List<String>, callback: (List<Video>) -> Unit, completion: Continuation<*>?) :
+        this(musicViewModel, context, videos, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A new flag is made on each call, so callback runs once per call.
         val continuation = AtomicBoolean(false)
         val repo = musicViewModel.repository
         // This value is resolved on the IO dispatcher before combining starts.
-        val flow = withContext(Dispatchers.IO, VideoListFlow(2, null))
-        val loaded = kotlinx.coroutines.flow.flow(VideosByBucketLoader(videos, context, repo, null))
+        val flow = withContext(Dispatchers.IO, VideoListFlow(2, null) as suspend CoroutineScope.() -> Flow<HashSet<Video>>)
+        val loaded = kotlinx.coroutines.flow.flow { VideosByBucketLoader(videos, context, repo)(this) }
         // combine waits until both flows have emitted once. After that it calls runSync with the
         // latest pair each time either flow emits. Kind 0 routes to fetchArtists.
         val combined = combine(flow, loaded, SyncPlaylistsTask(musicViewModel, 0)::runSync)
             .flowOn(Dispatchers.IO)
-        h_2(combined, LoadStateAction(continuation, callback, null, 1))
-            .collect(VideoSyncCollector(musicViewModel, 4, scope))
+        combined.onEach { if (continuation.compareAndSet(false, true)) callback(it as List<Video>) }
+            .collect { musicViewModel.postResult(it) }
     }
 }

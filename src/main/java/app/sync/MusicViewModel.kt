@@ -11,8 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.oblator.mp3musicplayer.bean.Video
+import kotlin.jvm.internal.Ref
 
-class MusicViewModel(private val repository: VideoLibraryProvider) : ViewModel(), LifecycleObserver {
+class MusicViewModel(val repository: VideoLibraryProvider) : ViewModel(), LifecycleObserver {
 
     /**
      * Views see only read-only LiveData; values can be set only through these private mutable
@@ -30,18 +32,32 @@ class MusicViewModel(private val repository: VideoLibraryProvider) : ViewModel()
      */
     fun launchLoad(context: Context): Job {
         return viewModelScope.launch {
+            LoadVideosWithContext(this@MusicViewModel, context) { }(this)
         }
     }
-    suspend fun fetchUnion(path: HashSet<Any>, title: HashSet<Any>): List<Any> {
+
+    // The same background sync, started again after the media permission is granted.
+    fun refreshMediaAsync(context: Context): Job = launchLoad(context)
+
+    internal fun postResult(value: Any?) {
+        mutableResult.postValue(value)
+    }
+    suspend fun fetchUnion(path: HashSet<Video>, title: HashSet<Video>): List<Any> {
         var list: List<Any> = emptyList()
         withContext(Dispatchers.IO) {
+            val result = Ref.ObjectRef<Any?>()
+            DiffAndSyncVideos(path, title, result)(this)
+            list = (result.element as List<Any>?) ?: emptyList()
         }
         return list
     }
 
-    suspend fun fetchArtists(path: HashSet<Any>, title: HashSet<Any>): List<Any> {
+    suspend fun fetchArtists(path: HashSet<Video>, title: HashSet<Video>): List<Any> {
         var list: List<Any> = emptyList()
         withContext(Dispatchers.IO) {
+            val result = Ref.ObjectRef<Any?>()
+            DiffVideoSets(path, title, result)(this)
+            list = (result.element as List<Any>?) ?: emptyList()
         }
         return list
     }

@@ -1,8 +1,9 @@
 package app.sync
 
-import app.media.data.InsertVideoTask
-import app.media.data.InsertVideosTask
+import app.media.data.InsertVideoCoroutine
+import app.media.data.InsertListAndReturnIds
 import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashSet
@@ -16,12 +17,12 @@ class SaveMissingVideos(
         // separately.
         if (oldVideos.isEmpty()) {
             val videos = newVideos.toList()
-            withContext(Dispatchers.IO, InsertVideosTask(videos, null))
+            withContext(Dispatchers.IO, InsertListAndReturnIds(videos, null) as suspend CoroutineScope.() -> Any?)
             return
         }
         // An empty newVideos leads to no inserts.
         for (video in newVideos) {
-            withContext(Dispatchers.IO, InsertVideoTask(video, null))
+            withContext(Dispatchers.IO, InsertVideoCoroutine(video, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

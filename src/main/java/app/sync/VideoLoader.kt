@@ -33,7 +33,7 @@ class VideoLoader(
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                val video = provider.buildVideo(cursor)
+                val video = VideoLibraryProvider.buildVideo(provider, cursor)
                 // Rows the provider cannot build into a Video are skipped.
                 if (video != null) {
                     temp.add(video)

@@ -44,7 +44,7 @@ class VideosByBucketLoader(
         // DATE_MODIFIED order.
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                val video = provider.buildVideo(cursor)
+                val video = VideoLibraryProvider.buildVideo(provider, cursor)
 
                 if (video != null) {
                     temp.add(video)

@@ -8,17 +8,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.actions.DeleteSongFragment;
-import app.util.ContextUtils;
 import app.util.CoreUtils;
-import components.GeneratedComponentManager;
 import components.impl.ComponentContextWrapper;
+import helpers.DurationUnits;
 import components.impl.ComponentManager;
 
 /**
  * Single-subclass counterpart of HiltFragmentBase. It has the same lazy component manager and
  * context wrapping, with injection inline for InjectableFragment.
  */
-public abstract class HiltComponentFragmentBase extends DeleteSongFragment implements GeneratedComponentManager {
+public abstract class HiltComponentFragmentBase extends DeleteSongFragment implements gf.b_2 {
 
     public ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -34,7 +33,7 @@ public abstract class HiltComponentFragmentBase extends DeleteSongFragment imple
     }
 
     @Override
-    public Object generatedComponent() {
+    public Object d() {
         // Double-checked locking on the volatile field builds exactly one ComponentManager even
         // under concurrent calls.
         if (generatedComponent == null) {
@@ -61,7 +60,7 @@ public abstract class HiltComponentFragmentBase extends DeleteSongFragment imple
         // InjectableFragment.
         if (!injected) {
             injected = true;
-            ComponentHost host = (ComponentHost) generatedComponent();
+            ComponentHost host = (ComponentHost) d();
             InjectableFragment fragment = (InjectableFragment) this;
             host.getClass();
         }
@@ -78,7 +77,7 @@ public abstract class HiltComponentFragmentBase extends DeleteSongFragment imple
         // Only the first call creates the wrapper, which stays bound to that base context.
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
 
@@ -88,7 +87,7 @@ public abstract class HiltComponentFragmentBase extends DeleteSongFragment imple
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ComponentHost host = (ComponentHost) generatedComponent();
+            ComponentHost host = (ComponentHost) d();
             InjectableFragment fragment = (InjectableFragment) this;
             host.getClass();
         }

@@ -6,26 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.di.AppComponentImpl;
+import app.click.ServiceComponent;
 import app.ui.actions.ViewBindingFragment;
-import app.ui.pages.ConfigPageFragment;
-import app.ui.pages.ConfigPageInjector;
-import app.ui.pages.DetailPageFragment;
-import app.ui.pages.DetailPageInjector;
-import app.ui.pages.PageConfig;
-import app.util.ContextUtils;
+import app.gallery.ImageGalleryFragment;
+import app.gallery.ImageSearchFragment;
+import app.gallery.ImageSearchInjector;
+import app.gallery.LocalImageInjector;
+import app.gallery.PictureAdapter;
 import app.util.CoreUtils;
-import components.GeneratedComponentManager;
 import components.impl.ComponentContextWrapper;
+import helpers.DurationUnits;
 import components.impl.ComponentManager;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared base for several fragments. It holds a lazily built component manager, the wrapped
  * context and a one-time injection flag.
  */
-public abstract class HiltFragmentBase extends ViewBindingFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends ViewBindingFragment<T> implements gf.b_2 {
 
     public ComponentContextWrapper componentContext;
     public boolean contextReady;
@@ -43,8 +43,13 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
         injected = false;
     }
 
+    /** The single-argument form is the one ImageGalleryFragment (variant 2) uses. */
+    public HiltFragmentBase(Function3 bindingInflater) {
+        this(bindingInflater, 2);
+    }
+
     @Override
-    public Object generatedComponent() {
+    public Object d() {
         return getComponentManager().generatedComponent();
     }
 
@@ -72,7 +77,7 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
             // The wrapper is created once, and later calls keep it, so the fragment stays bound to
             // the first context it saw.
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
 
@@ -93,7 +98,7 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
     public void ensureFragmentContext() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
 
@@ -109,14 +114,14 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
     public void ensureServiceContext() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
 
     public void ensureViewContext() {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = DurationUnits.isCompatibleContext(super.getContext());
         }
     }
 
@@ -141,7 +146,7 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
 
     public void injectIfNeeded() {
         // The variant picks the cast. 0 is SkeletonLoadingFragment, 1 RecyclerListFragment, 2
-        // ConfigPageFragment, and any other value DetailPageFragment. A mismatched variant throws
+        // ImageGalleryFragment, and any other value ImageSearchFragment. A mismatched variant throws
         // ClassCastException.
         switch (variant) {
             case 0:
@@ -149,7 +154,7 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
                 // single run.
                 if (!injected) {
                     injected = true;
-                    PlaylistHomeViewHolder injector = (PlaylistHomeViewHolder) generatedComponent();
+                    PlaylistHomeViewHolder injector = (PlaylistHomeViewHolder) d();
                     SkeletonLoadingFragment homeFragment = (SkeletonLoadingFragment) this;
                     injector.getClass();
                 }
@@ -157,7 +162,7 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
             case 1:
                 if (!injected) {
                     injected = true;
-                    RecyclerListInjector listInjector = (RecyclerListInjector) generatedComponent();
+                    RecyclerListInjector listInjector = (RecyclerListInjector) d();
                     RecyclerListFragment listFragment = (RecyclerListFragment) this;
                     listInjector.getClass();
                 }
@@ -165,19 +170,19 @@ public abstract class HiltFragmentBase extends ViewBindingFragment implements Ge
             case 2:
                 if (!injected) {
                     injected = true;
-                    ConfigPageInjector configInjector = (ConfigPageInjector) generatedComponent();
-                    ConfigPageFragment configFragment = (ConfigPageFragment) this;
-                    ((AppComponentImpl) configInjector).getClass();
-                    // Only the config page gets a field set here, a PageConfig built from
-                    // PageConfig.DEFAULT.
-                    configFragment.pageConfig = new PageConfig(PageConfig.DEFAULT);
+                    LocalImageInjector configInjector = (LocalImageInjector) d();
+                    ImageGalleryFragment configFragment = (ImageGalleryFragment) this;
+                    ((ServiceComponent) configInjector).getClass();
+                    // Only the gallery page gets a field set here, a PictureAdapter built on
+                    // PictureAdapter.sharedPool.
+                    configFragment.adapter = new PictureAdapter(PictureAdapter.sharedPool);
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
-                    DetailPageInjector detailInjector = (DetailPageInjector) generatedComponent();
-                    DetailPageFragment detailFragment = (DetailPageFragment) this;
+                    ImageSearchInjector detailInjector = (ImageSearchInjector) d();
+                    ImageSearchFragment detailFragment = (ImageSearchFragment) this;
                     detailInjector.getClass();
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ui.list.AlbumArtistAdapter
-import util.CoroutineHelpers
+import helpers.CoroutineHelpers
 
 /**
  * kind 0 drives featured artists and any other value drives featured albums. An empty list hides
@@ -12,19 +12,19 @@ class HomeAlbumArtistListener(val fragment: SkeletonLoadingFragment, val action:
     fun showList(list: List<Any?>) {
         if (this.kind != 0) {
             if (!list.isEmpty()) {
-                CoroutineHelpers.show(this.fragment.binding.clFeaturedAlbums)
-                this.action.submitList(list)
+                CoroutineHelpers.show(this.fragment.binding!!.clFeaturedAlbums)
+                this.action.submitList(list as List<Any>)
                 return
             } else {
-                this.fragment.binding.clFeaturedAlbums.visibility = 8
+                this.fragment.binding!!.clFeaturedAlbums.visibility = 8
                 return
             }
         }
         if (!list.isEmpty()) {
-            CoroutineHelpers.show(this.fragment.binding.clFeaturedArtists)
-            this.action.submitList(list)
+            CoroutineHelpers.show(this.fragment.binding!!.clFeaturedArtists)
+            this.action.submitList(list as List<Any>)
         } else {
-            this.fragment.binding.clFeaturedArtists.visibility = 8
+            this.fragment.binding!!.clFeaturedArtists.visibility = 8
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oblator.mp3musicplayer.R
-import com.oblator.mp3musicplayer.databinding.FragmentHomeBinding
+import app.ui.binding.FragmentHomeBinding
 
 /**
  * Inflates fragment_home and checks that every required child view exists. It can be passed

@@ -5,16 +5,16 @@ import androidx.viewpager2.widget.ViewPager2
 /**
  * Refreshes the library page at the scrolled position while the pager scrolls.
  */
-class LibraryPageChangeListener(private val owner: LibraryFragment) : ViewPager2.OnPageChangeCallback() {
+class LibraryPageChangeListener(private val owner: PagerFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {}
 
     /**
      * This fires repeatedly during a scroll, with position being the first visible page. Every
-     * page must be a MediaFragment, or the cast throws.
+     * page must be a SongListFragment, or the cast throws.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        (owner.pages[position] as MediaFragment).updateLocationIcon()
+        (owner.fragments[position] as SongListFragment).updateLocationButton()
     }
 
     override fun onPageSelected(position: Int) {

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.Gravity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.click.CallbackAdapter
 import app.click.SongListCallback
@@ -28,89 +29,89 @@ import kotlinx.coroutines.withContext
 internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragment) {
     // A missing playlist gives null. Later uses then fall back to playlist id 0, and the null
     // itself is passed on to the click listeners.
-    val orDefault6: Playlist? = MediaDaos.instance.loadSongById(1)
-    val orDefault7: Playlist? = MediaDaos.instance.loadSongById(2)
-    val orDefault8: Playlist? = MediaDaos.instance.loadSongById(3)
-    val orDefault9: Playlist? = MediaDaos.instance.loadSongById(4)
+    val orDefault6: Playlist? = MediaDaos.loadSongById(1)
+    val orDefault7: Playlist? = MediaDaos.loadSongById(2)
+    val orDefault8: Playlist? = MediaDaos.loadSongById(3)
+    val orDefault9: Playlist? = MediaDaos.loadSongById(4)
 
     // Every binding!! below throws if the fragment's view binding is null, so this setup must run
     // while the view exists.
-    fragment.binding!!.fourthPlaylistHeader.setOnClickListener(PlaylistClickListener(orDefault9, fragment, 0))
+    fragment.binding!!.flFavourite.setOnClickListener(PlaylistClickListener(orDefault9, fragment, 0))
 
     val songs1Adapter = MusicListAdapter(0)
-    fragment.binding!!.firstPlaylistList.adapter = songs1Adapter
-    (fragment.binding!!.firstPlaylistList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    fragment.binding!!.rvRecentlyAdded.adapter = songs1Adapter
+    (fragment.binding!!.rvRecentlyAdded.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     // Only the first list's callback gets this item list; the other song lists get just their
     // adapter.
     val songs1Items = ArrayList<Any>()
     // observe is called after withContext returns, so it runs back on the caller's dispatcher.
-    withContext(Dispatchers.IO, PlaylistSongsFlow(orDefault6?.playlistId ?: 0, null))
+    (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistSongsFlow(orDefault6?.playlistId ?: 0, null)) } as LiveData<Any?>)
         .observe(fragment, CallbackAdapter(4, SongListCallback(fragment, songs1Items, songs1Adapter, 4)))
 
     val songs2Adapter = MusicListAdapter(0)
-    fragment.binding!!.secondPlaylistList.adapter = songs2Adapter
-    (fragment.binding!!.secondPlaylistList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    withContext(Dispatchers.IO, PlaylistSongsFlow2(orDefault7?.playlistId ?: 0, null))
-        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment = fragment, adapter = songs2Adapter, index = 0)))
+    fragment.binding!!.rvRecentlyPlayed.adapter = songs2Adapter
+    (fragment.binding!!.rvRecentlyPlayed.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistSongsFlow2(orDefault7?.playlistId ?: 0, null)) } as LiveData<Any?>)
+        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs2Adapter, 0)))
 
     val songs3Adapter = MusicListAdapter(1)
-    fragment.binding!!.thirdPlaylistList.adapter = songs3Adapter
-    (fragment.binding!!.thirdPlaylistList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    withContext(Dispatchers.IO, ThirdPlaylistSongsFlow(orDefault8?.playlistId ?: 0, null))
-        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment = fragment, adapter = songs3Adapter, index = 1)))
+    fragment.binding!!.rvMostPlayed.adapter = songs3Adapter
+    (fragment.binding!!.rvMostPlayed.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    (withContext(Dispatchers.IO) { MediaDaos.run(ThirdPlaylistSongsFlow(orDefault8?.playlistId ?: 0, null)) } as LiveData<Any?>)
+        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs3Adapter, 1)))
 
     val songs4Adapter = MusicListAdapter(2)
-    fragment.binding!!.fourthPlaylistList.adapter = songs4Adapter
+    fragment.binding!!.rvMyFavourite.adapter = songs4Adapter
     // One start-aligned snap helper, later moved to the random songs list as well
     val snapHelper = StartSnapHelper()
     snapHelper.scrollSpeed = 100.0f
     snapHelper.maxFlingDistance = -1
     snapHelper.maxFlingFraction = -1.0f
-    snapHelper.scrollListener = androidx.recyclerview.widget.y_2(2, snapHelper)
+    snapHelper.scrollListener = snapHelper.SnapScrollListener()
     snapHelper.snapLastItem = false
     snapHelper.gravity = Gravity.START
-    snapHelper.attachToRecyclerView(fragment.binding!!.fourthPlaylistList)
+    snapHelper.attachToRecyclerView(fragment.binding!!.rvMyFavourite)
     // Unlike the other song lists, this source is requested on the caller's dispatcher rather than
     // through withContext(Dispatchers.IO).
-    MediaDaos.instance.loadPlaylistById(orDefault9?.playlistId ?: 0)
-        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment = fragment, adapter = songs4Adapter, index = 2)))
+    MediaDaos.loadPlaylistById(orDefault9?.playlistId ?: 0)
+        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs4Adapter, 2)))
 
     val playlistAdapter = HomeFeatureAdapter()
-    fragment.binding!!.featureList.adapter = playlistAdapter
-    (fragment.binding!!.featureList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    withContext(Dispatchers.IO, PlaylistByTypeFlow(5, null))
-        .observe(fragment, CallbackAdapter(4, PlaylistActionHandler(viewModel = fragment, action = 6, adapter = playlistAdapter)))
+    fragment.binding!!.rvFeaturedPlaylists.adapter = playlistAdapter
+    (fragment.binding!!.rvFeaturedPlaylists.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistByTypeFlow(5, null)) } as LiveData<Any?>)
+        .observe(fragment, CallbackAdapter(4, PlaylistActionHandler(fragment, 6, playlistAdapter)))
 
     val artistAdapter = AlbumArtistAdapter(fragment.requireActivity(), 11, ShareClickListener(fragment, 1))
-    fragment.binding!!.albumArtistList.adapter = artistAdapter
-    (fragment.binding!!.albumArtistList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    fragment.binding!!.rvFeaturedArtists.adapter = artistAdapter
+    (fragment.binding!!.rvFeaturedArtists.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     // Each album/artist list gets its own view model and reader. The observer is attached before
     // loadSongs starts loading.
     val artistViewModel = PlaylistViewModel(SongCursorReader(fragment.requireActivity()))
-    artistViewModel.itemsLiveData.observe(fragment, CallbackAdapter(4, HomeAlbumArtistListener(fragment = fragment, adapter = artistAdapter, type = 0)))
+    artistViewModel.items.observe(fragment, CallbackAdapter(4, HomeAlbumArtistListener(fragment, artistAdapter, 0)))
     artistViewModel.loadSongs(5)
 
     val artistAdapter2 = AlbumArtistAdapter(fragment.requireActivity(), 11, ShareClickListener(fragment, 0))
-    fragment.binding!!.secondAlbumArtistList.adapter = artistAdapter2
-    (fragment.binding!!.secondAlbumArtistList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    fragment.binding!!.rvFeaturedAlbums.adapter = artistAdapter2
+    (fragment.binding!!.rvFeaturedAlbums.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     val artistViewModel2 = PlaylistViewModel(SongCursorReader(fragment.requireActivity()))
-    artistViewModel2.itemsLiveData.observe(fragment, CallbackAdapter(4, HomeAlbumArtistListener(fragment = fragment, adapter = artistAdapter2, type = 1)))
+    artistViewModel2.items.observe(fragment, CallbackAdapter(4, HomeAlbumArtistListener(fragment, artistAdapter2, 1)))
     artistViewModel2.loadSongs(4)
 
     val songs5Adapter = MusicListAdapter(2)
-    fragment.binding!!.randomSongsList.adapter = songs5Adapter
-    (fragment.binding!!.randomSongsList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    snapHelper.attachToRecyclerView(fragment.binding!!.randomSongsList)
-    withContext(Dispatchers.IO, RandomSongsFlow(9, null))
-        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment = fragment, adapter = songs5Adapter, index = 3)))
+    fragment.binding!!.rvFeaturedSongs.adapter = songs5Adapter
+    (fragment.binding!!.rvFeaturedSongs.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    snapHelper.attachToRecyclerView(fragment.binding!!.rvFeaturedSongs)
+    (withContext(Dispatchers.IO) { MediaDaos.run(RandomSongsFlow(9, null)) } as LiveData<Any?>)
+        .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs5Adapter, 3)))
 
     // These indices are not in list order: fourthPlaylistMore passes 3 and thirdPlaylistMore
     // passes 4, while the fourth header above passes 0.
-    fragment.binding!!.firstPlaylistMore.setOnClickListener(PlaylistClickListener(orDefault6, fragment, 1))
-    fragment.binding!!.secondPlaylistMore.setOnClickListener(PlaylistClickListener(orDefault7, fragment, 2))
-    fragment.binding!!.fourthPlaylistMore.setOnClickListener(PlaylistClickListener(orDefault9, fragment, 3))
-    fragment.binding!!.thirdPlaylistMore.setOnClickListener(PlaylistClickListener(orDefault8, fragment, 4))
-    fragment.binding!!.firstActionButton.setOnClickListener(HomeClickListener(fragment, 0))
-    fragment.binding!!.secondActionButton.setOnClickListener(HomeClickListener(fragment, 1))
-    fragment.binding!!.thirdActionButton.setOnClickListener(HomeClickListener(fragment, 2))
+    fragment.binding!!.tvMoreRencentlyAdded.setOnClickListener(PlaylistClickListener(orDefault6, fragment, 1))
+    fragment.binding!!.tvMoreRencentlyPlayed.setOnClickListener(PlaylistClickListener(orDefault7, fragment, 2))
+    fragment.binding!!.tvMoreMyFavourite.setOnClickListener(PlaylistClickListener(orDefault9, fragment, 3))
+    fragment.binding!!.tvMoreMostPlayed.setOnClickListener(PlaylistClickListener(orDefault8, fragment, 4))
+    fragment.binding!!.tvMoreFeaturedPlaylists.setOnClickListener(HomeClickListener(fragment, 0))
+    fragment.binding!!.tvMoreFeaturedArtists.setOnClickListener(HomeClickListener(fragment, 1))
+    fragment.binding!!.tvMoreFeaturedAlbums.setOnClickListener(HomeClickListener(fragment, 2))
 }

@@ -1,21 +1,21 @@
 package app.ui
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.media.CurrentSongHolder
+import helpers.CurrentSongHolder
 import app.media3.AppPrefs
 import app.ui.binding.FragmentMediaBinding
 import app.ui.list.MediaDiffCallback
-import app.util.SongComparator
-import app.util.showView
-import com.google.android.gms.internal.ads.ha_2
+import app.media.MediaComparator
+import helpers.visible
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
 import com.oblator.mp3musicplayer.bean.Song
 
 /**
- * type picks the handling: 0 submits one song, 1 to 4 collect songs from the value, and 5 or
- * anything else treat the value as a loaded list.
+ * type picks the handling: 0 asks to delete one song, 1 to 4 ask to delete the songs collected from
+ * the value, and 5 or anything else treat the value as a loaded list.
  */
 internal class MediaListCallback(private val fragment: SongListFragment, private val type: Int) : (Any?) -> Unit {
     /**
@@ -26,7 +26,7 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
 
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> fragment.submitSongs(listOf(value as Song))
+            0 -> fragment.showDeleteConfirmation(listOf(value as Song))
             1, 2, 3, 4 -> onValueChanged(value)
             5 -> onSongsLoaded(value as List<Any?>?)
             else -> onSongsLoaded(value as List<Any?>?)
@@ -34,7 +34,7 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
     }
 
     private fun onValueChanged(data: Any?) {
-        fragment.submitSongs(fragment.collectSongs(data))
+        fragment.showDeleteConfirmation(SongListFragment.collectSongs(fragment, data!!))
     }
 
     private fun onSongsLoaded(items: List<Any?>?) {
@@ -64,7 +64,7 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
                     // Update RecyclerView adapter directly
                     val adapter = fragment.songAdapter!!
                     val oldItems = adapter.items
-                    val oldIndex = AppPrefs.colorIndex
+                    val oldIndex = AppPrefs.getColorIndex()
                     val newIndex = adapter.sortType
 
                     // The diff must be computed before adapter.items is replaced, since it
@@ -73,16 +73,16 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
                     adapter.items = list
                     adapter.songs = list.filterIsInstance<Song>().toMutableList()
                     // Stores the current colorIndex so the next diff compares against it.
-                    adapter.sortType = AppPrefs.colorIndex
+                    adapter.sortType = AppPrefs.getColorIndex()
 
-                    diff.dispatchUpdatesTo(ha_2(1, adapter))
+                    diff.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                     fragment.songAdapter!!.notifyDataSetChanged()
 
-                    binding.rvMedia.showView()
+                    binding.rvMedia.visible()
                     binding.clEmpty.visibility = View.GONE
                 } ?: run {
                     binding.rvMedia.visibility = View.GONE
-                    binding.clEmpty.showView()
+                    binding.clEmpty.visible()
                 }
             }
             else -> {
@@ -95,7 +95,7 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
                             // appearance. Each group holds at least one song, which supplies the
                             // album id and thumbnail.
                             val albums = mutableListOf<Album>()
-                            (list as List<Song>).sortedWith(SongComparator(13))
+                            (list as List<Song>).sortedWith(MediaComparator(1))
                                 .groupBy { it.albumName }
                                 .map { group ->
                                     Album(
@@ -111,7 +111,7 @@ internal class MediaListCallback(private val fragment: SongListFragment, private
                             // Songs are grouped by artist, then each artist's songs by album. A
                             // null album name becomes an empty string.
                             val artists = mutableListOf<Artist>()
-                            (list as List<Song>).sortedWith(SongComparator(14))
+                            (list as List<Song>).sortedWith(MediaComparator(2))
                                 .groupBy { it.artistName }
                                 .map { group ->
                                     val albums = group.value.groupBy { it.albumName }.map { album ->

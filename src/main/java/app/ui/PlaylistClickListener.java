@@ -10,7 +10,7 @@ import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
-import media.MediaControllerProvider;
+import helpers.MediaControllerProvider;
 
 /**
  * Click handler that starts playback of one playlist. Mode only selects which branch of onClick

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.data.PlaylistRepository
-import app.util.show
+import helpers.show
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity

@@ -4,9 +4,9 @@ import app.player.flow.ItemClickHandler;
 import app.ui.binding.FragmentPlaylistBinding;
 import app.ui.list.PlaylistAdapter;
 import app.util.CoreUtils;
-import bindings.ViewBinding;
-import coroutines.CoroutineHelpers;
-import coroutines.job.JobHelpers;
+import androidx.viewbinding.ViewBinding;
+import helpers.CoroutineHelpers;
+import helpers.LifecycleScopes;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class RecyclerListFragment extends HiltFragmentBase {
             playlistBinding.recyclerView.setAdapter(adapter);
             // Launched in this fragment's lifecycle scope, so it is tied to the fragment's
             // lifecycle.
-            CoroutineHelpers.launch(JobHelpers.lifecycleScope(this), null, new HomeStateObserver(this, null), 3);
+            CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new HomeStateObserver(this, null), 3);
             return;
         }
         CoreUtils.throwUninitializedProperty("adapter");

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
-import player.MediaControllerProvider
+import helpers.MediaControllerProvider
 
 class ShareClickListener(val fragment: SkeletonLoadingFragment, val kind: Int) : Function3<Int, Any, View, Unit> {
 

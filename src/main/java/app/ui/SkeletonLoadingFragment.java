@@ -3,11 +3,11 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.FragmentHomeBinding;
 import app.util.CoreUtils;
-import bindings.ViewBinding;
-import coroutines.CoroutineHelpers;
-import coroutines.job.JobHelpers;
+import androidx.viewbinding.ViewBinding;
+import helpers.CoroutineHelpers;
+import helpers.LifecycleScopes;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.oblator.mp3musicplayer.R;
@@ -16,7 +16,7 @@ import com.oblator.mp3musicplayer.R;
  * Home screen that shows a shimmering skeleton while content loads. It is variant 0 of
  * HiltFragmentBase.
  */
-public final class SkeletonLoadingFragment extends HiltFragmentBase {
+public final class SkeletonLoadingFragment extends HiltFragmentBase<FragmentHomeBinding> {
     public static final int DEFAULT_VALUE = 0;
     public View skeletonView;
     public ShimmerFrameLayout shimmerFrameLayout;
@@ -39,10 +39,10 @@ public final class SkeletonLoadingFragment extends HiltFragmentBase {
         shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
         ViewBinding homeBinding = binding;
         CoreUtils.checkNotNull(homeBinding);
-        EmptyStateBinding homeContentBinding = (EmptyStateBinding) homeBinding;
+        FragmentHomeBinding homeContentBinding = (FragmentHomeBinding) homeBinding;
         View skeletonView = this.skeletonView;
         if (skeletonView != null) {
-            homeContentBinding.skeletonContainer.addView(skeletonView);
+            homeContentBinding.flRoot.addView(skeletonView);
             View listLayout = homeContentBinding.clList;
             CoreUtils.checkNotNullWithSuffix(listLayout, "binding.clList");
             // 8 is View.GONE, so the list is hidden and takes no space while the skeleton shows.
@@ -50,11 +50,11 @@ public final class SkeletonLoadingFragment extends HiltFragmentBase {
 
             ShimmerFrameLayout shimmer = shimmerFrameLayout;
             if (shimmer != null) {
-                shimmer.b();
+                shimmer.startShimmer();
 
                 // The data observer starts only after the skeleton is in place and the list is
                 // hidden. It runs in the fragment's lifecycle scope.
-                CoroutineHelpers.launch(JobHelpers.lifecycleScope(this), null, new LiveDataObserveCoroutine(this, null), 3);
+                CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new LiveDataObserveCoroutine(this, null), 3);
                 return;
             } else {
                 CoreUtils.throwUninitializedProperty("shimmerFrameLayout");

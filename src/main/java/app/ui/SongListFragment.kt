@@ -2,7 +2,6 @@ package app.ui
 
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.FragmentScrollListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.CallbackAdapter
@@ -13,19 +12,20 @@ import app.ui.actions.DeleteSongFragment
 import app.ui.binding.FragmentMediaBinding
 import app.ui.list.MediaListAdapter
 import app.ui.list.TopSectionAdapter
-import bus.DispatcherProvider
-import bus.OnEvent
+import helpers.DispatcherProvider
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
 import com.oblator.mp3musicplayer.bean.Folder
 import com.oblator.mp3musicplayer.bean.Genres
 import com.oblator.mp3musicplayer.bean.Song
-import coroutines.job.CoroutineUtils
+import helpers.LifecycleScopes
+import kotlinx.coroutines.launch
 import events.PlayStateEvent
 import events.SongChangedEvent
 import helpers.CoroutineHelpers
 import org.greenrobot.eventbus.ThreadMode
-import playback.CurrentSongHolder
+import helpers.CurrentSongHolder
 import refresh.RefreshListener
 
 class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaBinding::inflate) {
@@ -44,7 +44,7 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         // A missing bundle falls back to tab 2, the songs tab. A bundle without the key gives 0.
         tabType = arguments?.getInt("TAB_TYPE") ?: 2
         // As with the tab, the preference is used only when there are no arguments at all.
-        sortType = arguments?.getInt("SORT_TYPE") ?: AppPrefs.colorIndex
+        sortType = arguments?.getInt("SORT_TYPE") ?: AppPrefs.getColorIndex()
         // This registration is paired with the unregister in onDestroy. The event handlers below
         // run on the main thread.
         DispatcherProvider.instance().register(this)
@@ -53,11 +53,11 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         val songReader = SongCursorReader(fragmentActivity)
         viewModel = PlaylistViewModel(songReader)
 
-        layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        layoutManager = binding.rvMedia.layoutManager as LinearLayoutManager
         val locationClickListener = ClickListener(this, 0)
         binding.ivLocation.setOnClickListener(locationClickListener)
         val scrollListener = FragmentScrollListener(3, this)
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.rvMedia.addOnScrollListener(scrollListener)
         val songsData = viewModel.items
         val songsCallback = MediaListCallback(this, 5)
         songsData.observe(this, CallbackAdapter(5, songsCallback))
@@ -67,9 +67,9 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         val listTabType = tabType
         val mediaAdapter = MediaListAdapter(adapterActivity, listTabType)
         songAdapter = mediaAdapter
-        mediaAdapter.primarySort = PlaylistOwnerAdapter(this, 0)
+        mediaAdapter.primarySort = MediaActionHandler(this, 0)
         mediaAdapter.sortSelector = NoOpAction
-        mediaAdapter.secondarySort = PlaylistOwnerAdapter(this, 1)
+        mediaAdapter.secondarySort = MediaActionHandler(this, 1)
         val adapters: Array<RecyclerView.Adapter<*>> = arrayOf(topSectionAdapter, mediaAdapter)
         val concatAdapter = ConcatAdapter(*adapters)
 
@@ -77,22 +77,22 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         // The songs tab shows only the song rows; every other tab puts the top section rows ahead
         // of the media rows in one list.
         if (tabType == 2) {
-            binding.recyclerView.adapter = songAdapter
-            binding.recyclerView.setIndexBarVisibility(true)
+            binding.rvMedia.adapter = songAdapter
+            binding.rvMedia.setIndexBarVisibility(true)
         } else {
-            binding.recyclerView.adapter = concatAdapter
-            binding.recyclerView.setIndexBarVisibility(false)
+            binding.rvMedia.adapter = concatAdapter
+            binding.rvMedia.setIndexBarVisibility(false)
         }
 
         val actionClickListener = ClickListener(this, 1)
-        binding.actionButton.setOnClickListener(actionClickListener)
+        binding.tvScan.setOnClickListener(actionClickListener)
 
         viewModel.loadSongs(tabType)
 
         if (tabType == 4 || tabType == 5) {
             // The loader is launched only while the fragment is attached to its activity.
             if (isAdded) {
-                CoroutineHelpers.launch(CoroutineUtils.scopeOf(this), null, PlaylistLoader(this, null), 3)
+                LifecycleScopes.scopeOf(this).launch { PlaylistLoader(this@SongListFragment).load() }
             }
         }
 
@@ -104,18 +104,18 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
                 sortType == 15 ||
                 sortType == 16
 
-        binding.recyclerView.setIndexBarVisibility(sortedByName)
+        binding.rvMedia.setIndexBarVisibility(sortedByName)
         val isSongsTab = tabType == 2
 
-        binding.recyclerView.setIndexBarVisibility(isSongsTab)
-        binding.recyclerView.setIndexBarColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
-        binding.recyclerView.setPreviewColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
-        binding.recyclerView.setIndexBarStrokeColor(com.oblator.mp3musicplayer.R.color.indexbar_stroke_color)
-        binding.recyclerView.setIndexBarCornerRadius(100)
+        binding.rvMedia.setIndexBarVisibility(isSongsTab)
+        binding.rvMedia.setIndexBarColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
+        binding.rvMedia.setPreviewColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
+        binding.rvMedia.setIndexBarStrokeColor(com.oblator.mp3musicplayer.R.color.indexbar_stroke_color)
+        binding.rvMedia.setIndexBarCornerRadius(100)
         val dimension = resources.getDimension(com.oblator.mp3musicplayer.R.dimen._24sdp)
-        binding.recyclerView.setIndexBarVerticalMargin(dimension)
+        binding.rvMedia.setIndexBarVerticalMargin(dimension)
         val dimension1 = resources.getDimension(com.oblator.mp3musicplayer.R.dimen._8sdp)
-        binding.recyclerView.setIndexBarHorizontalMargin(dimension1)
+        binding.rvMedia.setIndexBarHorizontalMargin(dimension1)
 
     }
 

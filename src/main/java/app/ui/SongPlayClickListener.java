@@ -6,15 +6,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.playlist.PlaybackController;
 import app.util.CoreUtils;
-import queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 import com.oblator.mp3musicplayer.player.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.CoroutineHelpers;
-import dispatchers.DispatcherProvider;
+import helpers.CoroutineHelpers;
+import helpers.DispatcherProvider;
 
 /**
  * Click handler that opens the player and plays the given songs from the first one. Both modes run

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.InterstitialAdManager;
 import adsupport.AdManagerCompanion;
@@ -47,7 +47,7 @@ import items.BaseActionItem;
 import items.BaseClickItem;
 import items.ClickItem;
 
-import media.MediaControllerProvider;
+import helpers.MediaControllerProvider;
 
 import app.media3.Permissions;
 
@@ -76,14 +76,14 @@ public final class ClickDispatcher implements View.OnClickListener {
           // summary at index 1 shows the auto label before the popup closes.
           case 0: {
               PlaylistOwnerAdapter dialog = ((TrackSelectionAdapter) target).dialog;
-              MediaControllerFacade player = dialog.controller;
+              Player player = dialog.controller;
               if (player == null || !player.isCommandAvailable(29)) {
                   return;
               }
-              TrackSelectionSettings settings = dialog.controller.getTrackSettings();
-              MediaControllerFacade player2 = dialog.controller;
-              int sdkLevel = PlayerUtils.SDK_LEVEL;
-              player2.setTrackSettings(settings.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+              TrackSelectionParameters settings = dialog.controller.getTrackSelectionParameters();
+              Player player2 = dialog.controller;
+              int sdkLevel = Util.SDK_INT;
+              player2.setTrackSelectionParameters(settings.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
               String string = dialog.getResources().getString(R.string.exo_track_selection_auto);
               dialog.labels.summaries[1] = string;
               dialog.popup.dismiss();
@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
               final int bindingAdapterPosition = holder.getBindingAdapterPosition();
               PlaylistOwnerAdapter dialog2 = holder.owner;
               View anchor = dialog2.anchor;
-              x0_2 options;
+              RecyclerView.Adapter<?> options;
               if (bindingAdapterPosition == 0) {
                   anchor.getClass();
                   options = dialog2.firstOption;
@@ -116,13 +116,13 @@ public final class ClickDispatcher implements View.OnClickListener {
           // text tracks. Unlike kind 0, no summary label is written.
           case 2: {
               PlaylistOwnerAdapter dialog = ((TrackSelectionAdapter) target).dialog;
-              MediaControllerFacade player = dialog.controller;
+              Player player = dialog.controller;
               if (player == null || !player.isCommandAvailable(29)) {
                   return;
               }
-              TrackSelectionSettings settings = dialog.controller.getTrackSettings();
-              MediaControllerFacade player2 = dialog.controller;
-              player2.setTrackSettings(settings.buildUpon().clearOverridesOfType(3).disableTextTracks().build());
+              TrackSelectionParameters settings = dialog.controller.getTrackSelectionParameters();
+              Player player2 = dialog.controller;
+              player2.setTrackSelectionParameters(settings.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
               dialog.popup.dismiss();
               return;
           }
@@ -230,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
               ClickItem clickItem = (ClickItem) target;
               final int default_ID = BaseClickItem.DEFAULT_ID;
               CoreUtils.checkParameterIsNotNull(clickItem, "this$0");
-              final uf.l_2 onClick = clickItem.onClick;
+              final kotlin.jvm.functions.Function1 onClick = clickItem.onClick;
               if (onClick != null) {
                   CoreUtils.checkNotNullWithSuffix(view, "it");
                   onClick.invoke(view);
@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
               ActionItem actionItem = (ActionItem) target;
               final int default_ID2 = BaseActionItem.DEFAULT_ID;
               CoreUtils.checkParameterIsNotNull(actionItem, "this$0");
-              final uf.a_2 onAction = actionItem.onAction;
+              final kotlin.jvm.functions.Function0 onAction = actionItem.onAction;
               if (onAction != null) {
                   onAction.invoke();
               }
@@ -295,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
               CoreUtils.checkParameterIsNotNull(searchImageDialog, "this$0");
               final Uri imageUri = searchImageDialog.imageUri;
               if (imageUri != null) {
-                  final uf.l_2 onImageSelected = searchImageDialog.onImageSelected;
+                  final kotlin.jvm.functions.Function1 onImageSelected = searchImageDialog.onImageSelected;
                   if (onImageSelected != null) {
                       onImageSelected.invoke(imageUri);
                   }

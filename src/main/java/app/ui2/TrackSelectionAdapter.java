@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.c2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.mp3musicplayer.R;
 
@@ -11,8 +11,8 @@ import lists.TrackItemList;
 
 import java.util.List;
 
-import player.MediaControllerFacade;
-import player.TrackSelectionSettings;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Mode 0 drives the auto row and the summary at index 1. Any other mode drives the none row and
@@ -40,9 +40,9 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
           // auto is in effect. A value of 4 hides it but keeps its space.
           case 0: {
               holder.label.setText(R.string.exo_track_selection_auto);
-              MediaControllerFacade controller = this.dialog.controller;
+              Player controller = this.dialog.controller;
               controller.getClass();
-              final boolean hasSelectedTrack = this.hasSelectedTrack(controller.getTrackSettings());
+              final boolean hasSelectedTrack = this.hasSelectedTrack(controller.getTrackSelectionParameters());
               int i2 = 4;
               if (!hasSelectedTrack) {
                   i2 = 0;
@@ -119,7 +119,7 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
     /**
      * Returns true if any listed group's key has an override. An empty list gives false.
      */
-    public final boolean hasSelectedTrack(final TrackSelectionSettings settings) {
+    public final boolean hasSelectedTrack(final TrackSelectionParameters settings) {
         for (int i = 0; i < ((List) this.trackList).size(); i++) {
             if (settings.overrides.containsKey(((TrackItem) ((List) this.trackList).get(i)).group.key)) {
                 return true;
@@ -139,9 +139,9 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
             case 0:
 
                 this.trackList = trackList;
-                MediaControllerFacade controller = this.dialog.controller;
+                Player controller = this.dialog.controller;
                 controller.getClass();
-                TrackSelectionSettings settings = controller.getTrackSettings();
+                TrackSelectionParameters settings = controller.getTrackSelectionParameters();
                 if (trackList.isEmpty()) {
                     String string = this.dialog.getResources().getString(R.string.exo_track_selection_none);
                     this.dialog.labels.summaries[1] = string;
@@ -187,7 +187,7 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(c2_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) vh;
         this.bindItem(trackViewHolder, position);
     }

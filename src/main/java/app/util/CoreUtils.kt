@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util
 
 import android.app.PendingIntent
@@ -11,51 +13,35 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.v1_2
+import androidx.lifecycle.ViewModelProvider
 import app.click.ServiceComponent
-import app.continuation.AbstractContinuation
-import app.continuation.CoroutineBase
-import app.media.tasks.PendingIntentFactory
-import app.sequence.SequenceOps
-import app.ui.media.SearchTabFragment
-import base.UninitializedPropertyException
-import base.ValuePair
-import channels.ChannelBase
-import channels.ChannelDefaults
-import channels.ConflatedChannel
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as AbstractContinuation
+import app.media3.ArtworkLoader
+import app.media3.MediaUtils
+import app.ui.ServiceComponentHost as ServiceComponentHolder
+import com.oblator.mp3musicplayer.bean.Song
+import kotlin.UninitializedPropertyAccessException as UninitializedPropertyException
+import kotlin.Pair as ValuePair
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
 import collect.DefaultFlags
 import collect.NoOpDispatcher
-import com.google.android.gms.internal.ads.iy
-import com.google.android.gms.internal.ads.zt1
-import components.Component
-import components.ComponentProvider
-import context.Context2
-import context.Continuation
-import context.EmptyContext
-import context.InterceptorElement
-import context.InterceptorKey
-import coroutine.ContextCoroutine
-import coroutine.CoroutineRunner
-import coroutines.job.ContextDispatcher
-import coroutines.job.CoroutineScope
-import coroutines.job.Job
-import coroutines.job.JobImpl
-import coroutines.job.JobKey
-import duration.DurationBits
-import duration.DurationConsts
-import duration.DurationUnit
+import gf.a_2 as Component
+import gf.b_2 as ComponentProvider
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
 import features.FeatureHolder
-import features.ServiceComponentHolder
-import functions.Function2
-import lambdas.CaseFunction
-import ranges.LongInterval
-import ranges.LongProgressionBase
+import kotlin.jvm.functions.Function2
+import kotlin.ranges.LongRange as LongInterval
+import kotlin.ranges.LongProgression as LongProgressionBase
 import registry.FeatureRegistry
-import scope.ContextScope
-import scope.InterceptedContinuation
-import strings.StringConcat
-import textio.LineSequence
-import transforms.ListTransforms
+import helpers.ListTransforms
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringWriter
@@ -117,7 +103,7 @@ abstract class CoreUtils {
       @JvmStatic
       fun throwUninitializedProperty(propertyName: String?) {
          val exception = UninitializedPropertyException(
-            iy.l("lateinit property ", propertyName, " has not been initialized")
+            "lateinit property " + propertyName + " has not been initialized"
          )
          // Frames of this class are removed so the trace starts at the caller.
          trimStackTrace(CoreUtils::class.java.name, exception)
@@ -130,21 +116,17 @@ abstract class CoreUtils {
          // For units up to SECONDS every Int fits in nanoseconds (Int.MAX_VALUE seconds is about
          // 2.1e18 ns), so no range check is needed.
          if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-            duration = DurationMath.convert(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
-            DurationConsts.PRECISION
-            DurationBits.MODE
+            duration = convertDurationUnit(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
          } else {
             val longValue = value.toLong()
             val nanoseconds = DurationUnit.NANOSECONDS
             // This is the widest nanosecond magnitude, expressed in the requested unit. Values
             // inside it are stored as nanoseconds.
-            val maxInUnit = DurationMath.convert(4611686018426999999L, nanoseconds, unit)
+            val maxInUnit = convertDurationUnit(4611686018426999999L, nanoseconds, unit)
             val minInUnit = -maxInUnit
             val range: LongProgressionBase = LongInterval(minInUnit, maxInUnit)
             if (minInUnit <= longValue && longValue <= range.last) {
-               duration = DurationMath.convert(longValue, unit, nanoseconds) shl 1
-               DurationConsts.PRECISION
-               DurationBits.MODE
+               duration = convertDurationUnit(longValue, unit, nanoseconds) shl 1
             } else {
                // out of nanosecond range: store clamped milliseconds with the low bit set
                val milliseconds = DurationUnit.MILLISECONDS
@@ -156,8 +138,6 @@ abstract class CoreUtils {
                   millis = 4611686018427387903L
                }
                duration = (millis shl 1) + 1L
-               DurationConsts.PRECISION
-               DurationBits.MODE
             }
          }
          return duration
@@ -171,7 +151,7 @@ abstract class CoreUtils {
       }
 
       @JvmStatic
-      fun createChannel(capacity: Int, onBufferOverflow: Int, defaultsMask: Int): ChannelBase {
+      fun createChannel(capacity: Int, onBufferOverflow: Int, defaultsMask: Int): Channel<Any?> {
          var requestedCapacity = capacity
          var overflow = onBufferOverflow
          // Bit 1 of defaultsMask forces capacity 0, and bit 2 forces overflow mode 1, the default.
@@ -181,45 +161,17 @@ abstract class CoreUtils {
          if ((defaultsMask and 2) != 0) {
             overflow = 1
          }
-         val channel: ChannelBase
-         // -2 selects ChannelDefaults.DEFAULT_CAPACITY and -1 selects conflated. An unlimited
-         // capacity ignores overflow.
-         if (requestedCapacity != -2) {
-            if (requestedCapacity != -1) {
-               channel = if (requestedCapacity != 0) {
-                  if (requestedCapacity != Int.MAX_VALUE) {
-                     if (overflow == 1) ChannelBase(requestedCapacity, null)
-                     else ConflatedChannel(requestedCapacity, overflow, null)
-                  } else {
-                     ChannelBase(Int.MAX_VALUE, null)
-                  }
-               } else if (overflow == 1) {
-                  ChannelBase(0, null)
-               } else {
-                  // A zero capacity with a non-default overflow mode becomes a one-slot
-                  // ConflatedChannel.
-                  ConflatedChannel(1, overflow, null)
-               }
-            } else {
-               if (overflow != 1) {
-                  throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
-               }
-               channel = ConflatedChannel(1, 2, null)
-            }
-         } else if (overflow == 1) {
-            ChannelBase.FACTORY
-            channel = ChannelBase(ChannelDefaults.DEFAULT_CAPACITY, null)
-         } else {
-            channel = ConflatedChannel(1, overflow, null)
-         }
+         // -2 selects the default buffer size and -1 conflated; an unlimited capacity ignores
+         // overflow. The overflow mode is 1-based (1 = SUSPEND).
+         val channel: Channel<Any?> = Channel(requestedCapacity, BufferOverflow.entries[overflow - 1], null)
          return channel
       }
 
       @JvmStatic
-      fun newCoroutineScope(context: Context2): ContextScope {
+      fun newCoroutineScope(context: CoroutineContext): CoroutineScope {
          // A Job is added when the context has none, so the scope can later be cancelled through
          // cancelScope.
-         return ContextScope(if (context.get(JobKey.INSTANCE) == null) context.plus(JobImpl(null)) else context)
+         return CoroutineScope(if (context.get(Job.Key) == null) context.plus(Job(null)) else context)
       }
 
       @JvmStatic
@@ -232,7 +184,7 @@ abstract class CoreUtils {
          val intent = Intent(action)
          intent.component = name
          return if (Build.VERSION.SDK_INT >= 26) {
-            PendingIntentFactory.create(context, intent)
+            PendingIntent.getForegroundService(context, 0, intent, 67108864)
          } else {
             // 67108864 is PendingIntent.FLAG_IMMUTABLE
             PendingIntent.getService(context, 0, intent, 67108864)
@@ -241,7 +193,7 @@ abstract class CoreUtils {
 
       @JvmStatic
       fun cancelScope(scope: CoroutineScope) {
-         val job = scope.coroutineContext.get(JobKey.INSTANCE) as Job?
+         val job = scope.coroutineContext.get(Job.Key) as Job?
          if (job == null) {
             // Only scopes whose context holds a Job can be cancelled.
             throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
@@ -300,9 +252,9 @@ abstract class CoreUtils {
                index++
             }
             val element = stackTrace[index]
-            val message = StringConcat.builderOf(
-               "Parameter specified as non-null is null: method ", element.className, ".",
-               element.methodName, ", parameter "
+            val message = StringBuilder(
+               "Parameter specified as non-null is null: method " + element.className + "." +
+               element.methodName + ", parameter "
             ).append(paramName).toString()
             val exception = NullPointerException(message)
             trimStackTrace(CoreUtils::class.java.name, exception)
@@ -311,22 +263,39 @@ abstract class CoreUtils {
       }
 
       @JvmStatic
+      fun checkNotNullWithSuffix(value: Any?, expression: String) = checkExpressionNotNull(value, expression)
+
+      @JvmStatic
+      fun checkNotNullExpressionValue(value: Any?, expression: String) = checkExpressionNotNull(value, expression)
+
+      @JvmStatic
+      fun dismissKeyboard(fragment: Fragment) = hideKeyboardFromFragment(fragment)
+
+      @JvmStatic
+      fun findActivity(view: View): FragmentActivity = MediaUtils.findActivity(view)
+
+      /** Orders songs by the app's sort id (see ArtworkLoader.sortSongs). */
+      @JvmStatic
+      @Suppress("UNCHECKED_CAST")
+      fun sortSongs(sortId: Int, songs: List<Song>): List<Song> = ArtworkLoader.sortSongs(sortId, songs) as List<Song>
+
+      /** Raw value of the duration of [value] [unit]s. */
+      @JvmStatic
+      fun toDuration(value: Int, unit: DurationUnit): Long = durationOf(value, unit)
+
+      @JvmStatic
       fun compareInts(first: Int, second: Int): Int {
          return if (first < second) -1 else if (first == second) 0 else 1
       }
 
       @JvmStatic
-      fun createCoroutine(receiver: Any?, completion: Continuation, block: Function2): Continuation {
+      fun createCoroutine(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Continuation<Any?>, Any?>): Continuation<Unit> {
          if (block is AbstractContinuation) {
             return block.create(receiver, completion)
          }
-         val context = completion.context
-         // An empty context needs no dispatcher lookup, so the lighter runner is used.
-         return if (context === EmptyContext.INSTANCE) {
-            CoroutineRunner(receiver, completion, block)
-         } else {
-            ContextCoroutine(completion, context, block, receiver)
-         }
+         // Other blocks are wrapped by the standard library's runner for the completion's context.
+         @Suppress("UNCHECKED_CAST")
+         return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
       }
 
       @JvmStatic
@@ -371,8 +340,8 @@ abstract class CoreUtils {
 
       @JvmStatic
       fun gcd(a: Long, b: Long): Long {
-         zt1.h("a", a)
-         zt1.h("b", b)
+         if (a < 0L) throw IllegalArgumentException("a ($a) must be >= 0")
+         if (b < 0L) throw IllegalArgumentException("b ($b) must be >= 0")
          // gcd(0, b) is b, and gcd(a, 0) is a.
          if (a == 0L) {
             return b
@@ -415,7 +384,7 @@ abstract class CoreUtils {
             )
          }
          // Providers are unwrapped recursively until a Component is reached.
-         return castComponent(type, holder.component)
+         return castComponent(type, holder.d())
       }
 
       @JvmStatic
@@ -425,7 +394,7 @@ abstract class CoreUtils {
             val signatures = context.packageManager.getPackageInfo(context.packageName, 64).signatures
             val builder = StringBuilder()
             val digest = MessageDigest.getInstance("SHA1")
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                // digest() resets the MessageDigest, so each signature is hashed on its own.
                digest.update(signature.toByteArray())
                builder.append(Base64.encodeToString(digest.digest(), 0))
@@ -454,7 +423,7 @@ abstract class CoreUtils {
       }
 
       @JvmStatic
-      fun createFeature(fragment: Fragment, delegate: v1_2?): FeatureHolder {
+      fun createFeature(fragment: Fragment, delegate: ViewModelProvider.Factory?): ViewModelProvider.Factory {
          (castComponent(ServiceComponentHolder::class.java, fragment) as ServiceComponent).parent.javaClass
          DefaultFlags.FLAGS
          val dispatcher = NoOpDispatcher.INSTANCE
@@ -470,7 +439,7 @@ abstract class CoreUtils {
       }
 
       @JvmStatic
-      fun hideKeyboardFromFragment(fragment: SearchTabFragment) {
+      fun hideKeyboardFromFragment(fragment: Fragment) {
          val view = fragment.view
          // A fragment without a view or activity is skipped silently.
          if (view != null) {
@@ -483,33 +452,15 @@ abstract class CoreUtils {
 
       /** Returns the continuation wrapped by the context's interceptor, caching it on the continuation. */
       @JvmStatic
-      fun intercepted(continuation: Continuation): Continuation {
-         var result = continuation
-         val impl = if (continuation is CoroutineBase) continuation else null
-         // A CoroutineBase computes its wrapper once and caches it in intercepted. Any other
-         // continuation is returned unchanged.
-         if (impl != null) {
-            val cached = impl.intercepted
-            if (cached != null) {
-               result = cached
-            } else {
-               val interceptor = impl.context.get(InterceptorKey.INSTANCE) as InterceptorElement?
-               val wrapped: Continuation = if (interceptor != null) {
-                  // The interceptor found in the context must be a ContextDispatcher.
-                  InterceptedContinuation(interceptor as ContextDispatcher, impl)
-               } else {
-                  impl
-               }
-               impl.intercepted = wrapped
-               result = wrapped
-            }
-         }
-         return result
+      fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
+         // The standard library computes the wrapper once per continuation and caches it; a
+         // continuation without an interceptor in its context is returned unchanged.
+         return continuation.intercepted()
       }
 
       @JvmStatic
       fun isScopeActive(scope: CoroutineScope): Boolean {
-         val job = scope.coroutineContext.get(JobKey.INSTANCE) as Job?
+         val job = scope.coroutineContext.get(Job.Key) as Job?
          return job?.isActive ?: true
       }
 
@@ -530,16 +481,16 @@ abstract class CoreUtils {
       }
 
       @JvmStatic
-      fun mapOfPair(pair: ValuePair): Map<*, *> {
+      fun mapOfPair(pair: ValuePair<*, *>): Map<*, *> {
          return Collections.singletonMap(pair.first, pair.second)
       }
 
       @JvmStatic
       fun readLines(reader: BufferedReader): ArrayList<Any?> {
          val lines = ArrayList<Any?>()
-         val collector = CaseFunction(19, lines)
+         val collector = { line: Any? -> lines.add(line) }
          try {
-            val iterator = SequenceOps.oneShot(LineSequence(reader)).iterator()
+            val iterator = reader.lineSequence().constrainOnce().iterator()
             while (iterator.hasNext()) {
                collector.invoke(iterator.next())
             }

@@ -2,7 +2,7 @@ package app.work;
 
 import java.util.HashMap;
 
-import logging.WorkLog;
+import worklog.TaggedLogger;
 
 import timing.WorkClock;
 
@@ -11,7 +11,7 @@ import timing.WorkClock;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = WorkLog.tagFor("DelayedWorkTracker");
+    public static final String TAG = TaggedLogger.tag("DelayedWorkTracker");
     public final WorkClock clock;
     public final HashMap pending;
     public final WorkScheduler scheduler;

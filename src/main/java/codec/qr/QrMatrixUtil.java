@@ -1,9 +1,9 @@
 package codec.qr;
 
 import app.bitstream.BitArray;
-import app.bitstream.CellSetter;
-import galois.GaloisField;
-import reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 /** Bit matrix and code word utilities.*/
 public abstract class QrMatrixUtil {
@@ -15,7 +15,7 @@ public abstract class QrMatrixUtil {
 	 * @param center0 the center coordinate
 	 * @param side the distance of the corner markers from the center
 	 */
-	public static void visitRing(CellSetter setter, int center0, int side) {
+	public static void visitRing(BitMatrix setter, int center0, int side) {
 		for(int i = 0; i < side; i += 2) {
 			final int startLine = center0 - i;
 			for(int j = startLine; j <= (center0+i); ++j) {
@@ -40,16 +40,16 @@ public abstract class QrMatrixUtil {
 	 * @param terminator total number of bits of the result */
 	public static BitArray decodeWords(BitArray data, int terminator, int wordBits) {
 		int wordCount = data.size / wordBits;
-		GaloisField field;
+		GenericGF field;
 		switch(wordBits) {
-			case 4: field = GaloisField.WORD_SIZE_4; break;
-			case 6: field = GaloisField.WORD_SIZE_6; break;
-			case 8: field = GaloisField.WORD_SIZE_8; break;
-			case 10: field = GaloisField.WORD_SIZE_10; break;
-			case 12: field = GaloisField.WORD_SIZE_12; break;
+			case 4: field = GenericGF.AZTEC_PARAM; break;
+			case 6: field = GenericGF.AZTEC_DATA_6; break;
+			case 8: field = GenericGF.AZTEC_DATA_8; break;
+			case 10: field = GenericGF.AZTEC_DATA_10; break;
+			case 12: field = GenericGF.AZTEC_DATA_12; break;
 			default: throw new IllegalArgumentException("Unsupported word size " + wordBits);
 		}
-		ReedSolomonDecoder decoder = new ReedSolomonDecoder(field);
+		ReedSolomonEncoder decoder = new ReedSolomonEncoder(field);
 
 		// get dataword bits as ints
 		int intWordCount = terminator / wordBits;
@@ -63,7 +63,7 @@ public abstract class QrMatrixUtil {
 			}
 			intWords[i] = intWord;
 		}
-		decoder.process(intWords, intWordCount - wordCount);
+		decoder.encode(intWords, intWordCount - wordCount);
 
 		// leading zero padding, then every word
 		BitArray correctedBits = new BitArray();

@@ -1,6 +1,6 @@
 package collections.ints;
 
-import com.google.android.gms.internal.ads.zt1;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -85,7 +85,7 @@ public final class IntRangeList extends AbstractList implements RandomAccess, Se
      * @see List#get(int)
      */
     public final Object get(int location) {
-        zt1.g(location, size());
+        Preconditions.checkElementIndex(location, size());
         return Integer.valueOf(values[start + location]);
     }
 
@@ -155,7 +155,7 @@ public final class IntRangeList extends AbstractList implements RandomAccess, Se
      */
     public final Object set(int location, Object object) {
         Integer value = (Integer)object;
-        zt1.g(location, size());
+        Preconditions.checkElementIndex(location, size());
         int index = start + location;
         int result = values[index];
         int element = value.intValue();
@@ -174,7 +174,7 @@ public final class IntRangeList extends AbstractList implements RandomAccess, Se
      * @see AbstractList#subList(int, int)
      */
     public final List subList(int startIndex, int endIndex) {
-        zt1.k(startIndex, endIndex, size());
+        Preconditions.checkPositionIndexes(startIndex, endIndex, size());
         if(startIndex == endIndex) {
             return Collections.emptyList();
         }

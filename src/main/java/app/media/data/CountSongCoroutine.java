@@ -1,38 +1,38 @@
 package app.media.data;
 
-import d7.l_2;
-import coroutines.job.y_2;
-import jf.k_2;
-import context.f_2;
-import app.continuation.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Counts stored rows whose id matches songId and returns the count as a boxed Integer.
  */
-public final class CountSongCoroutine extends h_2 implements p_2 {
+public final class CountSongCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long $songId;
 
-    public CountSongCoroutine(long songId, f_2 continuation) {
+    public CountSongCoroutine(long songId, Continuation continuation) {
         super(2, continuation);
         this.$songId = songId;
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((CountSongCoroutine) f((y_2) scope, (f_2) completion)).h(k_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CountSongCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 f(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that carries the same songId.
         return new CountSongCoroutine(this.$songId, continuation);
     }
 
     @Override
-    public final Object h(Object result) {
-        l_2.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return new Integer(MediaDaos.songDao.countById(this.$songId));
     }
 }

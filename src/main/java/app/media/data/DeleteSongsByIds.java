@@ -1,14 +1,14 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.media2.MediaUtils;
-import results.CoroutineHelpers;
-import sqlite.SqlStatement;
+import helpers.CoroutineHelpers;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Deletes Song rows by songDbId with one statement inside one transaction.
  */
-public final class DeleteSongsByIds extends SuspendLambda implements Function2 {
+public final class DeleteSongsByIds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List songIds;
 
     public DeleteSongsByIds(List songIds, Continuation completion) {
@@ -25,7 +25,7 @@ public final class DeleteSongsByIds extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ((DeleteSongsByIds)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         // The result of invokeSuspend is dropped, so callers always get Unit.
         return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class DeleteSongsByIds extends SuspendLambda implements Function2 {
         // ids.size().
         MediaUtils.appendPlaceholders(ids.size(), builder);
         builder.append(")");
-        SqlStatement statement = ((RoomDatabase)songDao.database).compileStatement(builder.toString());
+        SupportSQLiteStatement statement = ((RoomDatabase)songDao.database).compileStatement(builder.toString());
         Iterator iterator = ids.iterator();
 
         int index;

@@ -3,48 +3,48 @@ package app.media.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Song;
-import d7.l_2;
-import coroutines.job.y_2;
-import jf.k_2;
-import context.f_2;
-import app.continuation.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Deletes all the given songs in one transaction; either every delete commits or none does.
  */
-public final class DeleteSongsCoroutine extends h_2 implements p_2 {
+public final class DeleteSongsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Song> songs;
 
-    public DeleteSongsCoroutine(List list, f_2 continuation) {
+    public DeleteSongsCoroutine(List list, Continuation continuation) {
         super(2, continuation);
         this.songs = list;
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        // The result of h is discarded, and k_2.a is always returned.
-        DeleteSongsCoroutine deleteSongsCoroutine = (DeleteSongsCoroutine) f((y_2) scope, (f_2) completion);
-        k_2 unit = k_2.a;
-        deleteSongsCoroutine.h(unit);
+    public final Object invoke(Object scope, Object completion) {
+        // The result of h is discarded, and Unit.INSTANCE is always returned.
+        DeleteSongsCoroutine deleteSongsCoroutine = (DeleteSongsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        deleteSongsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f_2 f(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteSongsCoroutine((List) this.songs, continuation);
     }
 
     @Override
-    public final Object h(Object result) {
-        l_2.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
 
         final SongDao dao = MediaDaos.songDao;
         final List<Song> list = songs;
-        final RoomDatabase database = (RoomDatabase) dao.__db;
+        final RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();
         // setTransactionSuccessful is reached only if handleMultiple returns normally; otherwise
         // endTransaction rolls back every delete.
@@ -57,6 +57,6 @@ public final class DeleteSongsCoroutine extends h_2 implements p_2 {
             database.endTransaction();
 
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import com.oblator.mp3musicplayer.bean.Playlist;
 
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import coroutines.CoroutineHelpers;
-import dbutil.ViewFinder;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import helpers.CoroutineHelpers;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that looks up one playlist by name. It returns null when no row matches.
  */
-public final class FindPlaylistByNameCoroutine extends SuspendLambda implements Function2 {
+public final class FindPlaylistByNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String playlistName;
 
     public FindPlaylistByNameCoroutine(String playlistName, Continuation continuation) {
@@ -39,25 +39,25 @@ public final class FindPlaylistByNameCoroutine extends SuspendLambda implements 
         Playlist found;
         // Checked before the query is built, so if it throws, nothing is left open.
         CoroutineHelpers.throwOnFailure(result);
-        PlaylistDao playlistDao = MediaDaos.playlistDao;
+        CustomTabsSession playlistDao = MediaDaos.playlistDao;
         String playlistName = this.playlistName;
-        androidx.room.h0_2 query = androidx.room.h0_2.d(1, "SELECT *  FROM Playlist WHERE name= ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT *  FROM Playlist WHERE name= ?", 1);
         // A null name goes through a separate binding call instead of the string one.
         if (playlistName == null) {
-            query.S(1);
+            query.bindNull(1);
         } else {
-            query.l(1, playlistName);
+            query.bindString(1, playlistName);
         }
-        ((androidx.room.RoomDatabase) playlistDao.database).assertNotSuspendingTransaction();
-        Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) playlistDao.database, query, false);
+        ((androidx.room.RoomDatabase) playlistDao.name).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) playlistDao.name, query, false);
         try {
-            int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
-            int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
-            int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
-            int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
-            int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
-            int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
-            int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
+            int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+            int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
+            int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
             found = null;
             // Only the first row is used. The SQL has no ORDER BY, so if several playlists share
             // the name, which one is returned depends on row order.

@@ -2,8 +2,8 @@ package app.media.data;
 
 import android.database.Cursor;
 
-import app.coroutines.CoroutineHelpers;
-import app.view.ViewFinder;
+import helpers.CoroutineHelpers;
+import androidx.room.util.DBUtil;
 
 import androidx.room.RoomDatabase;
 
@@ -13,63 +13,63 @@ import com.oblator.mp3musicplayer.bean.Video;
  * Looks up a Video row by exact title. The result is the first matching row, or null when none
  * matches.
  */
-public final class FindVideoByTitle extends pf.h_2 implements uf.p_2 {
+public final class FindVideoByTitle extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $title;
 
-    public FindVideoByTitle(String str, nf.f_2 continuation) {
+    public FindVideoByTitle(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$title = str;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Unlike the insert classes, this passes the found Video, or null, back to the caller.
-        return ((FindVideoByTitle) f((dg.y_2) obj, (nf.f_2) obj2)).h(jf.k_2.a);
+        return ((FindVideoByTitle) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FindVideoByTitle(this.$title, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
-        VideoDao videoDao = MediaDaos.videoDao;
+        DaoHolder videoDao = MediaDaos.videoDao;
         videoDao.getClass();
-        androidx.room.h0_2 acquire = androidx.room.h0_2.d(1, "SELECT * FROM Video WHERE title= ?");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE title= ?", 1);
         String str = this.$title;
         if (str == null) {
-            acquire.S(1);
+            acquire.bindNull(1);
         } else {
-            acquire.l(1, str);
+            acquire.bindString(1, str);
         }
         RoomDatabase roomDatabase = videoDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Video video = null;
-        Cursor query = ViewFinder.query(roomDatabase, acquire, false);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
             // Column positions are resolved by name, so reordering the table's columns doesn't
             // break the mapping below. The argument order of the Video constructor must still
             // match.
-            int columnIndexOrThrow = com.bumptech.glide.c_2.m(query, "videoId");
-            int columnIndexOrThrow2 = com.bumptech.glide.c_2.m(query, "title");
-            int columnIndexOrThrow3 = com.bumptech.glide.c_2.m(query, "displayName");
-            int columnIndexOrThrow4 = com.bumptech.glide.c_2.m(query, "duration");
-            int columnIndexOrThrow5 = com.bumptech.glide.c_2.m(query, "thumbnail");
-            int columnIndexOrThrow6 = com.bumptech.glide.c_2.m(query, "quality");
-            int columnIndexOrThrow7 = com.bumptech.glide.c_2.m(query, "size");
-            int columnIndexOrThrow8 = com.bumptech.glide.c_2.m(query, "path");
-            int columnIndexOrThrow9 = com.bumptech.glide.c_2.m(query, "isSelect");
-            int columnIndexOrThrow10 = com.bumptech.glide.c_2.m(query, "isDelete");
-            int columnIndexOrThrow11 = com.bumptech.glide.c_2.m(query, "timeAdded");
-            int columnIndexOrThrow12 = com.bumptech.glide.c_2.m(query, "playCount");
-            int columnIndexOrThrow13 = com.bumptech.glide.c_2.m(query, "playDuration");
-            int columnIndexOrThrow14 = com.bumptech.glide.c_2.m(query, "lastPlayTime");
-            int columnIndexOrThrow15 = com.bumptech.glide.c_2.m(query, "folderName");
-            int columnIndexOrThrow16 = com.bumptech.glide.c_2.m(query, "folderId");
-            int columnIndexOrThrow17 = com.bumptech.glide.c_2.m(query, "folderPath");
-            int columnIndexOrThrow18 = com.bumptech.glide.c_2.m(query, "videoDbId");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "videoId");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "displayName");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quality");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSelect");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDelete");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "timeAdded");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playCount");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playDuration");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastPlayTime");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderId");
+            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "videoDbId");
             // Only the first row is read; any further rows with the same title are ignored.
             if (query.moveToFirst()) {
                 // isSelect is stored as an integer, and any nonzero value reads as true. Text

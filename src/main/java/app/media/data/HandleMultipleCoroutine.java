@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import helpers.CoroutineHelpers;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Coroutine body that passes the list to the video DAO's delete-or-update adapter inside one
  * transaction. The adapter's result is not returned.
  */
-public final class HandleMultipleCoroutine extends SuspendLambda implements Function2 {
+public final class HandleMultipleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List items;
 
@@ -41,7 +41,7 @@ public final class HandleMultipleCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         MediaDaos mediaDaos = MediaDaos.instance;
         DaoHolder daoHolder = MediaDaos.videoDao;
         List to = this.items;

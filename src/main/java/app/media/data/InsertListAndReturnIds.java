@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import helpers.CoroutineHelpers;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Coroutine body that inserts the given items through the video DAO's insertion adapter in one
  * transaction. It returns the generated row ids in list order.
  */
-public final class InsertListAndReturnIds extends SuspendLambda implements Function2 {
+public final class InsertListAndReturnIds extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List items;
 
@@ -36,7 +36,7 @@ public final class InsertListAndReturnIds extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         MediaDaos mediaDaos = MediaDaos.instance;
         DaoHolder daoHolder = MediaDaos.videoDao;
         List to = this.items;
@@ -47,7 +47,7 @@ public final class InsertListAndReturnIds extends SuspendLambda implements Funct
         // reached. A failing insert therefore leaves none of the items stored, and the exception
         // propagates.
         try {
-            ids = ((EntityInsertionAdapter) daoHolder.insertionAdapter).insertAndReturnIdsList(to);
+            ids = ((EntityInsertionAdapter) daoHolder.insertAdapter).insertAndReturnIdsList(to);
             ((RoomDatabase) daoHolder.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) daoHolder.database).endTransaction();

@@ -3,17 +3,17 @@ package app.media.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Playlist;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
 /**
  * Hands the playlist to the adapter held in playlistDao.intent, inside one transaction.
  */
-final public class InsertPlaylist extends SuspendLambda implements Function2 {
+final public class InsertPlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Playlist playlist;
 
     public InsertPlaylist(Playlist playlist, Continuation completion) {
@@ -22,7 +22,7 @@ final public class InsertPlaylist extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ((InsertPlaylist)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -36,7 +36,7 @@ final public class InsertPlaylist extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineHelpers.throwOnFailure(result);
         MediaDaos daos = MediaDaos.instance;
-        PlaylistDao playlistDao = MediaDaos.playlistDao;
+        CustomTabsSession playlistDao = MediaDaos.playlistDao;
         Playlist target = playlist;
         ((RoomDatabase)playlistDao.name).assertNotSuspendingTransaction();
         ((RoomDatabase)playlistDao.name).beginTransaction();

@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import helpers.CoroutineHelpers;
 
 /**
  * Coroutine body that inserts one playlist and returns the new row id as a Long.
  */
-public final class InsertPlaylistCoroutine extends SuspendLambda implements Function2 {
+public final class InsertPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Playlist playlist;
 
@@ -34,7 +34,7 @@ public final class InsertPlaylistCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         MediaDaos mediaDaos = MediaDaos.instance;
         // Here the holder's name slot is the RoomDatabase and its array slot is the insertion
         // adapter. Other contents fail the casts below.

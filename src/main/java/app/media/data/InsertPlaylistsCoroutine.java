@@ -6,29 +6,29 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-public final class InsertPlaylistsCoroutine extends pf.h_2 implements uf.p_2 {
+public final class InsertPlaylistsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $playlists;
 
-    public InsertPlaylistsCoroutine(List list, nf.f_2 continuation) {
+    public InsertPlaylistsCoroutine(List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playlists = list;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertPlaylistsCoroutine(this.$playlists, continuation);
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
-        InsertPlaylistsCoroutine insertPlaylists = (InsertPlaylistsCoroutine) f((dg.y_2) coroutineScope, (nf.f_2) continuation);
-        jf.k_2 unit = jf.k_2.a;
-        insertPlaylists.h(unit);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        InsertPlaylistsCoroutine insertPlaylists = (InsertPlaylistsCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        insertPlaylists.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
         // The playlists are written through the song-playlist DAO's adapter, inside one
@@ -40,16 +40,16 @@ public final class InsertPlaylistsCoroutine extends pf.h_2 implements uf.p_2 {
         SongPlaylist[] songPlaylistArr = (SongPlaylist[]) ((Collection) collection).toArray(new SongPlaylist[0]);
         // The insert gets a same-length copy, not the array toArray returned.
         SongPlaylist[] playlistsCopy = Arrays.copyOf(songPlaylistArr, songPlaylistArr.length);
-        ((androidx.room.d0_2) songPlaylistDao.database).assertNotSuspendingTransaction();
-        ((androidx.room.d0_2) songPlaylistDao.database).beginTransaction();
+        ((androidx.room.RoomDatabase) songPlaylistDao.database).assertNotSuspendingTransaction();
+        ((androidx.room.RoomDatabase) songPlaylistDao.database).beginTransaction();
         // All rows commit together. If one fails, endTransaction runs without success being set,
         // so none are written.
         try {
-            ((androidx.room.j_2) songPlaylistDao.songPlaylistInsertionAdapter).insert(playlistsCopy);
-            ((androidx.room.d0_2) songPlaylistDao.database).setTransactionSuccessful();
+            ((androidx.room.EntityInsertionAdapter) songPlaylistDao.songPlaylistInsertionAdapter).insert(playlistsCopy);
+            ((androidx.room.RoomDatabase) songPlaylistDao.database).setTransactionSuccessful();
         } finally {
-            ((androidx.room.d0_2) songPlaylistDao.database).endTransaction();
+            ((androidx.room.RoomDatabase) songPlaylistDao.database).endTransaction();
         }
-        return jf.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

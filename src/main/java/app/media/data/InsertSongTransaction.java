@@ -1,6 +1,6 @@
 package app.media.data;
 
-import app.coroutines.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import androidx.room.RoomDatabase;
 
@@ -9,31 +9,31 @@ import com.oblator.mp3musicplayer.bean.Song;
 /**
  * Inserts one Song through the song DAO inside a single database transaction.
  */
-public final class InsertSongTransaction extends pf.h_2 implements uf.p_2 {
+public final class InsertSongTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Song $song;
 
-    public InsertSongTransaction(Song song, nf.f_2 continuation) {
+    public InsertSongTransaction(Song song, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$song = song;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        InsertSongTransaction insertSongTransaction = (InsertSongTransaction) f((dg.y_2) obj, (nf.f_2) obj2);
-        jf.k_2 unit = jf.k_2.a;
-        insertSongTransaction.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        InsertSongTransaction insertSongTransaction = (InsertSongTransaction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        insertSongTransaction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertSongTransaction(this.$song, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
-        MediaDaos mediaDaos = MediaDaos.INSTANCE;
+        MediaDaos mediaDaos = MediaDaos.instance;
         SongDao songDao = MediaDaos.songDao;
         Song song = this.$song;
         RoomDatabase roomDatabase = songDao.database;
@@ -44,9 +44,9 @@ public final class InsertSongTransaction extends pf.h_2 implements uf.p_2 {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase2.beginTransaction();
         try {
-            songDao.songInsertionAdapter.handle(song);
+            songDao.updateAdapter.handle(song);
             roomDatabase2.setTransactionSuccessful();
-            return jf.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase2.endTransaction();
         }

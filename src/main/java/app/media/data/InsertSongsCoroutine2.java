@@ -3,45 +3,45 @@ package app.media.data;
 import helpers.CoroutineHelpers;
 import java.util.List;
 
-public final class InsertSongsCoroutine2 extends pf.h_2 implements uf.p_2 {
+public final class InsertSongsCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $songs;
 
-    public InsertSongsCoroutine2(List list, nf.f_2 continuation) {
+    public InsertSongsCoroutine2(List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$songs = list;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertSongsCoroutine2(this.$songs, continuation);
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs h on a fresh instance built by f, not on this one, and returns the unit value
         // instead of h's result.
-        InsertSongsCoroutine2 insertSongs = (InsertSongsCoroutine2) f((dg.y_2) coroutineScope, (nf.f_2) continuation);
-        jf.k_2 unit = jf.k_2.a;
-        insertSongs.h(unit);
+        InsertSongsCoroutine2 insertSongs = (InsertSongsCoroutine2) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        insertSongs.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
-        PlaylistDao create = MediaDaos.playlistDao;
+        CustomTabsSession create = MediaDaos.playlistDao;
         List list = this.$songs;
-        ((androidx.room.d0_2) create.database).assertNotSuspendingTransaction();
-        ((androidx.room.d0_2) create.database).beginTransaction();
+        ((androidx.room.RoomDatabase) create.name).assertNotSuspendingTransaction();
+        ((androidx.room.RoomDatabase) create.name).beginTransaction();
         // The whole list goes in one transaction. If any row throws, endTransaction runs without
         // setTransactionSuccessful, so none of the songs are kept.
         try {
-            ((androidx.room.j_2) create.insertionAdapter).insert(list);
-            ((androidx.room.d0_2) create.database).setTransactionSuccessful();
+            ((androidx.room.EntityInsertionAdapter) create.array).insert(list);
+            ((androidx.room.RoomDatabase) create.name).setTransactionSuccessful();
         } finally {
-            ((androidx.room.d0_2) create.database).endTransaction();
+            ((androidx.room.RoomDatabase) create.name).endTransaction();
         }
-        return jf.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

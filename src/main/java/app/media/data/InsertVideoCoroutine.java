@@ -3,45 +3,45 @@ package app.media.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Video;
-import d7.l_2;
-import coroutines.job.y_2;
-import jf.k_2;
-import context.f_2;
-import app.continuation.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inserts the video only if no row with its videoId exists. It returns the new row id, or -1 when
  * the video is already stored.
  */
-public final class InsertVideoCoroutine extends h_2 implements p_2 {
+public final class InsertVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Video video;
 
-    public InsertVideoCoroutine(Video video, f_2 continuation) {
+    public InsertVideoCoroutine(Video video, Continuation continuation) {
         super(2, continuation);
         this.video = video;
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((InsertVideoCoroutine) f((y_2) scope, (f_2) completion)).h(k_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((InsertVideoCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 f(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InsertVideoCoroutine(video, continuation);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         long insertedId;
-        l_2.J(result);
+        ResultKt.throwOnFailure(result);
         final DaoHolder dao = MediaDaos.videoDao;
         // The insert below runs only when countById returns 0, so an existing video is never
         // replaced.
         if (dao.countById(video.getVideoId()) == 0) {
-            final RoomDatabase database = (RoomDatabase) dao.__db;
+            final RoomDatabase database = (RoomDatabase) dao.database;
             database.assertNotSuspendingTransaction();
             // The transaction is committed only if insertAndReturnId returns normally; an
             // exception rolls it back.

@@ -1,6 +1,6 @@
 package app.media.data;
 
-import app.coroutines.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import androidx.room.RoomDatabase;
 
@@ -9,32 +9,32 @@ import com.oblator.mp3musicplayer.bean.Video;
 /**
  * Inserts one Video through the video DAO inside a single database transaction.
  */
-public final class InsertVideoTransaction extends pf.h_2 implements uf.p_2 {
+public final class InsertVideoTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Video $video;
 
-    public InsertVideoTransaction(Video video, nf.f_2 continuation) {
+    public InsertVideoTransaction(Video video, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$video = video;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        InsertVideoTransaction insertVideoTransaction = (InsertVideoTransaction) f((dg.y_2) obj, (nf.f_2) obj2);
-        jf.k_2 unit = jf.k_2.a;
-        insertVideoTransaction.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        InsertVideoTransaction insertVideoTransaction = (InsertVideoTransaction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        insertVideoTransaction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertVideoTransaction(this.$video, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
-        MediaDaos mediaDaos = MediaDaos.INSTANCE;
-        VideoDao videoDao = MediaDaos.videoDao;
+        MediaDaos mediaDaos = MediaDaos.instance;
+        DaoHolder videoDao = MediaDaos.videoDao;
         Video video = this.$video;
         RoomDatabase roomDatabase = videoDao.database;
         RoomDatabase roomDatabase2 = videoDao.database;
@@ -44,9 +44,9 @@ public final class InsertVideoTransaction extends pf.h_2 implements uf.p_2 {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase2.beginTransaction();
         try {
-            videoDao.videoInsertionAdapter.handle(video);
+            videoDao.updateAdapter.handle(video);
             roomDatabase2.setTransactionSuccessful();
-            return jf.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase2.endTransaction();
         }

@@ -1,6 +1,6 @@
 package app.media.data;
 
-import app.coroutines.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 import app.media2.MediaUtils;
 
 import androidx.room.RoomDatabase;
@@ -11,32 +11,32 @@ import java.util.List;
 /**
  * Sets isDelete=1 on every Video whose videoId is in the list. Rows are flagged, not removed.
  */
-public final class MarkVideosDeleted extends pf.h_2 implements uf.p_2 {
+public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $videoIds;
 
-    public MarkVideosDeleted(List list, nf.f_2 continuation) {
+    public MarkVideosDeleted(List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$videoIds = list;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        MarkVideosDeleted markVideosDeleted = (MarkVideosDeleted) f((dg.y_2) obj, (nf.f_2) obj2);
-        jf.k_2 unit = jf.k_2.a;
-        markVideosDeleted.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        MarkVideosDeleted markVideosDeleted = (MarkVideosDeleted) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        markVideosDeleted.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MarkVideosDeleted(this.$videoIds, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
-        MediaDaos mediaDaos = MediaDaos.INSTANCE;
-        VideoDao videoDao = MediaDaos.videoDao;
+        MediaDaos mediaDaos = MediaDaos.instance;
+        DaoHolder videoDao = MediaDaos.videoDao;
         RoomDatabase roomDatabase = videoDao.database;
         RoomDatabase roomDatabase2 = videoDao.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -46,7 +46,7 @@ public final class MarkVideosDeleted extends pf.h_2 implements uf.p_2 {
         // position below.
         MediaUtils.appendPlaceholders(this.$videoIds.size(), sb);
         sb.append(")");
-        h4.j_2 supportSQLiteStatementCompileStatement = roomDatabase2.compileStatement(sb.toString());
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementCompileStatement = roomDatabase2.compileStatement(sb.toString());
         Iterator it = this.$videoIds.iterator();
         // Binding positions start at 1 and follow the list's iteration order.
         int i = 1;
@@ -56,9 +56,9 @@ public final class MarkVideosDeleted extends pf.h_2 implements uf.p_2 {
                 // A null id takes its own binding path instead of being unboxed, which would
                 // throw.
                 if (l == null) {
-                    supportSQLiteStatementCompileStatement.S(i);
+                    supportSQLiteStatementCompileStatement.bindNull(i);
                 } else {
-                    supportSQLiteStatementCompileStatement.C(i, l.longValue());
+                    supportSQLiteStatementCompileStatement.bindLong(i, l.longValue());
                 }
                 i++;
             } else {
@@ -66,9 +66,9 @@ public final class MarkVideosDeleted extends pf.h_2 implements uf.p_2 {
                 // runs inside it.
                 roomDatabase2.beginTransaction();
                 try {
-                    supportSQLiteStatementCompileStatement.o();
+                    supportSQLiteStatementCompileStatement.executeUpdateDelete();
                     roomDatabase2.setTransactionSuccessful();
-                    return jf.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

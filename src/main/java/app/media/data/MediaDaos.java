@@ -4,105 +4,108 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.flow.MappedFlow;
-import app.provider.MediaControllerProvider;
-import app.util.a1_2;
+import com.oblator.mp3musicplayer.db.AppDatabase.Companion;
+import kotlin.jvm.internal.Intrinsics;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.db.AppDatabase;
-import d7.l_2;
-import coroutines.job.h0_2;
-import coroutines.job.z_2;
-import gg.c_2;
-import gg.t_2;
-import jf.k_2;
-import context.f_2;
-import coroutine.a_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+import com.oblator.mp3musicplayer.bean.Artist;
+import com.oblator.mp3musicplayer.bean.PlaylistWithSong;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Single access point to the song, playlist, song-playlist and video DAOs, plus wrappers that run
- * each coroutine through l_2.N with h0_2.b.
+ * each coroutine through withContext with Dispatchers.getIO().
  */
 public final class MediaDaos {
 
     public static final MediaDaos instance = new MediaDaos();
 
     public static final SongDao songDao;
-    public static final PlaylistDao playlistDao;
+    public static final CustomTabsSession playlistDao;
     public static final PlaylistSongDao playlistSongDao;
     public static final DaoHolder videoDao;
 
     static {
-        MediaControllerProvider provider = AppDatabase.provider;
+        Companion provider = AppDatabase.Companion;
         AppContext songContext = AppContext.instance;
-        a1_2.g(songContext);
+        Intrinsics.checkNotNull(songContext);
         songDao = provider.getDatabase(songContext).songDao();
         AppContext playlistContext = AppContext.instance;
-        a1_2.g(playlistContext);
+        Intrinsics.checkNotNull(playlistContext);
         playlistDao = provider.getDatabase(playlistContext).playlistDao();
         AppContext playlistSongContext = AppContext.instance;
-        a1_2.g(playlistSongContext);
+        Intrinsics.checkNotNull(playlistSongContext);
         playlistSongDao = provider.getDatabase(playlistSongContext).songPlaylistDao();
         AppContext videoContext = AppContext.instance;
-        a1_2.g(videoContext);
+        Intrinsics.checkNotNull(videoContext);
         videoDao = provider.getDatabase(videoContext).videoDao();
     }
 
-    public static Object removeSongsFromPlaylist(List list, int i, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new RemoveSongsFromPlaylistCoroutine(list, i, null));
+    public static Object removeSongsFromPlaylist(List list, int i, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RemoveSongsFromPlaylistCoroutine(list, i, null), continuation);
         // A COROUTINE_SUSPENDED result is handed straight back to the caller; any other result is
-        // replaced by k_2.a, so callers never see the coroutine's own return value.
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+        // replaced by Unit.INSTANCE, so callers never see the coroutine's own return value.
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object deletePlaylists(List list, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new DeletePlaylistsCoroutine(list, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object deletePlaylists(List list, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new DeletePlaylistsCoroutine(list, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object deleteSongs(List list, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new DeleteSongsCoroutine(list, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object deleteSongs(List list, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new DeleteSongsCoroutine(list, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object deleteItems(List list, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new HandleMultipleCoroutine(list, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object deleteItems(List list, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new HandleMultipleCoroutine(list, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object loadAll(f_2 continuation) {
-        // Unlike the write wrappers, the read wrappers return whatever l_2.N yields, without
-        // mapping it to k_2.a.
-        return l_2.N(continuation, h0_2.b, new LoadAllCoroutine(2, null));
+    public static Object loadAll(Continuation continuation) {
+        // Unlike the write wrappers, the read wrappers return whatever withContext yields, without
+        // mapping it to Unit.INSTANCE.
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new SongListFlow(2, null), continuation);
     }
 
-    public static Object loadSongById(int i, f_2 continuation) {
-        return l_2.N(continuation, h0_2.b, new PlaylistByTypeCoroutine(i, null));
+    public static Object loadSongById(int i, Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistByTypeCoroutine(i, null), continuation);
     }
 
-    public static Object removePlaylistById(int i, f_2 continuation) {
-        return l_2.N(continuation, h0_2.b, new PlaylistWithSongsQuery(i, null));
+    public static Object removePlaylistById(int i, Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistWithSongsQuery(i, null), continuation);
     }
 
-    public static c_2 observeSongsInPlaylist(Playlist playlist) {
+    public static Flow observeSongsInPlaylist(Playlist playlist) {
         // Only the id is read here, so changing the playlist's id after this call does not change
         // the query.
         int playlistId = playlist.getPlaylistId();
         final PlaylistSongDao dao = playlistSongDao;
         dao.getClass();
         // One placeholder, bound at index 1 to the playlist id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.d(
-            1,
-            "SELECT * FROM Playlist WHERE Playlist.playlistId = ?"
-        );
-        acquire.C(1, (long) playlistId);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Playlist WHERE Playlist.playlistId = ?", 1);
+        acquire.bindLong(1, (long) playlistId);
 
         // The flow re-queries whenever any of these three tables changes, not only Playlist.
         final String[] tableNames = new String[3];
@@ -111,40 +114,208 @@ public final class MediaDaos {
         tableNames[2] = "Playlist";
 
         // The second argument asks Room to run each query inside a transaction.
-        t_2 flow = CoroutinesRoom.createFlow((RoomDatabase) dao.__db, true, tableNames,
+        Flow flow = CoroutinesRoom.createFlow((RoomDatabase) dao.database, true, tableNames,
                 new PlaylistSongsCallable(dao, acquire, 1));
-        return z_2.l(z_2.q(new MappedFlow(flow, 2, playlist), h0_2.b));
+        return FlowKt.distinctUntilChanged(FlowKt.flowOn(new MappedFlow(flow, 2, playlist), Dispatchers.getIO()));
     }
 
-    public static Object loadPlaylistById(int i, f_2 continuation) {
-        return l_2.N(continuation, h0_2.b, new PlaylistFlow(i, null));
+    public static Object loadPlaylistById(int i, Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistFlow(i, null), continuation);
     }
 
-    public static Object deleteVideos(List list, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new InsertPlaylistsCoroutine(list, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object deleteVideos(List list, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertPlaylistsCoroutine(list, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object loadVideoById(int i, f_2 continuation) {
-        return l_2.N(continuation, h0_2.b, new VideoByIdCoroutine(i, null));
+    public static Object loadVideoById(int i, Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistSongCount(i, null), continuation);
     }
 
-    public static Object updatePlaylist(Playlist playlist, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new InsertPlaylist(playlist, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object updatePlaylist(Playlist playlist, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertPlaylist(playlist, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object updateSong(Song song, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new InsertSongTransaction(song, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object updateSong(Song song, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertSongTransaction(song, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
     }
 
-    public static Object updateVideo(Video video, f_2 continuation) {
-        Object withContext = l_2.N(continuation, h0_2.b, new InsertVideoTransaction(video, null));
-        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
-        return k_2.a;
+    public static Object updateVideo(Video video, Continuation continuation) {
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertVideoTransaction(video, null), continuation);
+        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
+        return Unit.INSTANCE;
+    }
+
+    // Kotlin callers cannot call the continuation-taking methods above as suspend functions, so
+    // each gets a plain form that runs the same coroutine on the IO dispatcher and waits for it.
+    public static Object run(Function2 block) {
+        try {
+            return BuildersKt.runBlocking(Dispatchers.getIO(), block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void removeSongsFromPlaylist(List list, int playlistId) {
+        run(new RemoveSongsFromPlaylistCoroutine(list, playlistId, null));
+    }
+
+    public static void deleteSongsFromPlaylist(List list, int playlistId) {
+        run(new RemoveSongsFromPlaylistCoroutine(list, playlistId, null));
+    }
+
+    public static void deletePlaylists(List list) {
+        run(new DeletePlaylistsCoroutine(list, null));
+    }
+
+    public static void deleteSongs(List list) {
+        run(new DeleteSongsCoroutine(list, null));
+    }
+
+    public static void deleteItems(List list) {
+        run(new HandleMultipleCoroutine(list, null));
+    }
+
+    public static void deleteSongsByIds(List songDbIds) {
+        run(new DeleteSongsByIds(songDbIds, null));
+    }
+
+    // All songs not marked deleted, newest first, observed while the Song table changes.
+    public static LiveData<List<Song>> loadAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE isDelete=0 order by dateModified desc", 0);
+        return songDao.database.getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new SongQueryTask(songDao, query, 0));
+    }
+
+    public static Playlist loadSongById(int type) {
+        return (Playlist) run(new PlaylistByTypeCoroutine(type, null));
+    }
+
+    public static Playlist getPlaylistByType(int type) {
+        return (Playlist) run(new PlaylistByTypeCoroutine(type, null));
+    }
+
+    public static Playlist getSongByFlowSource(int type) {
+        return (Playlist) run(new PlaylistByTypeCoroutine(type, null));
+    }
+
+    public static PlaylistWithSong removePlaylistById(int playlistId) {
+        return (PlaylistWithSong) run(new PlaylistWithSongsQuery(playlistId, null));
+    }
+
+    public static PlaylistWithSong getPlaylistWithSong(int playlistId) {
+        return (PlaylistWithSong) run(new PlaylistWithSongsQuery(playlistId, null));
+    }
+
+    public static PlaylistWithSong getPlaylistWithSongByPlaylistId(int playlistId) {
+        return (PlaylistWithSong) run(new PlaylistWithSongsQuery(playlistId, null));
+    }
+
+    public static LiveData<PlaylistWithSong> loadPlaylistById(int playlistId) {
+        return (LiveData<PlaylistWithSong>) run(new PlaylistFlow(playlistId, null));
+    }
+
+    public static LiveData<List<Playlist>> getAllPlaylists() {
+        return (LiveData<List<Playlist>>) run(new PlaylistListFlow(2, null));
+    }
+
+    public static LiveData<Integer> loadPlaylistSongCount(int playlistId) {
+        return (LiveData<Integer>) run(new PlaylistSongCountFlow(playlistId, null));
+    }
+
+    public static int loadVideoById(int playlistId) {
+        return (Integer) run(new PlaylistSongCount(playlistId, null));
+    }
+
+    public static int songCount(int playlistId) {
+        return (Integer) run(new PlaylistSongCount(playlistId, null));
+    }
+
+    public static int getVideoCountByPlaylistId(int playlistId) {
+        return (Integer) run(new PlaylistSongCount(playlistId, null));
+    }
+
+    public static Playlist findPlaylistByName(String name) {
+        return (Playlist) run(new FindPlaylistByNameCoroutine(name, null));
+    }
+
+    public static void deleteVideos(List songPlaylists) {
+        run(new InsertPlaylistsCoroutine(songPlaylists, null));
+    }
+
+    public static void insertSongPlaylists(List songPlaylists) {
+        run(new InsertPlaylistsCoroutine(songPlaylists, null));
+    }
+
+    public static void addSongsToPlaylist(List songPlaylists) {
+        run(new InsertPlaylistsCoroutine(songPlaylists, null));
+    }
+
+    public static void insertPlaylists(List playlists) {
+        run(new InsertSongsCoroutine2(playlists, null));
+    }
+
+    public static long insertSong(Song song) {
+        return (Long) run(new InsertSongCoroutine(song, null));
+    }
+
+    public static void updatePlaylist(Playlist playlist) {
+        run(new InsertPlaylist(playlist, null));
+    }
+
+    public static void updatePlaylistSortType(Playlist playlist, int sortType) {
+        playlist.setSortType(sortType);
+        run(new InsertPlaylist(playlist, null));
+    }
+
+    public static void updateSong(Song song) {
+        run(new InsertSongTransaction(song, null));
+    }
+
+    public static void updateVideo(Video video) {
+        run(new InsertVideoTransaction(video, null));
+    }
+
+    public static void updateVideoTitle(Video video) {
+        run(new UpdateVideoTitle(video, null));
+    }
+
+    public static void updateArtistIcon(Artist artist, String icon) {
+        run(new UpdateArtistIcon(artist, icon, null));
+    }
+
+    public static Video findVideoByTitle(String title) {
+        return (Video) run(new FindVideoByTitle(title, null));
+    }
+
+    public static boolean isTitleTaken(String title) {
+        return run(new FindVideoByTitle(title, null)) != null;
+    }
+
+    public static LiveData<List<Song>> songsByFolder(long folderId) {
+        return (LiveData<List<Song>>) run(new SongsByFolderCoroutine(folderId, null));
+    }
+
+    public static LiveData<List<Song>> songsByAlbum(String albumName) {
+        return (LiveData<List<Song>>) run(new SongsByAlbumCoroutine(albumName, null));
+    }
+
+    public static LiveData<List<Song>> songsByArtist(String artistName) {
+        return (LiveData<List<Song>>) run(new SongsByArtistCoroutine(artistName, null));
+    }
+
+    public static LiveData<List<Song>> songsByGenres(String genre) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE isDelete=0 AND genre =?", 1);
+        if (genre == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, genre);
+        }
+        return songDao.database.getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new SongQueryTask(songDao, query, 5));
     }
 }

@@ -10,45 +10,45 @@ import com.oblator.mp3musicplayer.bean.Playlist;
 /**
  * Returns the first Playlist whose type equals playlistType, or null when none matches.
  */
-public final class PlaylistByTypeCoroutine extends pf.h_2 implements uf.p_2 {
+public final class PlaylistByTypeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int playlistType;
 
-    public PlaylistByTypeCoroutine(int playlistType, nf.f_2 completion) {
+    public PlaylistByTypeCoroutine(int playlistType, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.playlistType = playlistType;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((PlaylistByTypeCoroutine) f((dg.y_2) obj, (nf.f_2) obj2)).h(jf.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaylistByTypeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new PlaylistByTypeCoroutine(this.playlistType, completion);
     }
 
     @Override
-    public final Object h(Object obj) {
-        d7.l_2.J(obj);
-        PlaylistDao playlistDao = MediaDaos.playlistDao;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        CustomTabsSession playlistDao = MediaDaos.playlistDao;
         playlistDao.getClass();
         // There is no ORDER BY, so when several playlists share a type, which row comes first is
         // not fixed.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.d(1, "SELECT *  FROM Playlist WHERE type= ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT *  FROM Playlist WHERE type= ?", 1);
         acquire.bindLong(1, this.playlistType);
-        ((RoomDatabase) playlistDao.database).assertNotSuspendingTransaction();
-        Cursor query = w1.c_2.G((RoomDatabase) playlistDao.database, acquire, false);
+        ((RoomDatabase) playlistDao.name).assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) playlistDao.name, acquire, false);
         try {
             // Indexes are looked up by column name, so the column order in the table does not
             // matter.
-            int columnIndexOrThrow = com.bumptech.glide.c_2.m(query, "name");
-            int columnIndexOrThrow2 = com.bumptech.glide.c_2.m(query, "type");
-            int columnIndexOrThrow3 = com.bumptech.glide.c_2.m(query, "sortType");
-            int columnIndexOrThrow4 = com.bumptech.glide.c_2.m(query, "count");
-            int columnIndexOrThrow5 = com.bumptech.glide.c_2.m(query, "isSelect");
-            int columnIndexOrThrow6 = com.bumptech.glide.c_2.m(query, "isAlreadyHave");
-            int columnIndexOrThrow7 = com.bumptech.glide.c_2.m(query, "playlistId");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sortType");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "count");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSelect");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isAlreadyHave");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playlistId");
             Playlist data = null;
             if (query.moveToFirst()) {
                 // name may be null. isSelect and isAlreadyHave are true for any nonzero value. The

@@ -2,14 +2,14 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
-final public class PlaylistByTypeFlow extends SuspendLambda implements Function2 {
+final public class PlaylistByTypeFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
 
     public PlaylistByTypeFlow(int type, Continuation completion) {
@@ -18,7 +18,7 @@ final public class PlaylistByTypeFlow extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((PlaylistByTypeFlow)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -30,11 +30,11 @@ final public class PlaylistByTypeFlow extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineHelpers.throwOnFailure(result);
-        PlaylistDao playlistDao = MediaDaos.playlistDao;
+        CustomTabsSession playlistDao = MediaDaos.playlistDao;
         // Throws NullPointerException here if the playlist DAO is still null, before any query is
         // built.
         playlistDao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT *  FROM Playlist WHERE type= ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *  FROM Playlist WHERE type= ?", 1);
         query.bindLong(1, type);
         // Room reruns the query and updates this LiveData whenever the Playlist table changes. The
         // single ? is bound to type above.

@@ -2,35 +2,35 @@ package app.media.data;
 
 import android.database.Cursor;
 import helpers.CoroutineHelpers;
-import storage.ViewFinder;
+import androidx.room.util.DBUtil;
 
-public final class PlaylistCountByIdCoroutine extends pf.h_2 implements uf.p_2 {
+public final class PlaylistCountByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $playlistId;
 
-    public PlaylistCountByIdCoroutine(int i, nf.f_2 continuation) {
+    public PlaylistCountByIdCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playlistId = i;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlaylistCountByIdCoroutine(this.$playlistId, continuation);
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
-        return ((PlaylistCountByIdCoroutine) f((dg.y_2) coroutineScope, (nf.f_2) continuation)).h(jf.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PlaylistCountByIdCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
-        PlaylistDao method = MediaDaos.playlistDao;
-        androidx.room.h0_2 acquire = androidx.room.h0_2.d(1, "SELECT count(*)  FROM Playlist WHERE playlistId= ?");
+        CustomTabsSession method = MediaDaos.playlistDao;
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT count(*)  FROM Playlist WHERE playlistId= ?", 1);
         // The int id widens to long for binding.
-        acquire.C(1, this.$playlistId);
-        ((androidx.room.d0_2) method.database).assertNotSuspendingTransaction();
-        Cursor cursor = ViewFinder.query((androidx.room.d0_2) method.database, acquire, false);
+        acquire.bindLong(1, this.$playlistId);
+        ((androidx.room.RoomDatabase) method.name).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) method.name, acquire, false);
         // count(*) always gives one row, so this 0 stays only if the cursor comes back empty.
         int defaultValue = 0;
         try {

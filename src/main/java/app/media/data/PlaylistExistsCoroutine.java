@@ -2,29 +2,29 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class PlaylistExistsCoroutine extends pf.h_2 implements uf.p_2 {
+public final class PlaylistExistsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The id is a long, so it is passed on without narrowing.
      */
     public final long $playlistId;
 
-    public PlaylistExistsCoroutine(long j, nf.f_2 continuation) {
+    public PlaylistExistsCoroutine(long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playlistId = j;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlaylistExistsCoroutine(this.$playlistId, continuation);
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
-        return ((PlaylistExistsCoroutine) f((dg.y_2) coroutineScope, (nf.f_2) continuation)).h(jf.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PlaylistExistsCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
         // The count comes from videoDao.countById. Any count above 0 becomes true, and 0 becomes

@@ -2,14 +2,14 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
-final public class PlaylistFlow extends SuspendLambda implements Function2 {
+final public class PlaylistFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int playlistId;
 
     public PlaylistFlow(int playlistId, Continuation completion) {
@@ -18,7 +18,7 @@ final public class PlaylistFlow extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((PlaylistFlow)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -32,7 +32,7 @@ final public class PlaylistFlow extends SuspendLambda implements Function2 {
         CoroutineHelpers.throwOnFailure(result);
         PlaylistSongDao playlistSongDao = MediaDaos.playlistSongDao;
         playlistSongDao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM Playlist WHERE Playlist.playlistId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Playlist WHERE Playlist.playlistId = ?", 1);
         query.bindLong(1, this.playlistId);
         // Reruns when song_playlist, Song or Playlist changes. The true flag runs the callable
         // inside a transaction, so the three tables are read together.

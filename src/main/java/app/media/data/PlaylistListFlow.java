@@ -3,29 +3,29 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-public final class PlaylistListFlow extends pf.h_2 implements uf.p_2 {
-    public PlaylistListFlow(int i, nf.f_2 continuation) {
+public final class PlaylistListFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public PlaylistListFlow(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((PlaylistListFlow) f((dg.y_2) obj, (nf.f_2) obj2)).h(jf.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaylistListFlow) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PlaylistListFlow(2, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
-        d7.l_2.J(obj);
-        PlaylistDao playlistDao = MediaDaos.playlistDao;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        CustomTabsSession playlistDao = MediaDaos.playlistDao;
         playlistDao.getClass();
         // Highest playlistId first. The query has no parameters, so the count is 0.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.d(0, "SELECT * FROM Playlist ORDER BY playlistId DESC");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Playlist ORDER BY playlistId DESC", 0);
         // Only the Playlist table is observed. Changes elsewhere do not refresh this LiveData.
-        return ((RoomDatabase) playlistDao.database).getInvalidationTracker().createLiveData(new String[]{"Playlist"}, false, new PlaylistQueryCallable(playlistDao, acquire, 0));
+        return ((RoomDatabase) playlistDao.name).getInvalidationTracker().createLiveData(new String[]{"Playlist"}, false, new PlaylistQueryCallable(playlistDao, acquire, 0));
     }
 }

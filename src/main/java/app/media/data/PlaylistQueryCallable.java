@@ -16,9 +16,9 @@ public final class PlaylistQueryCallable implements Callable {
 
     public final int kind;
     public final RoomSQLiteQuery acquire;
-    public final PlaylistDao dao;
+    public final CustomTabsSession dao;
 
-    public PlaylistQueryCallable(PlaylistDao dao, RoomSQLiteQuery acquire, int kind) {
+    public PlaylistQueryCallable(CustomTabsSession dao, RoomSQLiteQuery acquire, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.acquire = acquire;
@@ -28,17 +28,17 @@ public final class PlaylistQueryCallable implements Callable {
      * acquire is not released here, so the same callable can run the query more than once.
      */
     public final ArrayList query() {
-        final Cursor cursor = w1.c_2.G((RoomDatabase) dao.__db, acquire, false);
+        final Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dao.name, acquire, false);
         try {
             // Column positions are looked up by name once, before the loop, so the order of
             // columns in the query does not matter.
-            final int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
-            final int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
-            final int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
-            final int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
-            final int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
-            final int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
-            final int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
+            final int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+            final int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
+            final int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
             ArrayList<Playlist> playlists = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL name stays null. isSelect and isAlreadyHave are true for any non-zero

@@ -3,19 +3,19 @@ package app.media.data;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
-import util.ViewFinder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
+import androidx.room.util.DBUtil;
 
 /**
  * One-shot read of the playlist song count. Unlike the LiveData variant, it does not observe later
  * changes.
  */
-final public class PlaylistSongCount extends SuspendLambda implements Function2 {
+final public class PlaylistSongCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int playlistId;
 
     public PlaylistSongCount(int playlistId, Continuation completion) {
@@ -24,7 +24,7 @@ final public class PlaylistSongCount extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         Object count = ((PlaylistSongCount)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return count;
     }
@@ -39,13 +39,13 @@ final public class PlaylistSongCount extends SuspendLambda implements Function2 
         CoroutineHelpers.throwOnFailure(result);
         PlaylistSongDao playlistSongDao = MediaDaos.playlistSongDao;
         playlistSongDao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT(*) FROM song_playlist WHERE playlistId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM song_playlist WHERE playlistId = ?", 1);
         query.bindLong(1, (long)this.playlistId);
         ((RoomDatabase)playlistSongDao.database).assertNotSuspendingTransaction();
         RoomDatabase database = (RoomDatabase)playlistSongDao.database;
         // Stays 0 only if the cursor has no row.
         int count = 0;
-        Cursor cursor = ViewFinder.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
 
         try {
             if (cursor.moveToFirst()) {

@@ -2,14 +2,14 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
-final public class PlaylistSongCountFlow extends SuspendLambda implements Function2 {
+final public class PlaylistSongCountFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int playlistId;
 
     public PlaylistSongCountFlow(int playlistId, Continuation completion) {
@@ -18,7 +18,7 @@ final public class PlaylistSongCountFlow extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((PlaylistSongCountFlow)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,7 +34,7 @@ final public class PlaylistSongCountFlow extends SuspendLambda implements Functi
         playlistSongDao.getClass();
         // COUNT(*) always yields exactly one row, so an empty or unknown playlist gives 0, not an
         // empty result.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT COUNT(*) FROM song_playlist WHERE playlistId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM song_playlist WHERE playlistId = ?", 1);
         query.bindLong(1, this.playlistId);
         // Only song_playlist is watched, so adding or removing a membership row reruns the count.
         return ((RoomDatabase)playlistSongDao.database).getInvalidationTracker().createLiveData(new String[]{"song_playlist"}, false, new PlaylistSongsCallable(playlistSongDao, query, 5));

@@ -2,14 +2,14 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
-final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2 {
+final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int playlistId;
 
     public PlaylistSongsFlow2(int playlistId, Continuation completion) {
@@ -18,7 +18,7 @@ final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((PlaylistSongsFlow2)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,7 +34,7 @@ final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2
         playlistSongDao.getClass();
         // Returns at most 20 songs of the playlist, ordered by lastPlayTime ascending, so the
         // least recently played come first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM Song WHERE songDbId IN (SELECT songDbId FROM song_playlist WHERE playlistId = ?) ORDER BY lastPlayTime LIMIT 20");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE songDbId IN (SELECT songDbId FROM song_playlist WHERE playlistId = ?) ORDER BY lastPlayTime LIMIT 20", 1);
         query.bindLong(1, this.playlistId);
         // Both Song and song_playlist are watched because the query reads both. A change to either
         // one reruns it.

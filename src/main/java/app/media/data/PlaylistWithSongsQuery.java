@@ -3,16 +3,16 @@ package app.media.data;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
-import util.ViewFinder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Loads one playlist and its songs inside one transaction, so the playlist row and the song
  * relation come from the same database state. Returns null when no playlist has this id.
  */
-final public class PlaylistWithSongsQuery extends SuspendLambda implements Function2 {
+final public class PlaylistWithSongsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int playlistId;
 
     public PlaylistWithSongsQuery(int playlistId, Continuation completion) {
@@ -29,7 +29,7 @@ final public class PlaylistWithSongsQuery extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((PlaylistWithSongsQuery)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -43,23 +43,23 @@ final public class PlaylistWithSongsQuery extends SuspendLambda implements Funct
         CoroutineHelpers.throwOnFailure(result);
         PlaylistSongDao playlistSongDao = MediaDaos.playlistSongDao;
         playlistSongDao.getClass();
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM Playlist WHERE Playlist.playlistId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Playlist WHERE Playlist.playlistId = ?", 1);
         query.bindLong(1, this.playlistId);
         ((RoomDatabase)playlistSongDao.database).assertNotSuspendingTransaction();
         ((RoomDatabase)playlistSongDao.database).beginTransaction();
 
         try {
-            Cursor cursor = ViewFinder.query((RoomDatabase)playlistSongDao.database, query, true);
+            Cursor cursor = DBUtil.query((RoomDatabase)playlistSongDao.database, query, true);
 
             try {
-                int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
-                int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
-                int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
-                int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
-                int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
-                int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
-                int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
-                LongMap songsByPlaylist = new LongMap();
+                int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
+                int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+                int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
+                int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                LongSparseArray songsByPlaylist = new LongSparseArray();
 
                 // Reserve an empty song list for every playlist id before loading the relation.
                 while (cursor.moveToNext()) {
@@ -72,7 +72,7 @@ final public class PlaylistWithSongsQuery extends SuspendLambda implements Funct
                 // Resets the cursor after the id-collecting pass, so the row read below starts
                 // from the beginning.
                 cursor.moveToPosition(-1);
-                playlistSongDao.loadPlaylistSongs(songsByPlaylist);
+                playlistSongDao.fillRelations(songsByPlaylist);
                 PlaylistWithSong playlistWithSong = null;
                 // Only the first row becomes the result, and any further rows are ignored.
                 if (cursor.moveToFirst()) {

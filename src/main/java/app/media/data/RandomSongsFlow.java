@@ -2,14 +2,14 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
 
-final public class RandomSongsFlow extends SuspendLambda implements Function2 {
+final public class RandomSongsFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int limit;
 
     public RandomSongsFlow(int limit, Continuation completion) {
@@ -18,7 +18,7 @@ final public class RandomSongsFlow extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((RandomSongsFlow)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,7 +34,7 @@ final public class RandomSongsFlow extends SuspendLambda implements Function2 {
         songDao.getClass();
         // ORDER BY RANDOM() draws a new sample on every rerun, so each change to Song gives a
         // different selection. In SQLite a negative limit returns all rows.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM Song WHERE isDelete=0 ORDER BY RANDOM() LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE isDelete=0 ORDER BY RANDOM() LIMIT ?", 1);
         query.bindLong(1, this.limit);
         return ((RoomDatabase)songDao.database).getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new SongQueryTask(songDao, query, 9));
     }

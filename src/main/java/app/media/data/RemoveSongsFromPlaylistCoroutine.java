@@ -1,13 +1,13 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import d7.l_2;
-import coroutines.job.y_2;
-import h4.j_2;
-import jf.k_2;
-import context.f_2;
-import app.continuation.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,37 +15,37 @@ import java.util.List;
  * Removes the given songs from one playlist by deleting their song_playlist rows. Songs outside
  * that playlist are not touched.
  */
-public final class RemoveSongsFromPlaylistCoroutine extends h_2 implements p_2 {
+public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Integer> songIds;
     public final int playlistId;
 
-    public RemoveSongsFromPlaylistCoroutine(List list, int playlistId, f_2 continuation) {
+    public RemoveSongsFromPlaylistCoroutine(List list, int playlistId, Continuation continuation) {
         super(2, continuation);
         this.songIds = list;
         this.playlistId = playlistId;
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        // The result of h is discarded, and k_2.a is always returned.
-        RemoveSongsFromPlaylistCoroutine removeSongsFromPlaylistCoroutine = (RemoveSongsFromPlaylistCoroutine) f((y_2) scope, (f_2) completion);
-        k_2 unit = k_2.a;
-        removeSongsFromPlaylistCoroutine.h(unit);
+    public final Object invoke(Object scope, Object completion) {
+        // The result of h is discarded, and Unit.INSTANCE is always returned.
+        RemoveSongsFromPlaylistCoroutine removeSongsFromPlaylistCoroutine = (RemoveSongsFromPlaylistCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        removeSongsFromPlaylistCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final f_2 f(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RemoveSongsFromPlaylistCoroutine((List) this.songIds, this.playlistId, continuation);
     }
 
     @Override
-    public final Object h(Object result) {
-        l_2.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         final PlaylistSongDao dao = MediaDaos.playlistSongDao;
 
-        ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
+        ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
 
 
         StringBuilder builder = new StringBuilder();
@@ -53,18 +53,18 @@ public final class RemoveSongsFromPlaylistCoroutine extends h_2 implements p_2 {
         int size = songIds.size();
         // og.a_2.a builds the IN list from size. The loop below binds the ids at indexes 1 to
         // size, in list order.
-        og.a_2.a(size, builder);
+        app.media2.MediaUtils.appendPlaceholders(size, builder);
         builder.append(") AND playlistId = ").append("?");
         final String sql = builder.toString();
 
-        final j_2 compiledStatement = ((RoomDatabase) dao.__db).compileStatement(sql);
+        final SupportSQLiteStatement compiledStatement = ((RoomDatabase) dao.database).compileStatement(sql);
 
         int index = 1;
         for (Integer num : songIds) {
             if (num == null) {
-                compiledStatement.S(index);
+                compiledStatement.bindNull(index);
             } else {
-                compiledStatement.C(index, num.intValue());
+                compiledStatement.bindLong(index, num.intValue());
             }
 
             index = index + 1;
@@ -72,18 +72,18 @@ public final class RemoveSongsFromPlaylistCoroutine extends h_2 implements p_2 {
 
         // playlistId always takes the last index; with 3 song ids it is bound at index 4. It must
         // follow the id loop, or the indexes would shift.
-        compiledStatement.C(size + 1, this.playlistId);
-        ((RoomDatabase) dao.__db).beginTransaction();
+        compiledStatement.bindLong(size + 1, this.playlistId);
+        ((RoomDatabase) dao.database).beginTransaction();
 
         // The delete either commits as a whole or is rolled back by endTransaction.
         try {
-            compiledStatement.o();
-            ((RoomDatabase) dao.__db).setTransactionSuccessful();
+            compiledStatement.executeUpdateDelete();
+            ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) dao.__db).endTransaction();
+            ((RoomDatabase) dao.database).endTransaction();
 
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import d7.l_2;
-import coroutines.job.y_2;
-import h4.j_2;
-import jf.k_2;
-import context.f_2;
-import app.continuation.h_2;
-import functions.p_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,30 +15,30 @@ import java.util.List;
  * Sets playCount to 0 for every Video row whose videoDbId is in videoIds, as one statement inside
  * one transaction.
  */
-public final class ResetVideoPlayCountsCoroutine extends h_2 implements p_2 {
+public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<Integer> $videoIds;
 
-    public ResetVideoPlayCountsCoroutine(List list, f_2 continuation) {
+    public ResetVideoPlayCountsCoroutine(List list, Continuation continuation) {
         super(2, continuation);
         this.$videoIds = list;
     }
 
     @Override
-    public final Object e(Object scope, Object completion) {
-        return ((ResetVideoPlayCountsCoroutine) f((y_2) scope, (f_2) completion)).h(k_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResetVideoPlayCountsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f_2 f(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetVideoPlayCountsCoroutine(this.$videoIds, continuation);
     }
 
     @Override
-    public final Object h(Object result) {
-        l_2.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DaoHolder dao = MediaDaos.videoDao;
-        RoomDatabase __db = (RoomDatabase) dao.__db;
+        RoomDatabase __db = (RoomDatabase) dao.database;
 
         __db.assertNotSuspendingTransaction();
 
@@ -47,20 +47,20 @@ public final class ResetVideoPlayCountsCoroutine extends h_2 implements p_2 {
         List<Integer> videoIds = $videoIds;
         // og.a_2.a builds the IN list from the id count, and the loop below binds one value per id
         // in list order.
-        og.a_2.a(videoIds.size(), stringBuilder);
+        app.media2.MediaUtils.appendPlaceholders(videoIds.size(), stringBuilder);
         stringBuilder.append(")");
         String sql = stringBuilder.toString();
 
-        j_2 compiledStatement = __db.compileStatement(sql);
+        SupportSQLiteStatement compiledStatement = __db.compileStatement(sql);
 
         int index = 1;
         // Binding starts at index 1; for ids [4, 9], 4 goes to index 1 and 9 to index 2. A null id
         // is bound through S instead of C.
         for (Integer id : videoIds) {
             if (id == null) {
-                compiledStatement.S(index);
+                compiledStatement.bindNull(index);
             } else {
-                compiledStatement.C(index, id.intValue());
+                compiledStatement.bindLong(index, id.intValue());
             }
             index = index + 1;
         }
@@ -69,13 +69,13 @@ public final class ResetVideoPlayCountsCoroutine extends h_2 implements p_2 {
         // every playCount unchanged.
         __db.beginTransaction();
         try {
-            compiledStatement.o();
+            compiledStatement.executeUpdateDelete();
             __db.setTransactionSuccessful();
 
         } finally {
             __db.endTransaction();
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.media2.MediaUtils;
-import results.CoroutineHelpers;
-import sqlite.SqlStatement;
+import helpers.CoroutineHelpers;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Clears the soft-delete flag, so the videos appear again in queries that filter on isDelete=0.
  */
-public final class RestoreVideosByIds extends SuspendLambda implements Function2 {
+public final class RestoreVideosByIds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List videoIds;
 
     public RestoreVideosByIds(List videoIds, Continuation completion) {
@@ -25,7 +25,7 @@ public final class RestoreVideosByIds extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ((RestoreVideosByIds)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class RestoreVideosByIds extends SuspendLambda implements Function2
         List ids = videoIds;
         MediaUtils.appendPlaceholders(ids.size(), builder);
         builder.append(")");
-        SqlStatement statement = ((RoomDatabase)videoDao.database).compileStatement(builder.toString());
+        SupportSQLiteStatement statement = ((RoomDatabase)videoDao.database).compileStatement(builder.toString());
         Iterator iterator = ids.iterator();
 
         int index;

@@ -1,13 +1,13 @@
 package app.media.data;
 
-import context.Continuation;
-import app.continuation.CoroutineBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.player.flow.FlowStage;
 
 /**
  * Holds the state of a suspended source.emit call; result keeps the value the call resumes with.
  */
-public final class RetryContinuation extends CoroutineBase {
+public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowStage source;

@@ -8,12 +8,12 @@ import converters.LyricsConverter;
  * Write adapter for Song rows. The statement from createQuery and the bindings in bindSong must
  * agree on placeholder count and order for the same mode.
  */
-public final class SongWriteAdapter extends androidx.room.i_2 {
+public final class SongWriteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     // 0 deletes by songDbId, anything else updates the whole row
     public final int mode;
     public final SongDao songDao;
 
-    public SongWriteAdapter(SongDao method, androidx.room.d0_2 database, int mode) {
+    public SongWriteAdapter(SongDao method, androidx.room.RoomDatabase database, int mode) {
         super(database);
         this.mode = mode;
         this.songDao = method;
@@ -33,7 +33,7 @@ public final class SongWriteAdapter extends androidx.room.i_2 {
     }
 
     @Override
-    public final void bind(h4.j_2 statement, Object o) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
         // Both branches call bindSong, which picks the bindings by mode again.
         switch (mode) {
             case 0:
@@ -49,93 +49,93 @@ public final class SongWriteAdapter extends androidx.room.i_2 {
      * Indexes are 1-based and follow the column order of the UPDATE text. A null string is bound
      * as SQL NULL.
      */
-    public final void bindSong(h4.j_2 statement, Song song) {
+    public final void bindSong(androidx.sqlite.db.SupportSQLiteStatement statement, Song song) {
         switch (mode) {
             case 0:
-                statement.C(1, song.getSongDbId());
+                statement.bindLong(1, song.getSongDbId());
                 return;
             default:
-                statement.C(1, song.getSongId());
+                statement.bindLong(1, song.getSongId());
                 if (song.getDisplayName() == null) {
-                    statement.S(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.l(2, song.getDisplayName());
+                    statement.bindString(2, song.getDisplayName());
                 }
-                statement.C(3, song.getTrackNumber());
-                statement.C(4, song.getYear());
-                statement.C(5, song.getDuration());
+                statement.bindLong(3, song.getTrackNumber());
+                statement.bindLong(4, song.getYear());
+                statement.bindLong(5, song.getDuration());
                 if (song.getPath() == null) {
-                    statement.S(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.l(6, song.getPath());
+                    statement.bindString(6, song.getPath());
                 }
-                statement.C(7, song.getDateModified());
-                statement.C(8, song.getAlbumId());
+                statement.bindLong(7, song.getDateModified());
+                statement.bindLong(8, song.getAlbumId());
                 if (song.getAlbumName() == null) {
-                    statement.S(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.l(9, song.getAlbumName());
+                    statement.bindString(9, song.getAlbumName());
                 }
-                statement.C(10, song.getArtistId());
+                statement.bindLong(10, song.getArtistId());
                 if (song.getArtistName() == null) {
-                    statement.S(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.l(11, song.getArtistName());
+                    statement.bindString(11, song.getArtistName());
                 }
                 if (song.getArtistIcon() == null) {
-                    statement.S(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.l(12, song.getArtistIcon());
+                    statement.bindString(12, song.getArtistIcon());
                 }
                 if (song.getGenre() == null) {
-                    statement.S(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.l(13, song.getGenre());
+                    statement.bindString(13, song.getGenre());
                 }
-                statement.C(14, song.getGenreId());
+                statement.bindLong(14, song.getGenreId());
                 if (song.getComposer() == null) {
-                    statement.S(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.l(15, song.getComposer());
+                    statement.bindString(15, song.getComposer());
                 }
                 if (song.getAlbumArtist() == null) {
-                    statement.S(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.l(16, song.getAlbumArtist());
+                    statement.bindString(16, song.getAlbumArtist());
                 }
-                statement.C(17, song.getSize());
+                statement.bindLong(17, song.getSize());
                 if (song.getThumbnail() == null) {
-                    statement.S(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.l(18, song.getThumbnail());
+                    statement.bindString(18, song.getThumbnail());
                 }
                 // Lyrics are stored as Gson JSON with no null check. Gson writes a null Lyrics as
                 // the text "null", not as SQL NULL.
                 LyricsConverter converters = (LyricsConverter) songDao.lyricsConverter;
                 Lyrics musicLyric = song.getLyrics();
                 String json = ((com.google.gson.Gson) converters.gson).toJson(musicLyric);
-                statement.l(19, json);
+                statement.bindString(19, json);
                 if (song.getFolderName() == null) {
-                    statement.S(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.l(20, song.getFolderName());
+                    statement.bindString(20, song.getFolderName());
                 }
-                statement.C(21, song.getFolderId());
+                statement.bindLong(21, song.getFolderId());
                 if (song.getFolderPath() == null) {
-                    statement.S(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.l(22, song.getFolderPath());
+                    statement.bindString(22, song.getFolderPath());
                 }
                 // The boolean is stored as 1 or 0.
-                statement.C(23, song.isSelect() ? 1L : 0L);
+                statement.bindLong(23, song.isSelect() ? 1L : 0L);
                 // The song queries keep only rows where this value is 0.
-                statement.C(24, song.isDelete());
-                statement.C(25, song.getPlayCount());
-                statement.C(26, song.getLastPlayTime());
+                statement.bindLong(24, song.isDelete());
+                statement.bindLong(25, song.getPlayCount());
+                statement.bindLong(26, song.getLastPlayTime());
                 // Index 27 sets songDbId to its own value and index 28 is the WHERE key, so the
                 // row keeps its id.
-                statement.C(27, song.getSongDbId());
-                statement.C(28, song.getSongDbId());
+                statement.bindLong(27, song.getSongDbId());
+                statement.bindLong(28, song.getSongDbId());
                 return;
         }
     }

@@ -2,39 +2,39 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class SongsByAlbumCoroutine extends pf.h_2 implements uf.p_2 {
+public final class SongsByAlbumCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $albumName;
 
-    public SongsByAlbumCoroutine(String str, nf.f_2 continuation) {
+    public SongsByAlbumCoroutine(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$albumName = str;
     }
 
     @Override
-    public final nf.f_2 f(Object obj, nf.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SongsByAlbumCoroutine(this.$albumName, continuation);
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
-        return ((SongsByAlbumCoroutine) f((dg.y_2) coroutineScope, (nf.f_2) continuation)).h(jf.k_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SongsByAlbumCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         SongDao method = MediaDaos.songDao;
         // Rows marked deleted (isDelete not 0) are left out.
-        androidx.room.h0_2 acquire = androidx.room.h0_2.d(1, "SELECT * FROM Song WHERE isDelete=0 AND albumName =?");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE isDelete=0 AND albumName =?", 1);
         String str = this.$albumName;
         // A null album is bound as SQL NULL. Since "= NULL" is never true, that finds no rows, not
         // songs without an album.
         if (str == null) {
-            acquire.S(1);
+            acquire.bindNull(1);
         } else {
-            acquire.l(1, str);
+            acquire.bindString(1, str);
         }
         // Only Song is listed because it is the only table the query reads.
-        return ((androidx.room.d0_2) method.database).getInvalidationTracker().b(new String[]{"Song"}, false, new SongQueryTask(method, acquire, 3));
+        return ((androidx.room.RoomDatabase) method.database).getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new SongQueryTask(method, acquire, 3));
     }
 }

@@ -1,18 +1,18 @@
 package app.media.data;
 
-import app.AppDatabase;
-import context.Continuation;
-import app.continuation.CoroutineBase;
+import app.player.flow.FlowStage;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended database.emit call; result keeps the value the call resumes with.
  */
-final public class StoreContinuation extends CoroutineBase {
+final public class StoreContinuation extends ContinuationImpl {
      public Object result;
      public int label;
-     public final AppDatabase database;
+     public final FlowStage database;
 
-    public StoreContinuation(AppDatabase database, Continuation completion) {
+    public StoreContinuation(FlowStage database, Continuation completion) {
         super(completion);
         this.database = database;
     }

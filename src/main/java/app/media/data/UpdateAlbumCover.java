@@ -3,19 +3,19 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import com.oblator.mp3musicplayer.bean.Album;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
-import sqlite.SqlStatement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes the album icon, artist text and genre text through the shared updateAlbumStatement, with
  * the album name bound last.
  */
-final public class UpdateAlbumCover extends SuspendLambda implements Function2 {
+final public class UpdateAlbumCover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Album album;
     public final String artistText;
     public final String genreText;
@@ -28,7 +28,7 @@ final public class UpdateAlbumCover extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ((UpdateAlbumCover)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -50,7 +50,7 @@ final public class UpdateAlbumCover extends SuspendLambda implements Function2 {
         String albumIcon = target.getAlbumIcon();
         String albumName = target.getAlbumName();
         ((RoomDatabase)songDao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement)songDao.updateAlbumStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)songDao.updateAlbumStatement).acquire();
         // The binding order is fixed as 1 album icon, 2 artistText, 3 genreText, 4 album name, and
         // it must match the placeholders of updateAlbumStatement. Each null is bound as SQL NULL.
         if (albumIcon == null) {

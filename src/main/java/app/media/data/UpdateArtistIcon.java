@@ -3,15 +3,15 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import com.oblator.mp3musicplayer.bean.Artist;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
-import sqlite.SqlStatement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-final public class UpdateArtistIcon extends SuspendLambda implements Function2 {
+final public class UpdateArtistIcon extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Artist artist;
     public final String iconKey;
 
@@ -22,7 +22,7 @@ final public class UpdateArtistIcon extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ((UpdateArtistIcon)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -44,7 +44,7 @@ final public class UpdateArtistIcon extends SuspendLambda implements Function2 {
         String text = target.getArtistIcon();
         String artistName = target.getName();
         ((RoomDatabase)songDao.database).assertNotSuspendingTransaction();
-        SqlStatement statement = ((SharedSQLiteStatement)songDao.updateArtistStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)songDao.updateArtistStatement).acquire();
         // The binding order is 1 the artist's current icon, 2 iconKey, 3 artist name, and it must
         // match updateArtistStatement. Nulls bind as SQL NULL.
         if (text == null) {

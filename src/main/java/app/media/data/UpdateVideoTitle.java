@@ -3,15 +3,15 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import com.oblator.mp3musicplayer.bean.Video;
-import context.Continuation;
-import app.continuation.SuspendLambda;
-import core.Unit;
-import coroutines.job.CoroutineScope;
-import functions.Function2;
-import results.CoroutineHelpers;
-import sqlite.SqlStatement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import helpers.CoroutineHelpers;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-final public class UpdateVideoTitle extends SuspendLambda implements Function2 {
+final public class UpdateVideoTitle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Video video;
 
     public UpdateVideoTitle(Video video, Continuation completion) {
@@ -20,7 +20,7 @@ final public class UpdateVideoTitle extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((UpdateVideoTitle)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ final public class UpdateVideoTitle extends SuspendLambda implements Function2 {
         ((RoomDatabase)videoDao.database).assertNotSuspendingTransaction();
         // The statement is shared, so it is released in the finally below even when the update
         // throws.
-        SqlStatement statement = ((SharedSQLiteStatement)videoDao.updateTitleStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement)videoDao.updateTitleStatement).acquire();
         if (title == null) {
             // Index 1 takes the title and index 2 the videoDbId, and both must match the
             // placeholder order of updateTitleStatement. A null title is bound as SQL NULL.

@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.player.flow
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.UnInitialized
 import app.media.MediaComparator
 import app.media3.AppPrefs
 import app.util.CoreUtils
@@ -21,12 +28,12 @@ class FlowStage(val collector: FlowCollector<Any?>, val intCaseIndex: Int) : Flo
         when (intCaseIndex) {
             0 -> {
                 // Only a DataState gets forwarded; the other states end collection by throwing.
-                val state = value as StoreState
+                val state = value as DataStoreState<*>
                 val data = when (state) {
-                    is FinalState -> throw state.exception
-                    is ReadErrorState -> throw state.exception
-                    is DataState -> state.value
-                    is UninitializedState -> {
+                    is Final<*> -> throw state.finalException
+                    is ReadException<*> -> throw state.readException
+                    is Data<*> -> state.value
+                    is UnInitialized -> {
                         val strNewBuilder = "This is a bug in DataStore. Please file a bug at: ".plus(
                             "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                         )

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.player.flow
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.dialog.AddToPlaylistDialog
 import app.dialog.PlaylistSyncTask
-import app.ext.visible
+import helpers.visible
 import app.media.PlaylistViewModel
 import app.media3.ArtworkLoader
 import app.media3.MediaUtils
@@ -32,6 +34,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * One callback class shared by several call sites; [kind] selects which one it acts for.
@@ -69,7 +72,7 @@ class MultiLambda(
             else /* report a failure of the undelivered-element handler to the context */ -> {
                 val f = target as (Any?) -> Unit
                 val context = extra as CoroutineContext
-                val exception = gg.x_2.c(f, state, null)
+                val exception = f.callUndeliveredElementCatchingException(state, null)
                 // Only a non-null result is reported to the context.
                 if (exception != null) handleCoroutineException(context, exception)
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.InterstitialAdManager
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
-import app.dialog.ValuePickerDialog
+import app.dialog.SongMoreDialog as ValuePickerDialog
 import app.dialog.VideoMoreDialog
 import app.ui.HomeClickListener
 import app.home.HomeFragment
@@ -24,9 +24,9 @@ import app.ui.list.SortJob
 import app.ui.list.VideoListAdapter
 import app.ui.media.SearchFragment
 import app.util.CollectionUtils
-import app.util.visible
+import helpers.visible
 import app.video.VideoComparator
-import app.videoplayer.PlayQueue
+import app.media3.LanguageCatalog as PlayQueue
 import app.videoplayer.VideoChangedJob
 import com.canhub.cropper.CropImageActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -194,8 +194,8 @@ class UiCallback(
             activity.lifecycleScope.launch(block = VideoChangedJob(activity))
             val player = activity.player
             // Position of the video in the play queue, or -1 when it is not there
-            val index = PlayQueue.videos.indexOfFirst { it.videoId == videoId }
-            player.X(index)
+            val index = PlayQueue.defaults.indexOfFirst { it.videoId == videoId }
+            player!!.seekToDefaultPosition(index)
             Unit
         }
         18 -> {
@@ -504,11 +504,11 @@ class UiCallback(
                 // The activity's videos list is refilled in place and then passed to setItems. A
                 // null p1 or a null videoAdapter throws.
                 val activity = target as SelectVideoActivity
-                activity.videos.clear()
-                val list = activity.videos
+                activity.selectedVideos.clear()
+                val list = activity.selectedVideos
                 @Suppress("UNCHECKED_CAST")
                 list.addAll(p1 as List<Video>)
-                activity.videoAdapter!!.setItems(list)
+                activity.adapter!!.updateVideos(list)
             }
         }
     }
@@ -581,7 +581,7 @@ class UiCallback(
                 }
             }
             24 -> {
-                (target as kg.h_2).b()
+                (target as kotlinx.coroutines.sync.Semaphore).release()
             }
             else -> {
                 CollectionUtils.fail(target)

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Adds no members; subclasses get the superclass behaviour unchanged.
  */
-public abstract class BaseFragment extends g0_2 {
+public abstract class BaseFragment extends Fragment {
 }

@@ -8,7 +8,7 @@ import com.oblator.mp3musicplayer.AppContext
 import com.oblator.mp3musicplayer.bean.Song
 import app.ui.media.SearchTabFragment
 import nb.deleteSongsFromStorage
-import app.media2.deleteVideosFromStorageAlsoFromLocal
+import app.media2.MediaUtils
 
 /**
  * Mode 0 comes from the DeleteSongFragment constructor, mode 1 from the SearchTabFragment one.
@@ -16,21 +16,21 @@ import app.media2.deleteVideosFromStorageAlsoFromLocal
 class DeleteRequestAction private constructor(
     private val mode: Int,
     private val uris: ArrayList<Uri>,
-    private val fragment: DeleteSongFragment,
-    private val songs: List<Song>,
+    private val fragment: DeleteSongFragment<*>,
+    private val songs: List<*>,
 ) : () -> Unit {
 
     constructor(
         uris: ArrayList<Uri>,
-        fragment: DeleteSongFragment,
+        fragment: DeleteSongFragment<*>,
         songs:List<Song>
     ) : this(0, uris, fragment,songs)
 
 
-    constructor(
+    internal constructor(
         fragment: SearchTabFragment,
         uris: ArrayList<Uri>,
-        videos: List<Song>,
+        videos: List<*>,
     ) : this(1, uris, fragment,videos)
 
     override fun invoke() {
@@ -45,7 +45,7 @@ class DeleteRequestAction private constructor(
                 launcher.launch(IntentSenderRequest.Builder(pendingIntent.intentSender).build())
             } else {
                 // Before Android 11
-                deleteSongsFromStorage(songs,DiffCallbackFactory(fragment,songs,1))
+                deleteSongsFromStorage(songs as List<Song>,SelectionAction(fragment,songs,1))
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -54,7 +54,7 @@ class DeleteRequestAction private constructor(
                 fragment.deleteFallbackLauncher.launch(IntentSenderRequest.Builder(pendingIntent.intentSender).build())
             } else {
                 // Before Android 11
-                deleteVideosFromStorageAlsoFromLocal(songs,DiffCallbackFactory(fragment,songs,0))
+                MediaUtils.deleteVideos(songs,SelectionAction(fragment,songs,0))
             }
         }
     }

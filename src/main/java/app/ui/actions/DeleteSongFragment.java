@@ -6,12 +6,17 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.SpannedString;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.RingtoneConfirmDialog;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
@@ -23,7 +28,7 @@ import java.util.List;
 /**
  * Shows the delete song confirmation dialog and handles the delete result.
  */
-public abstract class DeleteSongFragment extends ViewBindingFragment {
+public abstract class DeleteSongFragment<T extends ViewBinding> extends ViewBindingFragment<T> {
 
     /**
      * Both lists are rebuilt on every showDeleteConfirmation call, so they hold only the latest
@@ -35,29 +40,29 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
     public final ArrayList<Uri> uriList = new ArrayList<>();
 
     @NonNull
-    public final f.c_2 deleteLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
 
     @NonNull
-    public final f.c_2 deleteFallbackLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> deleteFallbackLauncher;
 
     /**
      * registerForActivityResult has to run before the fragment is created, which is why both
      * launchers are set up in the constructor. The 0 and 1 arguments keep the two callbacks apart.
      */
-    public DeleteSongFragment(@NonNull uf.q_2 bindingFactory) {
+    public DeleteSongFragment(@NonNull kotlin.jvm.functions.Function3<? super android.view.LayoutInflater, ? super android.view.ViewGroup, ? super Boolean, ? extends T> bindingFactory) {
         super(bindingFactory);
 
         // Launchers for the system requests that confirm a delete
-        deleteLauncher = registerForActivityResult(new g.f_2(), new DeleteResultCallback(this, 0));
+        deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallback(this, 0));
 
-        deleteFallbackLauncher = registerForActivityResult(new g.f_2(), new DeleteResultCallback(this, 1));
+        deleteFallbackLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallback(this, 1));
     }
 
     public abstract void performDelete();
     public abstract void onDeleteResult(boolean isSuccess);
 
     public final void showDeleteConfirmation(@NonNull List<Song> deleteList) {
-        a1_2.j(deleteList, "deleteList");
+        Intrinsics.checkNotNullParameter(deleteList, "deleteList");
 
         ArrayList<Uri> uris = new ArrayList<>();
 
@@ -74,7 +79,7 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     songId
             );
-            a1_2.i(contentUri, "withAppendedId(\n        \u2026         songId\n        )");
+            Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(\n        \u2026         songId\n        )");
             uris.add(contentUri);
             songDbIds.add(song.getSongDbId());
         }
@@ -85,7 +90,7 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
         // plural text with the count, which is 0 for an empty list.
         if (deleteList.size() == 1) {
             String format = getResources().getString(R.string.delete_song);
-            a1_2.i(format, "resources" +
+            Intrinsics.checkNotNullExpressionValue(format, "resources" +
                     ".getString(R.string.delete_song)");
             Object[] args = new Object[]{
                     DurationUnits.formatName(
@@ -94,7 +99,7 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
                     )
             };
             String format2 = String.format(format, Arrays.copyOf(args, args.length));
-            a1_2.i(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             formatted = format2;
         } else {
             Object[] args = new Object[]{
@@ -105,16 +110,16 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
             };
 
             String str = getResources().getString(R.string.delete_songs);
-            a1_2.i(str, "resources.getString(R.string.delete_songs)");
+            Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.string.delete_songs)");
 
             String format3 = String.format(str, Arrays.copyOf(args, args.length));
-            a1_2.i(format3, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             formatted = format3;
         }
 
         // Legacy HTML mode
-        Spanned fromHtml = o0.c_2.a(formatted, 0);
-        a1_2.i(fromHtml, "fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)");
+        Spanned fromHtml = HtmlCompat.fromHtml(formatted, 0);
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)");
 
         // The text was parsed as HTML above, so markup in the string resources shows up as
         // styling.
@@ -135,7 +140,7 @@ public abstract class DeleteSongFragment extends ViewBindingFragment {
                 null,
                 34);
 
-        dialog.show(requireActivity().c0.a(), "delete from device");
+        dialog.show(requireActivity().getSupportFragmentManager(), "delete from device");
 
     }
 

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
 import com.oblator.mp3musicplayer.bean.Song
 import nb.deleteSongsFromStorage
-import app.media2.deleteVideosFromStorageAlsoFromLocal
+import app.media2.MediaUtils
 
 /**
  * With from false, songs are deleted; with from true, videos. From Android 11 on, both go through
@@ -28,7 +28,7 @@ class DeleteSongsAction(
             activity.launcher.launch(IntentSenderRequest.Builder(pendingIntent.intentSender).build())
         } else {
             // Before Android 11
-            deleteSongsFromStorage(selectedItems,DiffCallbackFactory(activity,selectedItems,0))
+            deleteSongsFromStorage(selectedItems,SelectionAction(activity,selectedItems,0))
         }}
         else{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -36,7 +36,7 @@ class DeleteSongsAction(
                 activity.launcher.launch(IntentSenderRequest.Builder(pendingIntent.intentSender).build())
             } else {
                 // Before Android 11
-                deleteVideosFromStorageAlsoFromLocal(selectedItems,DiffCallbackFactory(activity,selectedItems,1))
+                MediaUtils.deleteVideos(selectedItems,SelectionAction(activity,selectedItems,1))
             }
         }
     }

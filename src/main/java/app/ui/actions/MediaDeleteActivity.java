@@ -8,26 +8,25 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.SpannedString;
 
-import androidx.fragment.app.y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.bean.Video;
 
-import contracts.PickContract;
 
 import app.dialog.RingtoneConfirmDialog;
 
-import html.HtmlHelper;
 
 import app.playlist.PlaybackController;
 
-import results.ActivityResultLauncher;
 
-import text.PatternUtils;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +60,7 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
         this.MEDIA_TYPE = MEDIA_TYPE;
         // The result callback variant depends on the media type.
         ResultAdapter callback = new ResultAdapter(MEDIA_TYPE != 1 ? 15 : 16, this);
-        this.launcher = (ActivityResultLauncher) this.registerForActivityResult(new PickContract(), callback);
+        this.launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), callback);
     }
 
     /**
@@ -72,7 +71,7 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
         ArrayList selectedItems = this.selectedItems;
         ArrayList dbIds = this.dbIds;
         int mediaType = this.MEDIA_TYPE;
-        y_2 fragments = this.c0;
+        FragmentManager fragments = getSupportFragmentManager();
 
         switch(mediaType) {
             // Songs: URIs, database ids and selection are rebuilt from mediaItems before the
@@ -113,16 +112,16 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
 
                 // The formatted message is parsed as HTML in legacy mode, so markup in the string
                 // resources renders.
-                Spanned spanned = HtmlHelper.fromHtml(message, 0);
+                Spanned spanned = HtmlCompat.fromHtml(message, 0);
                 CoreUtils.checkNotNullWithSuffix(spanned, "fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 String deleteFromPhoneText = this.getString(R.string.delete_from_device);
                 CoreUtils.checkNotNullWithSuffix(deleteFromPhoneText, "getString(R.string.delete_from_device)");
                 SpannedString body = SpannedString.valueOf(spanned);
                 String confirmText = this.getString(R.string.delete);
                 CoreUtils.checkNotNullWithSuffix(confirmText, "getString(R.string.delete)");
-                DeleteSongsAction action = new DeleteSongsAction(this, uriList, mediaItems, 0);
+                DeleteSongsAction action = new DeleteSongsAction(this, uriList, mediaItems, false);
                 // The action receives the URIs and items; kind 0 marks songs.
-                new RingtoneConfirmDialog(deleteFromPhoneText, null, body, confirmText, action, null, 34).show(fragments.a(), "delete from device");
+                new RingtoneConfirmDialog(deleteFromPhoneText, null, body, confirmText, action, null, 34).show(fragments, "delete from device");
                 return;
             }
 
@@ -140,13 +139,13 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                     dbIds.add(Integer.valueOf(item.getVideoDbId()));
                 }
 
-                PatternUtils.stripExtension(((Video) mediaItems.get(0)).getDisplayName(), "");
+                kotlin.text.StringsKt.substringAfterLast(((Video) mediaItems.get(0)).getDisplayName(), ".", "");
                 Video video = (Video) mediaItems.get(0);
                 String displayName;
                 String extension;
                 // A missing video or display name leaves the extension null.
                 if (video != null && (displayName = video.getDisplayName()) != null) {
-                    extension = PatternUtils.stripExtension(displayName, "");
+                    extension = kotlin.text.StringsKt.substringAfterLast(displayName, ".", "");
                 } else {
                     extension = null;
                 }
@@ -169,7 +168,7 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                     CoreUtils.checkNotNullWithSuffix(message, "format(format, *args)");
                 }
 
-                Spanned spanned = HtmlHelper.fromHtml(message, 0);
+                Spanned spanned = HtmlCompat.fromHtml(message, 0);
                 CoreUtils.checkNotNullWithSuffix(spanned, "fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 String deleteFromPhoneText = this.getString(R.string.delete_from_device);
                 CoreUtils.checkNotNullWithSuffix(deleteFromPhoneText, "getString(R.string.delete_from_device)");
@@ -177,8 +176,8 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                 String confirmText = this.getString(R.string.delete);
                 CoreUtils.checkNotNullWithSuffix(confirmText, "getString(R.string.delete)");
                 // Same action class as for songs, with kind 1 marking videos.
-                DeleteSongsAction action = new DeleteSongsAction(this, videoUriList, mediaItems, 1);
-                new RingtoneConfirmDialog(deleteFromPhoneText, null, body, confirmText, action, null, 34).show(fragments.a(), "delete from device");
+                DeleteSongsAction action = new DeleteSongsAction(this, videoUriList, mediaItems, true);
+                new RingtoneConfirmDialog(deleteFromPhoneText, null, body, confirmText, action, null, 34).show(fragments, "delete from device");
                 return;
             }
         }

@@ -2,13 +2,13 @@ package app.ui.actions
 
 import android.widget.Toast
 import com.oblator.mp3musicplayer.R
-import ge.QueueEmptyEvent
-import ie.CurrentSongHolder
+import events.QueueEmptyEvent
+import helpers.CurrentSongHolder
 import app.playlist.PlaybackController
-import pg.DispatcherProvider
+import helpers.DispatcherProvider
 import app.media.data.MediaDaos
 
-suspend fun playFragmentCoroutine(fragment: DeleteSongFragment) {
+suspend fun playFragmentCoroutine(fragment: DeleteSongFragment<*>) {
     val songs = fragment.songs
     // Taken up front; requireContext throws if the fragment is not attached.
     val fragmentContext = fragment.requireContext()
@@ -29,4 +29,11 @@ suspend fun playFragmentCoroutine(fragment: DeleteSongFragment) {
 
         // Reports success once queue and stored rows are both updated.
         fragment.onDeleteResult(true)
+}
+
+/** playFragmentCoroutine as a launch block (the system confirmed deleting the fragment's songs). */
+class DeleteConfirmedTask(
+    private val fragment: DeleteSongFragment<*>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = playFragmentCoroutine(fragment)
 }

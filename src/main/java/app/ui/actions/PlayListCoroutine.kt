@@ -3,10 +3,10 @@ package app.ui.actions
 import android.widget.Toast
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
-import ge.QueueEmptyEvent
-import ie.CurrentSongHolder
+import events.QueueEmptyEvent
+import helpers.CurrentSongHolder
 import app.playlist.PlaybackController
-import pg.DispatcherProvider
+import helpers.DispatcherProvider
 import app.media.data.MediaDaos
 
 suspend fun playListCoroutine(songs: List<Song>, activity: MediaDeleteActivity) {

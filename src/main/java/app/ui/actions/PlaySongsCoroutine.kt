@@ -2,14 +2,16 @@ package app.ui.actions
 
 import android.widget.Toast
 import com.oblator.mp3musicplayer.R
-import ge.QueueEmptyEvent
-import ie.CurrentSongHolder
+import events.QueueEmptyEvent
+import helpers.CurrentSongHolder
 import app.playlist.PlaybackController
-import pg.DispatcherProvider
+import helpers.DispatcherProvider
 import app.media.data.MediaDaos
+import com.oblator.mp3musicplayer.bean.Song
 
 suspend fun playSongsCoroutine(activity: MediaDeleteActivity) {
-    val songs = activity.selectedItems
+    @Suppress("UNCHECKED_CAST")
+    val songs = activity.selectedItems as List<Song>
     CurrentSongHolder.removeSongs(songs)
   PlaybackController.refreshQueue(
             false,
@@ -24,4 +26,18 @@ suspend fun playSongsCoroutine(activity: MediaDeleteActivity) {
         // Stored rows are deleted only after the queue is updated.
         MediaDaos.deleteSongs(songs)
     activity.setEditMode(true)
+}
+
+/**
+ * After the system deleted a MediaDeleteActivity's selection: songs (not videos) go through
+ * playSongsCoroutine; videos only leave the stored rows (deleteItems) and refresh edit mode.
+ */
+class ReloadActivityCoroutine(
+    private val items: List<*>,
+    private val activity: MediaDeleteActivity
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        MediaDaos.deleteItems(items)
+        activity.setEditMode(true)
+    }
 }

@@ -1,15 +1,15 @@
 package app.ui.actions;
 
-import coroutines.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
-import lifecycle.LifecycleScopes;
+import helpers.LifecycleScopes;
 
-import results.ActivityResult;
-import results.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.util.CoreUtils;
 
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final DeleteSongFragment owner;
 
@@ -19,7 +19,7 @@ public final class ResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int kind = this.kind;
         DeleteSongFragment owner = this.owner;
         // Kind 0 handles delete results; every other kind handles removal results.
@@ -30,11 +30,11 @@ public final class ResultCallback implements ActivityResultCallback {
                 CoreUtils.checkParameterIsNotNull(result, "result");
                 // -1 is RESULT_OK; any other code, including a cancel, goes to the owner's failure
                 // path.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     // Launched in the owner's lifecycle scope, so the task is cancelled when that
                     // lifecycle is destroyed.
                     CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(owner), null,
-                            new DeleteConfirmedTask(owner, null), 3);
+                            new DeleteConfirmedTask(owner), 3);
                 } else {
                     owner.onDeleteResult(false);
                 }
@@ -44,11 +44,11 @@ public final class ResultCallback implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 CoreUtils.checkParameterIsNotNull(owner, "this$0");
                 CoreUtils.checkParameterIsNotNull(result, "result");
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(owner), null,
-                            new RemoveConfirmedTask(owner, null), 3);
+                            new RemoveConfirmedTask(owner), 3);
                 } else {
-                    owner.onDeleteDenied();
+                    owner.onDeleteResult(false);
                 }
                 return;
             }

@@ -12,14 +12,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import builders.ThemeBindingFactory;
 
 import colors.ColorResources;
 import colors.ColorThemeConfig;
 import colors.DynamicColorFactory;
-import colors.DynamicColorSupport;
+import app.theme.DynamicColorSupport;
 
 import com.oblator.mp3musicplayer.R;
 
@@ -36,7 +36,7 @@ import edge.EdgeToEdgeDefaults;
 import edge.SystemBarStyle;
 import edge.SystemBarStyles;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import loaders.ResourcesLoaderOps;
 
@@ -51,8 +51,12 @@ import scheme.HueChroma;
 
 import app.util.CoreUtils;
 
-import views.ViewTreeHelper;
-import views.ViewUtils;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.color.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
+
+import helpers.ViewUtils;
 
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -73,7 +77,7 @@ import java.util.function.Function;
  */
 public abstract class ThemedActivity extends BaseActivity {
 
-    public ViewBinding binding;
+    private ViewBinding binding;
 
     /**
      * Inflates the binding for this Activity.
@@ -103,7 +107,7 @@ public abstract class ThemedActivity extends BaseActivity {
     /**
      * Returns the {@link ViewBinding} for this Activity.
      */
-    public final ViewBinding getBinding() {
+    public ViewBinding getBinding() {
         // Assigned in onCreate; calling this earlier throws instead of returning null.
         ViewBinding binding = this.binding;
         if (binding == null) {
@@ -143,7 +147,7 @@ public abstract class ThemedActivity extends BaseActivity {
                 if (seedColor != null) {
                     int seed = seedColor;
                     ColorValue sourceColor = new ColorValue(seed);
-                    boolean isDark = !com.facebook.appevents.j_2.H(this, R.attr.isLightTheme, true);
+                    boolean isDark = !MaterialAttributes.resolveBoolean(this, R.attr.isLightTheme, true);
                     UiModeManager uiModeManager = (UiModeManager) getSystemService("uimode");
                     // getContrast exists only from API 34; older devices use 0.
                     float contrast = uiModeManager != null && Build.VERSION.SDK_INT >= 34 ? uiModeManager.getContrast()
@@ -229,12 +233,12 @@ public abstract class ThemedActivity extends BaseActivity {
                         // added.
                         if (loader != null) {
                             getResources().addLoaders(loader);
-                            com.facebook.appevents.j_2.b(this, R.style.ThemeOverlay_Material3_PersonalizedColors);
+                            ThemeUtils.applyThemeOverlay(this, R.style.ThemeOverlay_Material3_PersonalizedColors);
                             config.callback.getClass();
                         }
                     }
                 } else {
-                    com.facebook.appevents.j_2.b(this, themeOverlay);
+                    ThemeUtils.applyThemeOverlay(this, themeOverlay);
                     config.callback.getClass();
                 }
             }
@@ -350,7 +354,7 @@ public abstract class ThemedActivity extends BaseActivity {
         View mainView = findViewById(R.id.main);
         WindowInsetsListener listener = new WindowInsetsListener(applyTop, applyBottom);
         WeakHashMap viewMap = ViewUtils.VIEW_MAP;
-        ViewTreeHelper.setInsetsListener(mainView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
         // Runs last, once binding, content view and insets listener are all in place.
         setupViews();

@@ -9,27 +9,28 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.a1_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose view is inflated through the given binding factory.
  */
-public abstract class ViewBindingFragment extends BaseFragment {
+public abstract class ViewBindingFragment<T extends ViewBinding> extends BaseFragment {
 
     /**
      * Non-null only between onCreateView and onDestroyView, because the fragment can outlive its
      * view.
      */
-    @Nullable
-    public q4.a_2 binding;
+    public T binding;
 
-    public final uf.q_2
+    public final kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, T>
             bindingInflater;
 
     public ViewBindingFragment(
-            @NonNull uf.q_2 bindingFactory
+            @NonNull kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends T> bindingFactory
     ) {
-        bindingInflater = bindingFactory;
+        bindingInflater = (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, T>) bindingFactory;
     }
 
     @Override
@@ -38,10 +39,10 @@ public abstract class ViewBindingFragment extends BaseFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState)
     {
-        a1_2.j(inflater, "inflater");
-        q4.a_2 newBinding = (q4.a_2) bindingInflater.a(inflater, container, Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        T newBinding = bindingInflater.invoke(inflater, container, Boolean.FALSE);
         binding = newBinding;
-        a1_2.g(newBinding);
+        Intrinsics.checkNotNull(newBinding);
 
         return newBinding.getRoot();
     }
@@ -56,7 +57,7 @@ public abstract class ViewBindingFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        a1_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Subclasses hook in here, since these lifecycle methods are final.
         setUpViews();
     }

@@ -2,14 +2,13 @@ package app.ui.actions;
 
 import android.view.View;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.util.CoreUtils;
 
-import views.InsetsCompat;
-import views.InsetsListener;
-
-public final class WindowInsetsListener implements InsetsListener {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean applyTop;
     public final boolean applyBottom;
 
@@ -19,11 +18,11 @@ public final class WindowInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final InsetsCompat onApplyWindowInsets(View v, InsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoreUtils.checkParameterIsNotNull(v, "v");
 
         // Mask 7 is the system-bars type, as the check message names.
-        Insets barInsets = insets.impl.getInsets(7);
+        Insets barInsets = insets.getInsets(7);
         CoreUtils.checkNotNullWithSuffix(barInsets, "insets.getInsets(WindowI…Compat.Type.systemBars())");
         // Left and right always apply; a disabled top or bottom is set to 0, overwriting any
         // existing padding.

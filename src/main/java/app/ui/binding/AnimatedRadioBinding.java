@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a screen with a ConstraintLayout root. It has no inflate method, so callers
  * pass in views they have already found; getRoot returns the root without a cast.
  */
-public final class AnimatedRadioBinding implements a_2 {
+public final class AnimatedRadioBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button actionButton;

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
-import q4.a_2;
-import w1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; {@link #layoutType} tells which layout it holds. */
-public final class HomeMusicRecentItemBinding implements a_2 {
+public final class HomeMusicRecentItemBinding implements ViewBinding {
   /**
    * Which layout this binding holds: 0 has a MaterialCardView root, 1 a LinearLayout root (set by
    * inflate), and 2 and 3 a ConstraintLayout root (set by the five-argument constructors). getRoot
@@ -51,7 +51,7 @@ public final class HomeMusicRecentItemBinding implements a_2 {
     // for the error message. Lookups run in order, so only that first missing view is reported.
     missingId: {
       id = R.id.iv_icon;
-      ShapeableImageView iconImage = (ShapeableImageView) c_2.r(root, id);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -61,13 +61,13 @@ public final class HomeMusicRecentItemBinding implements a_2 {
       LinearLayout container = (LinearLayout) root;
 
       id = R.id.tv_artist;
-      TextView secondaryText = (TextView) c_2.r(root, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView titleText = (TextView) c_2.r(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
-import q4.a_2;
-import w1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_playlist with a ConstraintLayout root; getRoot returns the root without a
  * cast.
  */
-public final class PlaylistItemBinding implements a_2 {
+public final class PlaylistItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -59,50 +59,50 @@ public final class PlaylistItemBinding implements a_2 {
     // order. Unlike the item bindings, the root is not reused as a child view.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) c_2.r(root, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView checkImage = (ImageView) c_2.r(root, id);
+      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.iv_more_playlist;
-      ImageView moreImage = (ImageView) c_2.r(root, id);
+      ImageView moreImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.iv_playlist;
-      ShapeableImageView imageView = (ShapeableImageView) c_2.r(root, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_playlist_content;
-      ShapeableImageView imageContentView = (ShapeableImageView) c_2.r(root, id);
+      ShapeableImageView imageContentView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imageContentView == null) {
         break missingId;
       }
 
       id = R.id.tv_playlist_count;
-      TextView subtitleText = (TextView) c_2.r(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // The playlist name goes to contentText; titleText is bound separately from tv_title.
       id = R.id.tv_playlist_name;
-      TextView contentText = (TextView) c_2.r(root, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(root, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) c_2.r(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,89 +9,89 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a settings screen with a LinearLayout root: toolbar, option rows, two switches and
+ * Binding for a settings screen with a LinearLayout root: settingToolbar, option rows, two switches and
  * three labels. It has no inflate method, so callers must supply every view in constructor order.
  */
-public final class PreferencesBinding implements a_2 {
+public final class PreferencesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final MaterialRadioButton configPlayPauseMicTextView2;
+  public final MaterialRadioButton radioBtnColor;
 
-  public final ConstraintLayout configHidden;
+  public final ConstraintLayout settingColor;
 
-  public final ConstraintLayout configPlayStartUp;
+  public final ConstraintLayout settingDynamicColor;
 
-  public final LinearLayout configAudio;
+  public final LinearLayout settingEqualizer;
 
-  public final LinearLayout configFilter;
+  public final LinearLayout settingFeedback;
 
-  public final ConstraintLayout configPlayerSettings;
+  public final ConstraintLayout settingFileTransfer;
 
-  public final ConstraintLayout configPlayPauseMic;
+  public final ConstraintLayout settingLanguage;
 
-  public final LinearLayout configPlayMicRadio;
+  public final LinearLayout settingPrivacy;
 
-  public final LinearLayout configCacheSize;
+  public final LinearLayout settingRateUs;
 
-  public final ConstraintLayout configPlayMicNotify;
+  public final ConstraintLayout settingScanVideo;
 
-  public final LinearLayout configClearCache;
+  public final LinearLayout settingScannerMusic;
 
-  public final ConstraintLayout configResume;
+  public final ConstraintLayout settingTheme;
 
-  public final ConstraintLayout configLoopMode;
+  public final ConstraintLayout settingTimer;
 
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar settingToolbar;
 
-  public final LinearLayout configOptions;
+  public final LinearLayout settingVideoPlayer;
 
-  public final MaterialSwitch configShower;
+  public final MaterialSwitch switchAutoPause;
 
-  public final MaterialSwitch configSilence;
+  public final MaterialSwitch switchDynamicColor;
 
-  public final TextView firstLabel;
+  public final TextView tvCountMillis;
 
-  public final TextView secondLabel;
+  public final TextView tvCurrentLanguage;
 
-  public final TextView thirdLabel;
+  public final TextView tvTheme;
 
   /**
    * Stores all 21 views as given, with no null checks. Many adjacent parameters share a type
    * (ConstraintLayout or LinearLayout), so swapping two would compile but bind the wrong row.
    */
   public PreferencesBinding(LinearLayout rootView,
-      MaterialRadioButton configPlayPauseMicTextView2, ConstraintLayout configHidden,
-      ConstraintLayout configPlayStartUp, LinearLayout configAudio, LinearLayout configFilter,
-      ConstraintLayout configPlayerSettings, ConstraintLayout configPlayPauseMic,
-      LinearLayout configPlayMicRadio, LinearLayout configCacheSize,
-      ConstraintLayout configPlayMicNotify, LinearLayout configClearCache,
-      ConstraintLayout configResume, ConstraintLayout configLoopMode, MaterialToolbar toolbar,
-      LinearLayout configOptions, MaterialSwitch configShower, MaterialSwitch configSilence,
-      TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
+      MaterialRadioButton radioBtnColor, ConstraintLayout settingColor,
+      ConstraintLayout settingDynamicColor, LinearLayout settingEqualizer, LinearLayout settingFeedback,
+      ConstraintLayout settingFileTransfer, ConstraintLayout settingLanguage,
+      LinearLayout settingPrivacy, LinearLayout settingRateUs,
+      ConstraintLayout settingScanVideo, LinearLayout settingScannerMusic,
+      ConstraintLayout settingTheme, ConstraintLayout settingTimer, MaterialToolbar settingToolbar,
+      LinearLayout settingVideoPlayer, MaterialSwitch switchAutoPause, MaterialSwitch switchDynamicColor,
+      TextView tvCountMillis, TextView tvCurrentLanguage, TextView tvTheme) {
     this.rootView = rootView;
-    this.configPlayPauseMicTextView2 = configPlayPauseMicTextView2;
-    this.configHidden = configHidden;
-    this.configPlayStartUp = configPlayStartUp;
-    this.configAudio = configAudio;
-    this.configFilter = configFilter;
-    this.configPlayerSettings = configPlayerSettings;
-    this.configPlayPauseMic = configPlayPauseMic;
-    this.configPlayMicRadio = configPlayMicRadio;
-    this.configCacheSize = configCacheSize;
-    this.configPlayMicNotify = configPlayMicNotify;
-    this.configClearCache = configClearCache;
-    this.configResume = configResume;
-    this.configLoopMode = configLoopMode;
-    this.toolbar = toolbar;
-    this.configOptions = configOptions;
-    this.configShower = configShower;
-    this.configSilence = configSilence;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.radioBtnColor = radioBtnColor;
+    this.settingColor = settingColor;
+    this.settingDynamicColor = settingDynamicColor;
+    this.settingEqualizer = settingEqualizer;
+    this.settingFeedback = settingFeedback;
+    this.settingFileTransfer = settingFileTransfer;
+    this.settingLanguage = settingLanguage;
+    this.settingPrivacy = settingPrivacy;
+    this.settingRateUs = settingRateUs;
+    this.settingScanVideo = settingScanVideo;
+    this.settingScannerMusic = settingScannerMusic;
+    this.settingTheme = settingTheme;
+    this.settingTimer = settingTimer;
+    this.settingToolbar = settingToolbar;
+    this.settingVideoPlayer = settingVideoPlayer;
+    this.switchAutoPause = switchAutoPause;
+    this.switchDynamicColor = switchDynamicColor;
+    this.tvCountMillis = tvCountMillis;
+    this.tvCurrentLanguage = tvCurrentLanguage;
+    this.tvTheme = tvTheme;
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding shared by several layouts; {@link #layoutType} tells which layout it holds. */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   /**
    * Stored but never read by getRoot. Every variant returns the ConstraintLayout root as is; the
    * four-argument constructor always sets 3.

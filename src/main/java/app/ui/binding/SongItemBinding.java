@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.view.TextFlowLayout;
-import q4.a_2;
-import w1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; {@link #layoutType} tells which layout it holds. */
-public final class SongItemBinding implements a_2 {
+public final class SongItemBinding implements ViewBinding {
   /**
    * 0 and 2 have a ConstraintLayout root and 1 a LinearLayout root; getRoot casts by this value.
    */
@@ -71,49 +71,49 @@ public final class SongItemBinding implements a_2 {
       LinearLayout innerLayout = (LinearLayout) root;
 
       id = R.id.iv_ani;
-      ImageView aniImage = (ImageView) c_2.r(root, id);
+      ImageView aniImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (aniImage == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView checkImage = (ImageView) c_2.r(root, id);
+      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ShapeableImageView iconLayout = (ShapeableImageView) c_2.r(root, id);
+      ShapeableImageView iconLayout = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView moreImage = (ImageView) c_2.r(root, id);
+      ImageView moreImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.location_anim;
-      View tagImage = c_2.r(root, id);
+      View tagImage = ViewBindings.findChildViewById(root, id);
       if (tagImage == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView secondaryText = (TextView) c_2.r(root, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) c_2.r(root, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) c_2.r(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
@@ -138,49 +138,49 @@ public final class SongItemBinding implements a_2 {
       ConstraintLayout innerLayout = (ConstraintLayout) root;
 
       id = R.id.iv_ani;
-      ImageView aniImage = (ImageView) c_2.r(root, id);
+      ImageView aniImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (aniImage == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView checkImage = (ImageView) c_2.r(root, id);
+      ImageView checkImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (checkImage == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ShapeableImageView iconLayout = (ShapeableImageView) c_2.r(root, id);
+      ShapeableImageView iconLayout = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView moreImage = (ImageView) c_2.r(root, id);
+      ImageView moreImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView durationText = (TextView) c_2.r(root, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextFlowLayout labelLayout = (TextFlowLayout) c_2.r(root, id);
+      TextFlowLayout labelLayout = (TextFlowLayout) ViewBindings.findChildViewById(root, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) c_2.r(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.v_play_duration;
-      View playDurationView = c_2.r(root, id);
+      View playDurationView = ViewBindings.findChildViewById(root, id);
       if (playDurationView == null) {
         break missingId;
       }

@@ -1,13 +1,14 @@
 package app.ui.list
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.ha_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.AppContext
 import com.oblator.mp3musicplayer.R
@@ -16,16 +17,16 @@ import com.oblator.mp3musicplayer.bean.Artist
 import app.ui.binding.HomeFeatureBinding
 import app.ui.binding.HomeMusicRecentItemBinding
 import app.media3.ArtworkLoader
-import util.ViewUtils
+import helpers.ViewUtils
 
 /**
  * Holds Album and Artist items. The constructor viewType only matters when it is 11. The listener
- * gets 1 for album or 2 for artist, then the position and the item.
+ * gets 4 for album or 5 for artist, then the item and its icon view.
  */
 class AlbumArtistAdapter(
     val activity: FragmentActivity,
     val viewType: Int,
-    val listener: (Int, Int, Any) -> Unit
+    val listener: (Int, Any, View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = emptyList<Any>()
@@ -37,7 +38,7 @@ class AlbumArtistAdapter(
         // the new list.
         val diff = DiffUtil.calculateDiff(DiffCallback(0, items, newItems))
         items = newItems
-        diff.dispatchUpdatesTo(ha_2(1, this))
+        diff.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -94,9 +95,9 @@ class AlbumArtistAdapter(
                 }
 
                 val model = items[holder.layoutPosition] as Album
-                (binding.nameText as TextView).text = model.albumName
+                (binding.titleText as TextView).text = model.albumName
                 // View type 11 shows the artist name instead of the song count
-                binding.artistText.text = if(viewType == 11) {
+                binding.secondaryText.text = if(viewType == 11) {
                     model.artistName
                 } else {
                     // Only exactly one song uses the singular string; zero and two or more use the
@@ -127,7 +128,7 @@ class AlbumArtistAdapter(
                 )
 
                 holder.itemView.setOnClickListener {
-                    listener(1, holder.layoutPosition, model)
+                    listener(4, model, binding.iconImage)
                 }
             }
             is ItemViewHolder -> {
@@ -142,12 +143,11 @@ class AlbumArtistAdapter(
                     ViewUtils.setMargins(binding.llRoot, smallSpacing, largeSpacing, smallSpacing, 0)
                 }
                 val model = items[holder.layoutPosition] as Artist
-                binding.nameText.text = model.artistName
-                ArtworkLoader.loadArtistImage(activity as AppCompatActivity, model, binding.iconImage)
+                binding.tvName.text = model.artistName
+                ArtworkLoader.loadArtistImage(activity as AppCompatActivity, model, binding.ivIcon)
 
                 holder.itemView.setOnClickListener {
-                    // Position is read at tap time, not bind time.
-                    listener(2, holder.layoutPosition, model)
+                    listener(5, model, binding.ivIcon)
                 }
             }
         }

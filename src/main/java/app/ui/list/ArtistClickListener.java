@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.oblator.mp3musicplayer.bean.Artist;
 
-import app.callbacks.Action;
-import app.callbacks.TypedItemAction;
-import app.launch.MediaControllerProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import helpers.MediaControllerProvider;
 import app.util.CoreUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class ArtistClickListener implements View.OnClickListener {
             case 0: {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.artist, "$artist");
-                TypedItemAction typedAction = this.adapter.primarySort;
+                Function2 typedAction = this.adapter.primarySort;
                 if (typedAction != null) {
                     typedAction.invoke(4, this.artist);
                 }
@@ -43,7 +43,7 @@ public final class ArtistClickListener implements View.OnClickListener {
             default: {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.artist, "$artist");
-                Action action = this.adapter.sortSelector;
+                Function0 action = this.adapter.sortSelector;
                 if (action != null) {
                     action.invoke();
                 }

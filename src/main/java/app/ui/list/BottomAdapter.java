@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +8,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 
 import java.util.TreeMap;
 
 import app.media3.MediaUtils;
 import app.util.CoreUtils;
-import app.holder.HolderConfig;
+import app.ui.binding.HolderConfig;
 
 /**
  * Always exactly one row, a footer whose height is fixed when it is bound.
@@ -40,7 +40,7 @@ public final class BottomAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
-        View view = iy.i(viewGroup, R.layout.item_playlist_bottom_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_bottom_layout, viewGroup, false);
         if (view != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             return new SwitchFrameViewHolder(new HolderConfig(2, frameLayout, frameLayout));

@@ -19,8 +19,8 @@ public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
      * every variant, including 2, or the cast fails.
      */
     public ConstraintItemViewHolder(VideoRecentAdapter videoRecentAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
-        this.adapter = videoRecentAdapter;
         super((ConstraintLayout) (homeMusicRecentItemBinding.layoutVariant != 2 ? homeMusicRecentItemBinding.container : homeMusicRecentItemBinding.container));
+        this.adapter = videoRecentAdapter;
         this.binding = homeMusicRecentItemBinding;
     }
 }

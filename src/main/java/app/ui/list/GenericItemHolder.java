@@ -13,7 +13,7 @@ public final class GenericItemHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding binding;
 
     public GenericItemHolder(MediaListAdapter mediaListAdapter, HeaderBinding headerBinding) {
-        super(headerBinding.root);
+        super(headerBinding.rootView);
         this.adapter = mediaListAdapter;
         this.binding = headerBinding;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.oblator.mp3musicplayer.bean.Genres;
 
-import app.callbacks.TypedItemAction;
-import app.launch.MediaControllerProvider;
+import kotlin.jvm.functions.Function2;
+import helpers.MediaControllerProvider;
 import app.util.CoreUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class GenresClickListener implements View.OnClickListener {
             default: {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.genres, "$genres");
-                TypedItemAction typedAction = this.adapter.primarySort;
+                Function2 typedAction = this.adapter.primarySort;
                 if (typedAction != null) {
                     typedAction.invoke(5, this.genres);
                 }

@@ -1,15 +1,15 @@
 package app.ui.list
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.media3.ActivityResolver
+import app.media3.MediaUtils
 import app.ui.binding.GuideItemBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.iy
 import com.oblator.mp3musicplayer.R
 import com.youth.banner.adapter.BannerAdapter
 
@@ -18,7 +18,7 @@ class GuidePageAdapter(
 ) : BannerAdapter<GuidePageData, GuidePageAdapter.BannerViewHolder>(pages) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        val view = iy.i(parent, R.layout.item_guide, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_guide, parent, false)
         // Tracks which lookup failed so the exception names that id. The icon is checked before
         // the title.
         var missingId = R.id.iv_icon
@@ -42,7 +42,7 @@ class GuidePageAdapter(
         // The page comes from pages by the holder's layout position, not from the data argument.
         val page = pages[holder.layoutPosition]
         (holder.binding.tvTitle as TextView).text = page.title
-        Glide.with(ActivityResolver.fromView(holder.itemView))
+        Glide.with(MediaUtils.findActivity(holder.itemView))
             .load(page.imageResId)
             .into(holder.binding.ivIcon as ImageView)
     }

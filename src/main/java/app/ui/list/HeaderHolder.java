@@ -2,18 +2,18 @@ package app.ui.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ListHeaderBinding;
+import app.ui.binding.HomeFeatureSongBinding;
 
 /**
- * Header holder for MusicListAdapter; the ListHeaderBinding root becomes itemView.
+ * Header holder for MusicListAdapter; the HomeFeatureSongBinding root becomes itemView.
  */
 public final class HeaderHolder extends RecyclerView.ViewHolder {
 
     public final MusicListAdapter adapter;
-    public final ListHeaderBinding binding;
+    public final HomeFeatureSongBinding binding;
 
-    public HeaderHolder(MusicListAdapter musicListAdapter, ListHeaderBinding listHeaderBinding) {
-        super(listHeaderBinding.root);
+    public HeaderHolder(MusicListAdapter musicListAdapter, HomeFeatureSongBinding listHeaderBinding) {
+        super(listHeaderBinding.rootView);
         this.adapter = musicListAdapter;
         this.binding = listHeaderBinding;
     }

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
@@ -17,20 +17,20 @@ import com.oblator.mp3musicplayer.bean.Playlist;
 import java.util.TreeMap;
 
 import app.util.CoreUtils;
-import d7.CoroutineHelpers;
-import coroutines.job.DispatcherHolder;
-import ig.IoDispatchers;
-import jg.CoroutineScopeHolder;
+import helpers.CoroutineHelpers;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.media3.MediaUtils;
-import app.ui2.BaseTrackAdapter;
-import w1.ViewFinder;
+import androidx.recyclerview.widget.ListAdapter;
+import helpers.ViewFinder;
 import app.ui.binding.HomeFeatureBinding;
 
 /**
  * Shows playlists as cards. Each item's outer margins depend on its position in the list, so the
  * first and last cards get extra space at the ends.
  */
-public final class HomeFeatureAdapter extends BaseTrackAdapter {
+public final class HomeFeatureAdapter extends ListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
 
@@ -96,10 +96,10 @@ public final class HomeFeatureAdapter extends BaseTrackAdapter {
         // The item is read by the holder's layout position, not by the position argument.
         Playlist playlist = (Playlist) adapter.getCurrentList().get(plainItemViewHolder.getLayoutPosition());
         binding.tvName.setText(playlist.getName());
-        CoroutineScopeHolder scopeHolder = DispatcherHolder.scopeHolder;
+        Dispatchers scopeHolder = DispatcherHolder.scopeHolder;
         // The cover loads in a coroutine on the IO dispatcher, so this bind returns before the
         // image is set.
-        CoroutineHelpers.launch(CoreUtils.newCoroutineScope(IoDispatchers.dispatcher), null, new PlaylistCoverObserver(playlist, plainItemViewHolder, null), 3);
+        CoroutineHelpers.launch(CoreUtils.newCoroutineScope(Dispatchers.getIO()), null, new PlaylistCoverObserver(playlist, plainItemViewHolder, null), 3);
         plainItemViewHolder.itemView.setOnClickListener(new ItemClickListener(plainItemViewHolder, 3, adapter));
     }
 
@@ -108,7 +108,7 @@ public final class HomeFeatureAdapter extends BaseTrackAdapter {
         CoreUtils.checkParameterIsNotNull(parent, "parent");
         // i always holds the id being looked up. If a view is missing, the exception names the
         // first one absent.
-        View view = iy.i(parent, R.layout.item_home_feature_other, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_feature_other, parent, false);
         int i = R.id.iv_icon;
         ShapeableImageView ivIcon = (ShapeableImageView) ViewFinder.find(view, R.id.iv_icon);
         if (ivIcon != null) {

@@ -29,12 +29,12 @@ import app.scan.DialogChoiceListener
 import app.scan.SongFragment
 import app.ui.binding.ActivitySearchBinding
 import app.playlist.PlaybackController
-import controller.MediaControllerProvider
-import coroutines.job.LifecycleScopes
-import dispatch.DispatcherProvider
-import editing.EditInfoLauncher
+import helpers.MediaControllerProvider
+import helpers.LifecycleScopes
+import helpers.DispatcherProvider
+import app.dialog.EditInfoLauncher
 import helpers.CoroutineHelpers
-import queue.CurrentSongHolder
+import helpers.CurrentSongHolder
 
 import java.io.File
 

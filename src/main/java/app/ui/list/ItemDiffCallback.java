@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.bean.Song;
@@ -10,7 +10,7 @@ import app.util.CoreUtils;
 /**
  * Diff rules whose behaviour can depend on mode.
  */
-public final class ItemDiffCallback extends w_2 {
+public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
     public final int mode;
 
@@ -51,5 +51,28 @@ public final class ItemDiffCallback extends w_2 {
             default:
                 return song.hasHCodeForAdapter() == other.hasHCodeForAdapter();
         }
+    }
+
+    /**
+     * Songs and playlists use the rules above; any other item (language, picture) is the same
+     * item when it is equal.
+     */
+    @Override
+    public boolean areItemsTheSame(T oldItem, T newItem) {
+        if (oldItem instanceof Song && newItem instanceof Song) {
+            return isSameSong((Song) oldItem, (Song) newItem);
+        }
+        if (oldItem instanceof Playlist && newItem instanceof Playlist) {
+            return isSamePlaylist((Playlist) oldItem, (Playlist) newItem);
+        }
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(T oldItem, T newItem) {
+        if (oldItem instanceof Song && newItem instanceof Song) {
+            return hasSameSongContent((Song) oldItem, (Song) newItem);
+        }
+        return oldItem.hashCode() == newItem.hashCode();
     }
 }

@@ -17,7 +17,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(AlbumArtistAdapter adapter,
                           HomeFeatureBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

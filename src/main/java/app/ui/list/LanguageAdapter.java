@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.google.android.material.color.MaterialColors;
+import android.view.LayoutInflater;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.zt1;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.LanguageBean;
@@ -19,19 +19,19 @@ import java.util.TreeMap;
 
 import app.util.CoreUtils;
 import app.media3.MediaUtils;
-import app.ui2.BaseTrackAdapter;
-import functions.ItemAction;
-import w1.ViewFinder;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function1;
+import helpers.ViewFinder;
 import app.ui.binding.RecyclerListBinding;
 
 /**
  * Lists languages. The selected row is drawn with a highlight background and the primary colour.
  */
-public final class LanguageAdapter extends BaseTrackAdapter {
+public final class LanguageAdapter extends ListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public ItemAction clickListener;
+    public Function1 clickListener;
 
     public LanguageAdapter(ItemDiffCallback diffCallback) {
         super(diffCallback);
@@ -58,10 +58,10 @@ public final class LanguageAdapter extends BaseTrackAdapter {
         // highlight of its previous item.
         if (languageBean.isSelect()) {
             ((ConstraintLayout) binding.container).setBackgroundResource(R.drawable.bg_language_select);
-            binding.titleText.setTextColor(zt1.B(binding.titleText, R.attr.colorPrimary));
+            binding.titleText.setTextColor(MaterialColors.getColor(binding.titleText, R.attr.colorPrimary));
         } else {
             ((ConstraintLayout) binding.container).setBackgroundColor(0);
-            binding.titleText.setTextColor(zt1.B(binding.titleText, R.attr.colorOnSurface));
+            binding.titleText.setTextColor(MaterialColors.getColor(binding.titleText, R.attr.colorOnSurface));
         }
 
         binding.titleText.setText(languageBean.getLanguageName());
@@ -87,7 +87,7 @@ public final class LanguageAdapter extends BaseTrackAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CoreUtils.checkParameterIsNotNull(parent, "parent");
-        View view = iy.i(parent, R.layout.item_language, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
 
         // The root must be a ConstraintLayout. It fills both the root slot and the container slot
         // of the binding.

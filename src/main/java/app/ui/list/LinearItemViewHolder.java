@@ -19,8 +19,8 @@ public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
      * The binding's rootView must be a LinearLayout, or the cast fails.
      */
     public LinearItemViewHolder(MediaListAdapter mediaListAdapter, SongItemBinding songItemBinding) {
-        this.adapter = mediaListAdapter;
         super((LinearLayout) songItemBinding.rootView);
+        this.adapter = mediaListAdapter;
         this.binding = songItemBinding;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.util.CoreUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Holds the old and new lists and the mode each was shown in. The modes decide whether song rows
  * can match at all.
  */
-public final class MediaDiffCallback extends w_2 {
+public final class MediaDiffCallback extends DiffUtil.Callback {
     public final List newList;
     public final Integer newMode;
     public final List oldList;
@@ -34,7 +34,7 @@ public final class MediaDiffCallback extends w_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         // Album and Artist pairs compare by hasHCodeForAdapter(). Other MediaItem pairs compare by
         // hashCode(), so a differing hash means no match.
         Object oldItem = this.oldList.get(oldPosition);
@@ -67,7 +67,7 @@ public final class MediaDiffCallback extends w_2 {
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         Object oldItem = this.oldList.get(oldPosition);
         Object newItem = this.newList.get(newPosition);
         boolean oldIsSong = oldItem instanceof Song;
@@ -97,12 +97,12 @@ public final class MediaDiffCallback extends w_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public final int f() {
+    public final int getOldListSize() {
         return this.oldList.size();
     }
 }

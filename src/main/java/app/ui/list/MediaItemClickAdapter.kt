@@ -2,7 +2,7 @@ package app.ui.list
 
 import android.view.View
 import app.compat.BaseActivity
-import app.media.MediaControllerProvider
+import helpers.MediaControllerProvider
 import com.oblator.mp3musicplayer.bean.Album
 import com.oblator.mp3musicplayer.bean.Artist
 import com.oblator.mp3musicplayer.bean.MediaItem

@@ -1,5 +1,6 @@
 package app.ui.list
 
+import com.google.android.material.color.MaterialColors
 import android.animation.ObjectAnimator
 import android.graphics.drawable.AnimationDrawable
 import android.view.LayoutInflater
@@ -15,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import anim.LocationAnimatorListener
 import app.click.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.iy
-import com.google.android.gms.internal.ads.zt1
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
@@ -28,11 +27,11 @@ import com.oblator.mp3musicplayer.player.MusicPlayerService
 import app.ui.binding.HeaderBinding
 import app.ui.binding.SongItemBinding
 import helpers.CoroutineHelpers
-import playback.CurrentSongHolder
+import helpers.CurrentSongHolder
 import app.media3.AppPrefs
 import app.media3.ArtworkLoader
 import app.media3.MediaUtils
-import viewutil.ViewFinder
+import helpers.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -54,7 +53,7 @@ class MediaListAdapter(
     var songs: MutableList<Song> = ArrayList<Song>()
 
     var items: List<Any?> = emptyList()
-    var sortType: Int = AppPrefs.colorIndex
+    var sortType: Int = AppPrefs.getColorIndex()
 
     var primarySort: ((Any?, Any?) -> Unit)? = null
     var secondarySort: ((Any?, Any?) -> Unit)? = null
@@ -139,11 +138,11 @@ class MediaListAdapter(
     override fun getPositionForSection(sectionIndex: Int): Int {
         var index = 0
         for (i in songs.indices) {
-            // Must use the same key as getSections: when AppPrefs.colorIndex is 11 or 12 sections
+            // Must use the same key as getSections: when AppPrefs.getColorIndex() is 11 or 12 sections
             // follow the first letter of displayName, otherwise artistName. An empty name throws,
             // since substring(0, 1) needs one character.
             val title: String =
-                if (AppPrefs.colorIndex == 11 || AppPrefs.colorIndex == 12) {
+                if (AppPrefs.getColorIndex() == 11 || AppPrefs.getColorIndex() == 12) {
                     songs[i].displayName.substring(0, 1).uppercase(Locale.getDefault())
                 } else {
                     songs[i].artistName.substring(0, 1).uppercase(Locale.getDefault())
@@ -178,7 +177,7 @@ class MediaListAdapter(
             }
             for (i in items.indices) {
                 val title: String =
-                    if (AppPrefs.colorIndex == 11 || AppPrefs.colorIndex == 12) {
+                    if (AppPrefs.getColorIndex() == 11 || AppPrefs.getColorIndex() == 12) {
                         (items[i] as Song).displayName.substring(0, 1).uppercase(Locale.getDefault())
                     } else {
                         (items[i] as Song).artistName.substring(0, 1).uppercase(Locale.getDefault())
@@ -203,19 +202,19 @@ class MediaListAdapter(
             if (song != null) {
                 // Picks up a sort change from AppPrefs so rows rebound afterwards show the
                 // matching info column.
-                if (AppPrefs.colorIndex != sortType) {
-                    sortType = AppPrefs.colorIndex
+                if (AppPrefs.getColorIndex() != sortType) {
+                    sortType = AppPrefs.getColorIndex()
                 }
 
                 val binding = holder.binding
 
-                val tvName = binding.tvTitle as TextView
+                val tvName = binding.titleText as TextView
                 tvName.setText(song.displayName)
 
-                val tvSubtitle = binding.tvSubtitle
+                val tvSubtitle = binding.secondaryText
                 tvSubtitle.setText(song.artistName)
 
-                val btnMore = binding.ivMore
+                val btnMore = binding.moreImage
                 btnMore.setOnClickListener(ItemClickListener(this, 5, song))
 
                 val btnMoreLp = btnMore.getLayoutParams() as ViewGroup.MarginLayoutParams
@@ -224,7 +223,7 @@ class MediaListAdapter(
                 btnMoreLp.rightMargin = MediaUtils.findActivity(holder.itemView).getResources().getDimension(R.dimen._24sdp).toInt()
                 btnMore.setLayoutParams(btnMoreLp)
 
-                val tvInfo = binding.tvTime
+                val tvInfo = binding.timeText
                 when (sortType) {
                     17, 18 -> {
                         CoroutineHelpers.show(tvInfo)
@@ -261,14 +260,14 @@ class MediaListAdapter(
                     }
                 }
 
-                val ivThumb = binding.ivIcon as ShapeableImageView
+                val ivThumb = binding.iconLayout as ShapeableImageView
                 ArtworkLoader.loadSongThumbnail(activity as AppCompatActivity, song, R.drawable.ic_default_songs, ivThumb, null, null)
 
-                val playingIndicator = binding.ivAni
+                val playingIndicator = binding.aniImage
                 val currentSong = CurrentSongHolder.currentSong
 
                 if (currentSong != null && song.songId == currentSong.songId) {
-                    tvName.setTextColor(zt1.B(tvName, R.attr.colorPrimary))
+                    tvName.setTextColor(MaterialColors.getColor(tvName, R.attr.colorPrimary))
                     CoroutineHelpers.show(playingIndicator)
 
                     // The indicator stays visible either way; its frames run only while
@@ -280,7 +279,7 @@ class MediaListAdapter(
                     }
 
                     if (locationAnimEnabled) {
-                        val ivLoc = binding.locationAnim
+                        val ivLoc = binding.tagImage
                         CoroutineHelpers.show(ivLoc)
                         // Alpha goes 0.4, 0, 0.4, 0 over 2000 ms: two fades that end fully
                         // transparent.
@@ -290,7 +289,7 @@ class MediaListAdapter(
                         animator.start()
                     }
                 } else {
-                    tvName.setTextColor(zt1.B(tvName, R.attr.colorOnSurface))
+                    tvName.setTextColor(MaterialColors.getColor(tvName, R.attr.colorOnSurface))
                     playingIndicator.setVisibility(View.GONE)
                 }
 
@@ -356,29 +355,29 @@ class MediaListAdapter(
 
             val binding = holder.binding
 
-            (binding.tvTitle as TextView).setText(artist.artistName)
-            binding.ivMore.setOnClickListener(ArtistClickListener(this, artist, 0))
+            (binding.titleText as TextView).setText(artist.artistName)
+            binding.moreImage.setOnClickListener(ArtistClickListener(this, artist, 0))
 
             val albumWord = if (artist.albumCount == 1) activity.getString(R.string.album) else activity.getString(R.string.albums)
             val songWord = if (artist.songCount == 1) activity.getString(R.string.song) else activity.getString(R.string.songs)
             val artistTemplate = activity.getString(R.string.artist_count)
 
-            binding.tvSubtitle.setText(String.format(artistTemplate, artist.albumCount, albumWord, artist.songCount, songWord))
+            binding.secondaryText.setText(String.format(artistTemplate, artist.albumCount, albumWord, artist.songCount, songWord))
 
-            ArtworkLoader.loadArtistImage(activity as AppCompatActivity, artist, binding.ivIcon as ShapeableImageView)
+            ArtworkLoader.loadArtistImage(activity as AppCompatActivity, artist, binding.iconLayout as ShapeableImageView)
 
             holder.itemView.setOnClickListener(ArtistClickListener(this, artist, 1))
         } else if (holder is SectionViewHolder) {
             val binding = holder.binding
 
-            binding.ivIcon.setVisibility(if (viewMode == 2) View.VISIBLE else View.GONE)
-            binding.clControlLeft.setVisibility(if (viewMode == 2) View.VISIBLE else View.GONE)
+            binding.iconLayout.setVisibility(if (viewMode == 2) View.VISIBLE else View.GONE)
+            binding.innerLayout.setVisibility(if (viewMode == 2) View.VISIBLE else View.GONE)
             // The location button is shown in every mode except folders (3) and genres (6).
-            binding.locationAnim.setVisibility(if (viewMode != 3 && viewMode != 6) View.VISIBLE else View.GONE)
+            binding.tagImage.setVisibility(if (viewMode != 3 && viewMode != 6) View.VISIBLE else View.GONE)
 
-            binding.locationAnim.setOnClickListener(SectionClickListener(this, 0))
+            binding.tagImage.setOnClickListener(SectionClickListener(this, 0))
 
-            val tvSection = binding.tvTitle as TextView
+            val tvSection = binding.titleText as TextView
 
             when (viewMode) {
                 3 -> tvSection.text = items.size.toString() + " " + activity.getString(R.string.folders)
@@ -387,8 +386,8 @@ class MediaListAdapter(
                 6 -> tvSection.text = items.size.toString() + " " + activity.getString(R.string.genres)
                 2 -> {
                     tvSection.setText(items.size.toString() + " " + activity.getString(R.string.songs))
-                    binding.ivAni.setImageResource(R.drawable.ic_shuffle)
-                    binding.tvSubtitle.setText(activity.getString(R.string.shuffle))
+                    binding.aniImage.setImageResource(R.drawable.ic_shuffle)
+                    binding.secondaryText.setText(activity.getString(R.string.shuffle))
 
                     val itemSongs: MutableList<Song> = ArrayList<Song>()
                     for (item in items) {
@@ -402,14 +401,14 @@ class MediaListAdapter(
                     // header bind.
                     songs = itemSongs
 
-                    binding.clControlLeft.setOnClickListener(SectionClickListener(this, 1))
-                    binding.ivControlRight.setImageResource(R.drawable.ic_play)
-                    binding.tvTime.setText(activity.getString(R.string.play))
-                    binding.ivIcon.setOnClickListener(SectionClickListener(this, 2))
+                    binding.innerLayout.setOnClickListener(SectionClickListener(this, 1))
+                    binding.checkImage.setImageResource(R.drawable.ic_play)
+                    binding.timeText.setText(activity.getString(R.string.play))
+                    binding.iconLayout.setOnClickListener(SectionClickListener(this, 2))
                 }
             }
 
-            binding.ivMore.setOnClickListener(SectionClickListener(this, 3))
+            binding.moreImage.setOnClickListener(SectionClickListener(this, 3))
         }
     }
 
@@ -419,7 +418,7 @@ class MediaListAdapter(
     ): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val view = iy.i(parent, R.layout.item_media_info_layout, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_media_info_layout, parent, false)
 
                 // A missing child fails here with the resource name, when the holder is created
                 // rather than later during binding.
@@ -463,7 +462,7 @@ class MediaListAdapter(
 
             1 -> {
                 val song_binding =
-                    SongItemBinding.inflateSong(
+                    SongItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                     )
@@ -483,7 +482,7 @@ class MediaListAdapter(
 
             4 -> {
                 val linear_binding =
-                    SongItemBinding.inflateSong(
+                    SongItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                     )

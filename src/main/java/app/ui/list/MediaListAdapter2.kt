@@ -3,6 +3,7 @@ package app.ui.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +14,9 @@ import com.oblator.mp3musicplayer.bean.Artist
 import com.oblator.mp3musicplayer.bean.Folder
 import com.oblator.mp3musicplayer.bean.Genres
 import com.oblator.mp3musicplayer.bean.MediaItem
-import d7.visible
+import helpers.visible
 import app.media3.ArtworkLoader
-import app.click.ClickedListener1
+import app.click.ClickDispatcher
 import app.ui.binding.HeaderBinding
 import app.ui.binding.SongItemBinding
 
@@ -41,6 +42,13 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
      */
     fun isAllSelected():Boolean{
         return items.all { it.isSelect }
+    }
+
+    /** Selects or clears every item and returns the selected ones. */
+    fun selectAll(select: Boolean): List<MediaItem> {
+        items.forEach { it.isSelect = select }
+        notifyDataSetChanged()
+        return getSelectedItems()
     }
 
     // Keeps the selection of items that are still present in the new list
@@ -87,7 +95,7 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
                 // ensures the item there is an Artist.
                 val item = holder.adapter.items[holder.layoutPosition]as Artist
                 val binding = holder.binding
-                binding.playDurationView.text = item.artistName
+                binding.titleText.text = item.artistName
                 // Singular only for exactly 1; a count of 0 takes the plural.
                 val albumText = if(item.albumCount == 1)
                     holder.adapter.activity.getString(R.string.album)
@@ -100,14 +108,14 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
 
                 Glide.with(holder.adapter.activity)
                     .load(holder.adapter.activity.getDrawable(R.drawable.ic_default_artist))
-                    .into(binding.iconImage)
+                    .into(binding.iconLayout as ImageView)
                 if(holder.adapter.selectionMode){
-                    holder.binding.ivCheck.visible()
-                    holder.binding.ivMore.visibility = View.GONE
-                    holder.binding.ivCheck.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                    holder.binding.checkImage.visible()
+                    holder.binding.moreImage.visibility = View.GONE
+                    holder.binding.checkImage.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
                 }
                 // Click kinds are not the view types: Artist 6, Album 3, Genres 4, Folder 5.
-                holder.itemView.setOnClickListener(ClickedListener1(holder.adapter,item,holder, 6))
+                holder.itemView.setOnClickListener(ClickDispatcher(holder.adapter,item,holder, 6))
             }
             is SongItemViewHolder->{
                 // This holder serves view types 3 and 5, so anything that is not an Album is cast
@@ -119,39 +127,39 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
 
                 if(isAlbum){
                     val item = holder.adapter.items[holder.layoutPosition] as Album
-                    binding.titleText.text= item.albumName
-                    binding.artistText.text = item.artistName
+                    binding.tvTitle.text= item.albumName
+                    binding.tvSubtitle.text = item.artistName
                      // Album art comes from the album's first song, with the default album
                      // drawable as placeholder.
                      ArtworkLoader.loadSongThumbnail(
                         activity as AppCompatActivity,
-                        song = item.firstSong,
-                        placeholderThumbnail = R.drawable.ic_default_albums,
-                        imageView = binding.ivIcon,
-                        animationEffectDrawable = null,
-                        scope = null
+                        item.firstSong,
+                        R.drawable.ic_default_albums,
+                        binding.ivIcon,
+                        null,
+                        null
                     )
-                    holder.itemView.setOnClickListener(ClickedListener1(holder.adapter,item,holder, 3))
+                    holder.itemView.setOnClickListener(ClickDispatcher(holder.adapter,item,holder, 3))
                             if(selectionMode){
-                                holder.binding.checkImage.visibility = View.VISIBLE
-                                holder.binding.moreImage.visibility = View.GONE
-                                holder.binding.checkImage.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                                holder.binding.ivCheck.visibility = View.VISIBLE
+                                holder.binding.ivMore.visibility = View.GONE
+                                holder.binding.ivCheck.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
                             }
                 }
                 else{
                     val item = holder.adapter.items[holder.layoutPosition]as Genres
-                    binding.titleText.text = item.genresName
+                    binding.tvTitle.text = item.genresName
                     val songText = if(item.songCount == 1) activity.getString(R.string.song)
                     else activity.getString(R.string.songs)
-                    binding.artistText.text = "${item.songCount} ${songText}"
+                    binding.tvSubtitle.text = "${item.songCount} ${songText}"
 
                     Glide.with(activity).load(activity.getDrawable(R.drawable.ic_default_genres)).into(binding.ivIcon)
                     if(selectionMode){
-                        holder.binding.checkImage.visibility = View.VISIBLE
-                        holder.binding.moreImage.visibility = View.GONE
-                        holder.binding.checkImage.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                        holder.binding.ivCheck.visibility = View.VISIBLE
+                        holder.binding.ivMore.visibility = View.GONE
+                        holder.binding.ivCheck.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
                     }
-                    holder.itemView.setOnClickListener(ClickedListener1(holder.adapter,item,holder, 4))
+                    holder.itemView.setOnClickListener(ClickDispatcher(holder.adapter,item,holder, 4))
                 }
 
             }
@@ -159,18 +167,18 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
             is AlbumItemViewHolder->{
                 val item = holder.adapter.items[holder.layoutPosition] as Folder
                 val binding = holder.binding
-                binding.titleText.text = item.folderName
+                binding.tvTitle.text = item.folderName
                 val songText = if(item.songCount == 1) holder.adapter.activity.getString(R.string.song)
                 else holder.adapter.activity.getString(R.string.songs)
                 // Example: 12 songs in folder Music gives "12 <songs> · Music".
-                binding.artistText.text = item.songCount.toString() +" "+ songText +" · "+item.folderPath
+                binding.tvSubtitle.text = item.songCount.toString() +" "+ songText +" · "+item.folderPath
                 if(holder.adapter.selectionMode){
-                    holder.binding.checkImage.visibility = View.VISIBLE
-                    holder.binding.moreImage.visibility = View.GONE
-                    holder.binding.checkImage.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                    holder.binding.ivCheck.visibility = View.VISIBLE
+                    holder.binding.ivMore.visibility = View.GONE
+                    holder.binding.ivCheck.setImageResource(if(item.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
                 }
 
-                holder.itemView.setOnClickListener(ClickedListener1(holder.adapter,item,holder, 5))
+                holder.itemView.setOnClickListener(ClickDispatcher(holder.adapter,item,holder, 5))
             }
         }
     }
@@ -185,7 +193,7 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
                 SongItemViewHolder(this,HeaderBinding.inflateAlbum(inflater,parent))
             }
             4-> {
-                LinearItemViewHolder2(this,SongItemBinding.inflateSong(inflater,parent))
+                LinearItemViewHolder2(this,SongItemBinding.inflate(inflater,parent))
 
             }
 

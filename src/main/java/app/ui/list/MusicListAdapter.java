@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.AppContext;
@@ -21,20 +20,20 @@ import com.oblator.mp3musicplayer.bean.Song;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.base.MusicPlayerActivity;
-import app.compat.ViewFinder;
+import app.compat.BaseActivity;
+import helpers.ViewFinder;
 import app.media3.ArtworkLoader;
 import app.media3.MediaUtils;
 import app.ui.binding.HomeFeatureSongBinding;
 import app.ui.binding.HomeMusicRecentItemBinding;
-import app.ui2.BaseTrackAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.util.CoreUtils;
 
 /**
  * The constructor's viewType picks one row kind for the whole instance: 0 for linear rows, 1 for
  * card rows, and any other value for feature rows.
  */
-public final class MusicListAdapter extends BaseTrackAdapter {
+public final class MusicListAdapter extends ListAdapter {
     /**
      * One callback instance is shared by every adapter of this class.
      */
@@ -72,7 +71,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
             MusicListAdapter musicListAdapter = linearHeaderHolder.adapter;
             // Position comes from getLayoutPosition, not the i argument. The same value picks both
             // the song and the margin case.
-            Song song = (Song) musicListAdapter.getItems().get(linearHeaderHolder.getLayoutPosition());
+            Song song = (Song) musicListAdapter.getCurrentList().get(linearHeaderHolder.getLayoutPosition());
             int layoutPosition = linearHeaderHolder.getLayoutPosition();
             int small = musicListAdapter.spaceSmall;
             int large = musicListAdapter.spaceLarge;
@@ -87,7 +86,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
                 MediaUtils.setMargins(linearLayout, large, large, small, 0);
             } else {
                 int layoutPosition2 = linearHeaderHolder.getLayoutPosition();
-                List items = musicListAdapter.getItems();
+                List items = musicListAdapter.getCurrentList();
                 if (layoutPosition2 == items.size() - 1) {
                     TreeMap sortedMap = MediaUtils.sortedMap;
                     LinearLayout linearLayout2 = (LinearLayout) homeMusicRecentItemBinding.rootLayout;
@@ -104,7 +103,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
             homeMusicRecentItemBinding.artistText.setText(song.getArtistName());
             View view = linearHeaderHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view, "itemView");
-            MusicPlayerActivity findActivity = MediaUtils.findActivity(view);
+            BaseActivity findActivity = MediaUtils.findActivity(view);
             ShapeableImageView shapeableImageView = (ShapeableImageView) homeMusicRecentItemBinding.iconImage;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView, "binding.ivIcon");
             ArtworkLoader.loadSongThumbnail(findActivity, song, R.drawable.ic_default_songs, shapeableImageView);
@@ -114,7 +113,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
         } else if (holder instanceof CardHolder) {
             CardHolder cardHolder = (CardHolder) holder;
             MusicListAdapter musicListAdapter2 = cardHolder.adapter;
-            Song song2 = (Song) musicListAdapter2.getItems().get(cardHolder.getLayoutPosition());
+            Song song2 = (Song) musicListAdapter2.getCurrentList().get(cardHolder.getLayoutPosition());
             int layoutPosition3 = cardHolder.getLayoutPosition();
             int small = musicListAdapter2.spaceSmall;
             int large = musicListAdapter2.spaceLarge;
@@ -125,7 +124,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
                 MaterialCardView materialCardView = (MaterialCardView) homeMusicRecentItemBinding2.rootLayout;
                 CoreUtils.checkNotNullWithSuffix(materialCardView, "binding.llRoot");
                 MediaUtils.setMargins(materialCardView, large, large, small, 0);
-            } else if (cardHolder.getLayoutPosition() == musicListAdapter2.getItems().size() - 1) {
+            } else if (cardHolder.getLayoutPosition() == musicListAdapter2.getCurrentList().size() - 1) {
                 TreeMap sortedMap = MediaUtils.sortedMap;
                 MaterialCardView materialCardView2 = (MaterialCardView) homeMusicRecentItemBinding2.rootLayout;
                 CoreUtils.checkNotNullWithSuffix(materialCardView2, "binding.llRoot");
@@ -142,28 +141,28 @@ public final class MusicListAdapter extends BaseTrackAdapter {
             homeMusicRecentItemBinding2.artistText.setText(String.valueOf(song2.getPlayCount()));
             View view2 = cardHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view2, "itemView");
-            MusicPlayerActivity findActivity2 = MediaUtils.findActivity(view2);
+            BaseActivity findActivity2 = MediaUtils.findActivity(view2);
             ShapeableImageView shapeableImageView2 = (ShapeableImageView) homeMusicRecentItemBinding2.iconImage;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView2, "binding.ivIcon");
             ArtworkLoader.loadSongThumbnail(findActivity2, song2, R.drawable.ic_default_songs, shapeableImageView2);
             cardHolder.itemView.setOnClickListener(new ItemClickListener(cardHolder, 1, musicListAdapter2));
         } else if (holder instanceof HeaderHolder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
-            BaseTrackAdapter baseTrackAdapter = headerHolder.adapter;
+            ListAdapter baseTrackAdapter = headerHolder.adapter;
             // Feature rows get no margins; only the width depends on position.
-            Song song3 = (Song) baseTrackAdapter.getItems().get(headerHolder.getLayoutPosition());
+            Song song3 = (Song) baseTrackAdapter.getCurrentList().get(headerHolder.getLayoutPosition());
             HomeFeatureSongBinding homeFeatureSongBinding = headerHolder.binding;
             homeFeatureSongBinding.titleText.setText(song3.getDisplayName());
             homeFeatureSongBinding.artistText.setText(song3.getArtistName());
             View rootView = homeFeatureSongBinding.rootView;
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             // The last feature item takes the fixed width, the others wrap their content.
-            layoutParams.width = headerHolder.getLayoutPosition() == baseTrackAdapter.getItems().size() - 1 ? com.facebook.appevents.o_2.b : -2;
+            layoutParams.width = headerHolder.getLayoutPosition() == baseTrackAdapter.getCurrentList().size() - 1 ? com.facebook.appevents.o_2.b : -2;
             rootView.setLayoutParams(layoutParams);
             TreeMap sortedMap = MediaUtils.sortedMap;
             View view3 = headerHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view3, "itemView");
-            MusicPlayerActivity findActivity3 = MediaUtils.findActivity(view3);
+            BaseActivity findActivity3 = MediaUtils.findActivity(view3);
             ShapeableImageView shapeableImageView3 = homeFeatureSongBinding.imageView;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView3, "binding.ivFeature");
             ArtworkLoader.loadSongThumbnail(findActivity3, song3, R.drawable.ic_default_songs, shapeableImageView3);
@@ -181,7 +180,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
             // the error names tv_name. In the other cases checkedId carries the id that failed.
             int missingId = R.id.tv_name;
             if (mode == 1) {
-                View inflate = iy.i(viewGroup, R.layout.item_home_music_most, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_music_most, viewGroup, false);
                 int checkedId = R.id.iv_icon;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findViewById(inflate, R.id.iv_icon);
                 if (shapeableImageView != null) {
@@ -206,7 +205,7 @@ public final class MusicListAdapter extends BaseTrackAdapter {
             }
             // cl_feature and ll_root are looked up only to require them. The binding keeps the
             // FrameLayout root, the image and the two texts.
-            View inflate2 = iy.i(viewGroup, R.layout.item_home_feature_song, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_feature_song, viewGroup, false);
             int featureMissingId = R.id.cl_feature;
             if (((ConstraintLayout) ViewFinder.findViewById(inflate2, R.id.cl_feature)) != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate2;

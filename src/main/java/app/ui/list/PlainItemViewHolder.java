@@ -17,8 +17,8 @@ public final class PlainItemViewHolder extends RecyclerView.ViewHolder {
      * Holds the owning adapter next to the binding, and the row's view is the binding's rootView.
      */
     public PlainItemViewHolder(HomeFeatureAdapter homeFeatureAdapter, HomeFeatureBinding homeFeatureBinding) {
-        this.adapter = homeFeatureAdapter;
         super(homeFeatureBinding.rootView);
+        this.adapter = homeFeatureAdapter;
         this.binding = homeFeatureBinding;
     }
 }

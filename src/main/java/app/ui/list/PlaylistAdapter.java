@@ -17,34 +17,34 @@ import java.util.Collection;
 import java.util.List;
 
 import app.util.CoreUtils;
-import d7.CoroutineHelpers;
-import coroutines.job.DispatcherHolder;
-import ig.IoDispatchers;
-import jg.CoroutineScopeHolder;
+import helpers.CoroutineHelpers;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.click.ClickDispatcher;
-import app.ui2.BaseTrackAdapter;
-import functions.Action;
-import functions.ItemAction;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.PlaylistItemBinding;
 
 /**
  * Lists playlists. It supports a select mode with check marks and can dim playlists flagged as
  * already present.
  */
-public final class PlaylistAdapter extends BaseTrackAdapter {
+public final class PlaylistAdapter extends ListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
 
-    public final Action playlistClickListener;
+    public final Function0 playlistClickListener;
 
-    public final ItemAction selectionListener;
+    public final Function1 selectionListener;
 
     public final boolean dimAlreadyHave;
 
     public final boolean selectMode;
 
     // Bits 4 and 8 of flags reset selectMode and dimAlreadyHave to false.
-    public PlaylistAdapter(Action listener, ItemAction selectionListener, boolean z, boolean z2, int flags) {
+    public PlaylistAdapter(Function0 listener, Function1 selectionListener, boolean z, boolean z2, int flags) {
         super(DIFF_CALLBACK);
         // Example: flags 12 sets both bits, so both options end up false whatever was passed in.
         if ((flags & 4) != 0) {
@@ -215,10 +215,10 @@ public final class PlaylistAdapter extends BaseTrackAdapter {
             CoroutineHelpers.makeVisible(binding.countText);
             CoreUtils.checkNotNullWithSuffix(binding.playlistContentImage, "binding.ivPlaylistContent");
             CoroutineHelpers.makeVisible(binding.playlistContentImage);
-            CoroutineScopeHolder scopeHolder = DispatcherHolder.scopeHolder;
+            Dispatchers scopeHolder = DispatcherHolder.scopeHolder;
             // Only playlists with an unlisted type load a cover, in a coroutine on the IO
             // dispatcher.
-            CoroutineHelpers.launch(CoreUtils.newCoroutineScope(IoDispatchers.dispatcher), null, new PlaylistCoverObserver2(playlist, playlistViewHolder, null), 3);
+            CoroutineHelpers.launch(CoreUtils.newCoroutineScope(Dispatchers.getIO()), null, new PlaylistCoverObserver2(playlist, playlistViewHolder, null), 3);
             binding.checkImage.setVisibility(selectMode ? 0 : 8);
             binding.moreImage.setVisibility(selectMode ? 8 : 0);
         }
@@ -228,9 +228,9 @@ public final class PlaylistAdapter extends BaseTrackAdapter {
         // This reduces to !selectMode || count == 0. Outside select mode the loader runs on every
         // bind; in select mode it runs only while the count is still 0.
         if (!selectMode || ((Playlist) adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount() == 0 && selectMode) {
-            CoroutineScopeHolder scopeHolder2 = DispatcherHolder.scopeHolder;
+            Dispatchers scopeHolder2 = DispatcherHolder.scopeHolder;
 
-            CoroutineHelpers.launch(CoreUtils.newCoroutineScope(IoDispatchers.dispatcher), null, new PlaylistLiveDataLoader(playlist, playlistViewHolder, playlistViewHolder.adapter, null), 3);
+            CoroutineHelpers.launch(CoreUtils.newCoroutineScope(Dispatchers.getIO()), null, new PlaylistLiveDataLoader(playlist, playlistViewHolder, playlistViewHolder.adapter, null), 3);
         }
         int count = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount();
         Context context5 = AppContext.instance;

@@ -1,5 +1,6 @@
 package app.ui.list
 
+import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong
@@ -19,7 +20,7 @@ suspend fun loadPlaylistCover(
     }
     val songs = playlistWithSong.songs
     // The cover follows the playlist's sort type, so changing the sort can change the cover.
-    val firstSortSong = ArtworkLoader.sortSongs(playlist.sortType, songs)
+    val firstSortSong = ArtworkLoader.sortSongs(playlist.sortType, songs) as List<Song>
     val firstSong = firstSortSong.firstOrNull()
     if (firstSong != null) {
         ArtworkLoader.loadSongThumbnail(

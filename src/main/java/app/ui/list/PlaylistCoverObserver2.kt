@@ -4,7 +4,7 @@ import app.click.CallbackAdapter
 import com.oblator.mp3musicplayer.bean.Playlist
 import app.media.data.MediaDaos
 import app.playlist2.PlaylistActionHandler
-import util.ViewUtils
+import helpers.ViewUtils
 
 class PlaylistCoverObserver2(
     val playlist: Playlist,

@@ -1,11 +1,12 @@
 package app.ui.list
 
+import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong
 import app.media.data.MediaDaos
 import app.media3.ArtworkLoader
-import util.ViewUtils
+import helpers.ViewUtils
 
 class PlaylistCoverUpdater(
 
@@ -25,7 +26,7 @@ class PlaylistCoverUpdater(
 
         val songs = playlistWithSongs.songs
 
-        val sortedSongList = ArtworkLoader.sortSongs(playlist.sortType, songs)
+        val sortedSongList = ArtworkLoader.sortSongs(playlist.sortType, songs) as List<Song>
 
         if (sortedSongList.isNotEmpty()) {
             ArtworkLoader.loadSongThumbnail(

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.MediaItem;
 import com.oblator.mp3musicplayer.bean.Playlist;
@@ -19,17 +19,16 @@ import com.oblator.mp3musicplayer.bean.Playlist;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.text.ListTransforms;
+import helpers.ListTransforms;
 import app.compat.BaseActivity;
 import app.media3.MediaUtils;
 import app.ui.binding.PlaylistInfoBinding;
-import app.ui2.ClickDispatcher;
 import app.util.CoreUtils;
-import app.helpers.CoroutineHelpers;
-import functions.Function1;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.view.ViewFinder;
+import helpers.CoroutineHelpers;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import helpers.ViewFinder;
 
 /**
  * Header adapter with a single row that shows the song count and the action buttons for either a
@@ -142,7 +141,12 @@ public final class PlaylistInfoAdapter extends RecyclerView.Adapter {
             // PlaylistInfoClickListener, and each one captures the current activity.
             playlistInfoBinding.ivAdd.setOnClickListener(new PlaylistInfoClickListener(playlistInfoAdapter, context, 0));
             playlistInfoBinding.ivManage.setOnClickListener(new PlaylistInfoClickListener(playlistInfoAdapter, context, 1));
-            ((ImageView) playlistInfoBinding.ivMore).setOnClickListener(new ClickDispatcher(11, playlistInfoAdapter));
+            // The more button hands its view to selectionListener, which anchors the more popup on it.
+            ((ImageView) playlistInfoBinding.ivMore).setOnClickListener(v -> {
+                if (playlistInfoAdapter.selectionListener != null) {
+                    playlistInfoAdapter.selectionListener.invoke(v);
+                }
+            });
             ((ImageView) playlistInfoBinding.ivSort).setOnClickListener(new PlaylistInfoClickListener(playlistInfoAdapter, context, 2));
             ((FrameLayout) playlistInfoBinding.flPlay).setOnClickListener(new PlaylistInfoClickListener(playlistInfoAdapter, context, 3));
             ((FrameLayout) playlistInfoBinding.flShuffle).setOnClickListener(new PlaylistInfoClickListener(playlistInfoAdapter, context, 4));
@@ -152,7 +156,7 @@ public final class PlaylistInfoAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
-        View view = iy.i(viewGroup, R.layout.item_playlist_info_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_info_layout, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first child
         // not found, in this lookup order.
         int missingId = R.id.fl_play;
@@ -194,8 +198,8 @@ public final class PlaylistInfoAdapter extends RecyclerView.Adapter {
         if (this.songs.size() == list.size()) {
             return;
         }
-        // Stores the result of CollectionUtils.toList rather than the argument itself.
-        this.songs = CollectionUtils.toList(list);
+        // Stores the result of CollectionsKt.toList rather than the argument itself.
+        this.songs = CollectionsKt.toList(list);
         // Rebinds the single header row so the song count and listeners pick up the new list.
         notifyDataSetChanged();
     }

@@ -16,9 +16,9 @@ import app.dialog.SortOptionsFragment;
 import app.player.flow.UiCallback;
 import app.playlist.PlaybackController;
 import app.util.CoreUtils;
-import app.helpers.CoroutineHelpers;
-import app.queue.CurrentSongHolder;
-import app.coroutines.DispatcherProvider;
+import helpers.CoroutineHelpers;
+import helpers.CurrentSongHolder;
+import helpers.DispatcherProvider;
 
 /**
  * The action value picks the behaviour: 0 opens the playlist screen, 1 the manage screens, 2 the
@@ -48,7 +48,7 @@ public final class PlaylistInfoClickListener implements View.OnClickListener {
                 if (playlist != null) {
                     int defaultType = SelectSongsActivity.defaultType;
                     // Case 0 does nothing when the adapter has no playlist.
-                    PlaylistNavigator.start(baseActivity, playlist, 11);
+                    SelectSongsActivity.start(baseActivity, playlist, 11);
                 }
                 break;
             case 1:
@@ -57,7 +57,7 @@ public final class PlaylistInfoClickListener implements View.OnClickListener {
                 Playlist playlist2 = playlistInfoAdapter.playlist;
                 if (playlist2 != null) {
                     int defaultType = SelectSongsActivity.defaultType;
-                    PlaylistNavigator.start(baseActivity, playlist2, 0);
+                    SelectSongsActivity.start(baseActivity, playlist2, 0);
                 }
                 // If the adapter has both a playlist and a media item, case 1 starts two screens
                 // in a row.

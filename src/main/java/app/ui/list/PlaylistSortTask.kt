@@ -1,5 +1,6 @@
 package app.ui.list
 
+import com.oblator.mp3musicplayer.bean.Song
 import app.media.data.MediaDaos
 import app.media3.ArtworkLoader
 
@@ -12,7 +13,7 @@ class PlaylistSortTask(
     suspend fun sort() {
 
         // The listener sees the sorted list while model.songs still holds the previous order.
-        val sortedSongList = ArtworkLoader.sortSongs(sortType, model.songs)
+        val sortedSongList = ArtworkLoader.sortSongs(sortType, model.songs) as List<Song>
 
         model.changeListener?.invoke(sortedSongList)
 

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ha_2;
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 
 import java.util.Collection;
@@ -20,10 +20,10 @@ import java.util.TreeMap;
 import app.util.CoreUtils;
 import app.compat.BaseActivity;
 import app.media3.MediaUtils;
-import app.media.tasks.DiffOutcome;
+import androidx.recyclerview.widget.DiffUtil;
 import app.ui2.ClickRelay;
-import functions.Action;
-import w1.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import helpers.ViewFinder;
 import app.ui.binding.RecyclerListBinding;
 import z6.LayoutAnimationFactory;
 
@@ -50,7 +50,7 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
      */
     public VideoRecentAdapter innerAdapter;
 
-    public Action callback;
+    public Function0 callback;
 
     // A single header row is shown while there are recent items.
     @Override
@@ -72,8 +72,8 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
 
             BaseActivity activity = MediaUtils.findActivity(view);
             RecentVideoAdapter adapter = recentVideoViewHolder.adapter;
-            DiffOutcome diffResult;
-            ha_2 updateCallback;
+            DiffUtil.DiffResult diffResult;
+            AdapterListUpdateCallback updateCallback;
             VideoRecentAdapter innerAdapter = adapter.innerAdapter;
             RecyclerListBinding binding = recentVideoViewHolder.binding;
             if (innerAdapter == null) {
@@ -89,9 +89,9 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
                 CoreUtils.checkParameterIsNotNull(list, "list");
                 // The diff compares the old videos with the new items before the list is replaced.
                 // The list is stored before the updates are dispatched.
-                diffResult = androidx.recyclerview.widget.w_2.c(new DiffCallback(1, innerAdapter2.videos, list));
+                diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback(1, innerAdapter2.videos, list));
                 innerAdapter2.videos = list;
-                updateCallback = new ha_2(1, innerAdapter2);
+                updateCallback = new AdapterListUpdateCallback(innerAdapter2);
             } else {
                 LayoutAnimationController loadLayoutAnimation2 = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_left);
 
@@ -102,12 +102,12 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
 
                 List list2 = adapter.items;
                 CoreUtils.checkParameterIsNotNull(list2, "list");
-                diffResult = androidx.recyclerview.widget.w_2.c(new DiffCallback(1, innerAdapter3.videos, list2));
+                diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback(1, innerAdapter3.videos, list2));
                 innerAdapter3.videos = list2;
-                updateCallback = new ha_2(1, innerAdapter3);
+                updateCallback = new AdapterListUpdateCallback(innerAdapter3);
             }
 
-            diffResult.dispatchTo(updateCallback);
+            diffResult.dispatchUpdatesTo(updateCallback);
             // The listener is reattached on every refresh and relays to this adapter.
             binding.titleText.setOnClickListener(new ClickRelay(12, adapter));
         }
@@ -117,7 +117,7 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
 
-        View view = iy.i(viewGroup, R.layout.item_video_top_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_top_layout, viewGroup, false);
 
         // i tracks the view being looked up, so the exception names the first missing id.
         int i = R.id.btn_clear;

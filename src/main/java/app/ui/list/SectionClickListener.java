@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.fragment.app.j0_2;
 
-import app.coroutines.DispatcherProvider;
+import helpers.DispatcherProvider;
 import app.dialog.SortOptionsFragment;
-import app.ext.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 import app.player.flow.UiCallback;
 import app.playlist.PlaybackController;
-import app.queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.bean.MediaItem;
 import com.oblator.mp3musicplayer.player.PlayerActivity;

@@ -13,8 +13,8 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
      * Every layoutVariant uses rootView, which must be a ConstraintLayout or the cast fails.
      */
     public SectionViewHolder(MediaListAdapter mediaListAdapter, SongItemBinding songItemBinding) {
-        this.adapter = mediaListAdapter;
         super((ConstraintLayout) (songItemBinding.layoutVariant != 0 ? songItemBinding.rootView : songItemBinding.rootView));
+        this.adapter = mediaListAdapter;
         this.binding = songItemBinding;
     }
 }

@@ -1,27 +1,27 @@
 package app.ui.list
 
+import com.google.android.material.color.MaterialColors
 import android.graphics.drawable.AnimationDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.click.ClickDispatcher
-import app.ext.makeVisible
-import app.media3.ActivityResolver
+import helpers.visible
+import app.media3.MediaUtils
 import app.media3.ArtworkLoader
-import app.player.CurrentSongHolder
+import helpers.CurrentSongHolder
 import app.ui.binding.SongItemBinding
-import app.ui2.BaseTrackAdapter
-import com.google.android.gms.internal.ads.zt1
+import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.player.MusicPlayerService
 
-class SongListAdapter() : BaseTrackAdapter<Song, ListItemHolder>(DIFF_CALLBACK) {
+class SongListAdapter() : ListAdapter<Song, ListItemHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(4)
+        val DIFF_CALLBACK = ItemDiffCallback<Song>(4)
     }
 
     // 1: songs carry check marks for selection, 2: the more button is hidden
@@ -79,7 +79,7 @@ class SongListAdapter() : BaseTrackAdapter<Song, ListItemHolder>(DIFF_CALLBACK) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SongItemBinding.inflateSong(inflater, parent)
+        val binding = SongItemBinding.inflate(inflater, parent)
         return ListItemHolder(this, binding)
     }
 
@@ -97,46 +97,46 @@ class SongListAdapter() : BaseTrackAdapter<Song, ListItemHolder>(DIFF_CALLBACK) 
     override fun onBindViewHolder(holder: ListItemHolder, position: Int) {
         val song = currentList[position]
         val binding = holder.binding
-        (binding.playDurationView as TextView).text = song.displayName
+        (binding.titleText as TextView).text = song.displayName
         binding.secondaryText.text = song.artistName
 
         if (songType != 2) {
-            binding.moreImage.setOnClickListener(AdapterClickListener(this, 7, song))
-            binding.moreImage.makeVisible()
+            binding.moreImage.setOnClickListener(ItemClickListener(this, 7, song))
+            binding.moreImage.visible()
         } else binding.moreImage.visibility = View.GONE
         // Selection mode hides the more button even though the branch above has just shown it.
         if (songType == 1) {
-            binding.checkImage.makeVisible()
+            binding.checkImage.visible()
             binding.moreImage.visibility = View.GONE
 
             if (song.isSelect) binding.checkImage.setImageResource(R.drawable.ic_check_icon)
             else binding.checkImage.setImageResource(R.drawable.ic_uncheck)
         }
         ArtworkLoader.loadSongThumbnail(
-            ActivityResolver.fromView(holder.itemView),
+            MediaUtils.findActivity(holder.itemView),
             song,
             R.drawable.ic_default_songs,
-            binding.iconImage as ShapeableImageView
+            binding.iconLayout as ShapeableImageView
         )
 
         // Rows are recycled, so both branches reset the text colour and the animation's
         // visibility. Selection mode never highlights the current song.
         if (songType != 1) {
-            val playDuration = binding.playDurationView as TextView
+            val playDuration = binding.titleText as TextView
             val ani = binding.aniImage
             val selected = CurrentSongHolder.selected()
             // Only the selected song's row is tinted colorPrimary and shows the animation. The
             // animation runs only while the service is active.
             if (selected?.songId != song.songId) {
                 playDuration.setTextColor(
-                    zt1.B(playDuration, R.attr.colorOnSurface)
+                    MaterialColors.getColor(playDuration, R.attr.colorOnSurface)
                 )
                 ani.visibility = View.GONE
             } else {
                 playDuration.setTextColor(
-                    zt1.B(playDuration, R.attr.colorPrimary)
+                    MaterialColors.getColor(playDuration, R.attr.colorPrimary)
                 )
-                ani.makeVisible()
+                ani.visible()
 
                 (ani.drawable as AnimationDrawable).apply {
                     if (MusicPlayerService.isServiceActive) start() else stop()

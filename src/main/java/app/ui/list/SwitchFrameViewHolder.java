@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w6.HolderConfig;
+import app.ui.binding.HolderConfig;
 
 /**
  * The item view is the config's container, which must be a FrameLayout.

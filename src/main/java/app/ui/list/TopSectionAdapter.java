@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -9,18 +10,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.view.NestedScrollableHost;
 
-import app.collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import app.compat.BaseActivity;
-import app.ext.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 import app.media3.MediaUtils;
-import app.text.ListTransforms;
+import helpers.ListTransforms;
 import app.ui.binding.RecyclerListBinding;
 import app.util.CoreUtils;
-import app.viewbinding.ViewFinder;
+import helpers.ViewFinder;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Created on the first bind and then reused for every later bind.
      */
-    public PlaylistOwnerAdapter innerAdapter;
+    public AlbumArtistAdapter innerAdapter;
     public final int viewType;
     /**
      * Together with items, decides whether the row exists; see getItemCount.
@@ -51,7 +51,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public TopSectionAdapter(int mode, int viewType) {
         super();
         // Starts empty, so getItemCount is 0 until setData supplies items.
-        List emptyList = EmptyItems.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         this.viewType = viewType;
         switch (viewType) {
             case 0:
@@ -74,7 +74,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public final PlaylistOwnerAdapter getInnerAdapter() {
+    public final AlbumArtistAdapter getInnerAdapter() {
         switch (this.viewType) {
             case 0:
                 return this.innerAdapter;
@@ -139,7 +139,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (this.viewType) {
             case 0: {
                 CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
-                View view = iy.i(viewGroup, R.layout.item_media_top_layout, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_media_top_layout, viewGroup, false);
 
                 int resId = R.id.host_recent;
                 NestedScrollableHost host = (NestedScrollableHost) ViewFinder.findChild(view, R.id.host_recent);
@@ -162,7 +162,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
-                View view = iy.i(viewGroup, R.layout.item_playlist_top_layout, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playlist_top_layout, viewGroup, false);
                 // This cast runs before any child lookup. The same root is passed as both root and
                 // container in the binding.
                 ConstraintLayout layout = (ConstraintLayout) view;
@@ -203,7 +203,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // holder.
                     TopSectionAdapter topSectionAdapter = mediaTopHolder.adapter;
                     if (topSectionAdapter.getInnerAdapter() == null) {
-                        PlaylistOwnerAdapter newAdapter = new PlaylistOwnerAdapter(findActivity, 11, new ItemActionHandler(findActivity, 0));
+                        AlbumArtistAdapter newAdapter = new AlbumArtistAdapter(findActivity, 11, new MediaItemClickAdapter(findActivity, 0));
                         switch (topSectionAdapter.viewType) {
                             case 0:
                                 topSectionAdapter.innerAdapter = newAdapter;
@@ -221,7 +221,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ((RecyclerView) recyclerListBinding.separator).setAdapter(topSectionAdapter.getInnerAdapter());
                     // Read back through the getter after setAdapter. checkNotNull relies on the
                     // creation step above having run.
-                    PlaylistOwnerAdapter innerAdapter = topSectionAdapter.getInnerAdapter();
+                    AlbumArtistAdapter innerAdapter = topSectionAdapter.getInnerAdapter();
                     CoreUtils.checkNotNull(innerAdapter);
                     innerAdapter.submitList(topSectionAdapter.getItems());
                 }
@@ -238,7 +238,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     TopSectionAdapter topSectionAdapter2 = playlistTopHolder.adapter;
                     if (topSectionAdapter2.getInnerAdapter() == null) {
-                        PlaylistOwnerAdapter newAdapter2 = new PlaylistOwnerAdapter(findActivity2, 12, new ItemActionHandler(findActivity2, 1));
+                        AlbumArtistAdapter newAdapter2 = new AlbumArtistAdapter(findActivity2, 12, new MediaItemClickAdapter(findActivity2, 1));
                         switch (topSectionAdapter2.viewType) {
                             case 0:
                                 topSectionAdapter2.innerAdapter = newAdapter2;
@@ -251,7 +251,7 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     RecyclerListBinding recyclerListBinding2 = playlistTopHolder.binding;
                     ((RecyclerView) recyclerListBinding2.separator).setAdapter(topSectionAdapter2.getInnerAdapter());
-                    PlaylistOwnerAdapter innerAdapter2 = topSectionAdapter2.getInnerAdapter();
+                    AlbumArtistAdapter innerAdapter2 = topSectionAdapter2.getInnerAdapter();
                     CoreUtils.checkNotNull(innerAdapter2);
                     innerAdapter2.submitList(topSectionAdapter2.getItems());
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.oblator.mp3musicplayer.bean.Video;
 
-import app.callbacks.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.util.CoreUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(this.video, "$video");
                 // clickListener is read at click time, so one set after this listener was built
                 // still applies. If it is unset, the click is ignored.
-                ItemAction itemAction = this.adapter.clickListener;
+                Function1 itemAction = this.adapter.clickListener;
                 if (itemAction != null) {
                     itemAction.invoke(this.video);
                 }
@@ -39,7 +39,7 @@ public final class VideoClickListener implements View.OnClickListener {
             default: {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 CoreUtils.checkParameterIsNotNull(this.video, "$video");
-                ItemAction itemAction2 = this.adapter.clickListener;
+                Function1 itemAction2 = this.adapter.clickListener;
                 if (itemAction2 != null) {
                     itemAction2.invoke(this.video);
                 }

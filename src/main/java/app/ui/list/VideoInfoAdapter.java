@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.EmptyList;
-import app.compat.ViewFinder;
+import kotlin.collections.EmptyList;
+import helpers.ViewFinder;
 import app.ui.binding.HomeMusicRecentItemBinding;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter {
         CoreUtils.checkParameterIsNotNull(viewGroup, "parent");
         // Views are checked in a fixed order and missingId always holds the one being checked, so
         // the exception names the first absent view.
-        View inflate = iy.i(viewGroup, R.layout.item_video_info, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_info, viewGroup, false);
         int missingId = R.id.iv_grid;
         ImageView imageView = (ImageView) ViewFinder.findViewById(inflate, R.id.iv_grid);
         if (imageView != null) {

@@ -1,5 +1,6 @@
 package app.ui.list
 
+import com.google.android.material.color.MaterialColors
 import android.annotation.SuppressLint
 import android.content.ContentUris
 import android.graphics.drawable.AnimationDrawable
@@ -12,14 +13,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.zt1
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Video
 import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
 import binding.ItemVideoGridBinding
 import app.ui.binding.SongItemBinding
 import app.click.ClickDispatcher
-import extensions.visible
+import helpers.visible
 import app.media3.MediaUtils
 
 class VideoListAdapter(
@@ -158,11 +158,11 @@ class VideoListAdapter(
                     // never keeps another row's highlight.
                     if (highLightPlaying) {
                         if (VideoPlayerActivity.playbackPosition == video.videoId) {
-                            tvTitle.setTextColor(zt1.B(tvTitle, R.attr.colorPrimary))
+                            tvTitle.setTextColor(MaterialColors.getColor(tvTitle, R.attr.colorPrimary))
                             ivAni.visible()
                             (ivAni.drawable as AnimationDrawable).start()
                         } else {
-                            tvTitle.setTextColor(zt1.B(tvTitle, R.attr.colorOnSurface))
+                            tvTitle.setTextColor(MaterialColors.getColor(tvTitle, R.attr.colorOnSurface))
                             ivAni.visibility = View.GONE
                             (ivAni.drawable as AnimationDrawable).stop()
                         }

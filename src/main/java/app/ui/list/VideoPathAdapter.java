@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.iy;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.BucketBean;
@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.TreeMap;
 
 import app.click.ClickDispatcher;
-import app.collections.EmptyList;
-import app.compat.ViewFinder;
-import app.ext.Extensions;
+import kotlin.collections.EmptyList;
+import helpers.ViewFinder;
+import helpers.CoroutineHelpers;
 import app.media3.MediaUtils;
 import app.player.flow.SelectAction;
 import app.ui.binding.HeaderBinding;
 import app.util.CoreUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists video buckets with a select check on each. showCheck is always true, so the check icon is
@@ -69,7 +69,7 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
                 // If the counter wraps past Integer.MAX_VALUE and turns negative, the overflow
                 // error is raised instead of returning a wrong answer.
                 if (!((BucketBean) it.next()).isSelect() && (unselected = unselected + 1) < 0) {
-                    Extensions.throwCountOverflow();
+                    CoroutineHelpers.throwCountOverflow();
                     throw null;
                 }
             }
@@ -117,13 +117,13 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
             }
             // The bucket is looked up by the same layout position that chose the margins.
             BucketBean bucketBean = (BucketBean) videoPathAdapter.buckets.get(videoPathViewHolder.getLayoutPosition());
-            ((TextView) headerBinding.contentText).setText(bucketBean.getBucketName());
-            headerBinding.titleText.setText(bucketBean.getPath());
-            headerBinding.countText.setText(String.valueOf(bucketBean.getVideoCount()));
+            ((TextView) headerBinding.tvContent).setText(bucketBean.getBucketName());
+            headerBinding.tvTitle.setText(bucketBean.getPath());
+            headerBinding.tvCount.setText(String.valueOf(bucketBean.getVideoCount()));
             if (videoPathAdapter.showCheck) {
-                ImageView imageView = headerBinding.checkImage;
+                ImageView imageView = headerBinding.ivCheck;
                 CoreUtils.checkNotNullWithSuffix(imageView, "binding.ivCheck");
-                Extensions.show(imageView);
+                CoroutineHelpers.show(imageView);
                 imageView.setImageResource(bucketBean.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
             }
             // The click handler gets the bucket bound now, not a position, along with the holder
@@ -138,7 +138,7 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
         // The root is cast to ConstraintLayout before any checks. The views are then required in
         // the order iv_check, tv_content, tv_count, tv_title, and the error names the first one
         // missing.
-        View inflate = iy.i(viewGroup, R.layout.item_video_path, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_path, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         int missingId = R.id.iv_check;
         ImageView imageView = (ImageView) ViewFinder.findViewById(inflate, R.id.iv_check);

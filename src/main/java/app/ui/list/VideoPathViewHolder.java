@@ -17,8 +17,8 @@ public final class VideoPathViewHolder extends RecyclerView.ViewHolder {
     }
 
     public VideoPathViewHolder(VideoPathAdapter videoPathAdapter, HeaderBinding headerBinding) {
-        this.adapter = videoPathAdapter;
         super(headerBinding.rootView);
+        this.adapter = videoPathAdapter;
         this.binding = headerBinding;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.list
 
+import android.view.LayoutInflater
 import android.content.ContentUris
 import android.provider.MediaStore
 import android.view.View
@@ -11,13 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.iy
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.AppContext
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Video
 import app.ui.binding.HomeMusicRecentItemBinding
-import util.ViewUtils
+import helpers.ViewUtils
 
 /**
  * Lists recent videos; the listener receives the position at tap time and the tapped video.
@@ -43,7 +43,7 @@ class VideoRecentAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = iy.i(parent, R.layout.item_video_recent, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video_recent, parent, false)
         val layout = view as ConstraintLayout
 
         // Look up the child views; the id of the first missing one is reported

@@ -7,10 +7,10 @@ import app.util.CoreUtils;
 import com.oblator.mp3musicplayer.bean.Artist;
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import navigation.MediaControllerProvider;
+import helpers.MediaControllerProvider;
 
 public final class ArtistClickListener implements View.OnClickListener {
     public final int action;

@@ -9,7 +9,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding binding;
 
     public HeaderViewHolder(MediaListAdapter adapter, HeaderBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

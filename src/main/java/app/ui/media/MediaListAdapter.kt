@@ -1,5 +1,6 @@
 package app.ui.media
 
+import com.google.android.material.color.MaterialColors
 import android.content.ContentUris
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
@@ -16,14 +17,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.media3.MediaUtils
 import app.media3.ArtworkLoader
-import app.util.ViewUtils
+import helpers.ViewUtils
 import app.click.ClickDispatcher
 import app.ui.list.DiffCallback
 import app.ui.list.ItemClickListener
-import app.media.tasks.CurrentSongHolder
+import helpers.CurrentSongHolder
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.iy
-import com.google.android.gms.internal.ads.zt1
 import com.google.android.material.imageview.ShapeableImageView
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
@@ -38,7 +37,7 @@ import app.ui.binding.HeaderBinding
 import app.ui.binding.HolderConfig
 import app.ui.binding.SongItemBinding
 import app.ui.binding.PlaylistItemBinding
-import app.ui.binding.ViewFinder
+import helpers.ViewFinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -137,7 +136,7 @@ class MediaListAdapter(
                     val currentSong = CurrentSongHolder.get()
                     val title = binding.tvTitle as TextView
                     if (currentSong != null && song.songId == currentSong.songId) {
-                        title.setTextColor(zt1.B(title, R.attr.colorPrimary))
+                        title.setTextColor(MaterialColors.getColor(title, R.attr.colorPrimary))
                         ViewUtils.show(binding.ivAni)
                         // The indicator is shown for the current song in both cases. It animates
                         // only while the service is active.
@@ -149,7 +148,7 @@ class MediaListAdapter(
                     } else {
                         // Holders are recycled, so color and visibility must be reset here.
                         // Otherwise a previous highlight would carry over.
-                        title.setTextColor(zt1.B(title, R.attr.colorOnSurface))
+                        title.setTextColor(MaterialColors.getColor(title, R.attr.colorOnSurface))
                         binding.ivAni.visibility = View.GONE
                     }
                     holder.itemView.setOnClickListener(SongClickListener(itemAdapter, song, holder))
@@ -223,7 +222,7 @@ class MediaListAdapter(
                 val binding = holder.binding
 
                 binding.tvTitle.text = album.albumName
-                binding.tvDesc.text = album.artistName
+                binding.tvSubtitle.text = album.artistName
 
                 ArtworkLoader.loadAlbumArt(
                     itemAdapter.activity as AppCompatActivity,
@@ -286,7 +285,7 @@ class MediaListAdapter(
             }
 
             5 -> {
-                val itemView = iy.i(parent, R.layout.item_view_all, parent, false)
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_view_all, parent, false)
                     ?: throw NullPointerException("rootView")
                 val layout = itemView as ConstraintLayout
                 TypedConstraintViewHolder(this, HolderConfig(4, layout, layout))
@@ -298,7 +297,7 @@ class MediaListAdapter(
             }
 
             else -> {
-                val itemView = iy.i(parent, R.layout.item_search_header, parent, false)
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_search_header, parent, false)
                 val headerRes = R.id.tv_head
                 val headerText = ViewFinder.findViewById(itemView, headerRes) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(itemView.resources.getResourceName(headerRes)))

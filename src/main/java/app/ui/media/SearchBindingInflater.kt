@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.oblator.mp3musicplayer.R
 import app.ui.binding.FragmentSearchBinding
-import app.ui.binding.ViewFinder
+import helpers.ViewFinder
 
 /**
  * Builds the binding for fragment_search. It fails fast with the resource name of the first

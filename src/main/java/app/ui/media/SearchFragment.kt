@@ -7,17 +7,17 @@ import app.ads.sdk.BannerSize
 import app.ads.sdk.BannerView
 import app.click.CallbackAdapter
 import app.click.MainPagerAdapter
-import app.events.DispatcherProvider
+import helpers.DispatcherProvider
 import app.media.PlaylistViewModel
 import app.media.SearchAllJob
 import app.media.SongCursorReader
 import app.media.tasks.TabTitleStrategy
 import app.player.flow.UiCallback
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.tabs.TabSelectedHandler
 import app.ui.actions.ViewBindingFragment
 import app.ui.binding.SearchMainBinding
-import app.util.CoroutineHelpers
+import helpers.CoroutineHelpers
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.ha_2
 import com.oblator.mp3musicplayer.R

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.SearchMainBinding
-import app.views.ChildViewFinder
+import helpers.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.oblator.mp3musicplayer.R
 
@@ -23,10 +23,10 @@ internal object SearchMainBindingInflater :
         val root = inflater.inflate(R.layout.fragment_search_main_layout, parent, false)
         if (attachToParent) parent!!.addView(root)
 
-        val adContainer = ChildViewFinder.findChildViewById(root, R.id.ad_container) as LinearLayout?
-        val searchView = ChildViewFinder.findChildViewById(root, R.id.search_view) as SearchView?
-        val tabLayout = ChildViewFinder.findChildViewById(root, R.id.tab_layout) as TabLayout?
-        val viewPager = ChildViewFinder.findChildViewById(root, R.id.view_pager) as ViewPager2?
+        val adContainer = ViewFinder.findChildViewById(root, R.id.ad_container) as LinearLayout?
+        val searchView = ViewFinder.findChildViewById(root, R.id.search_view) as SearchView?
+        val tabLayout = ViewFinder.findChildViewById(root, R.id.tab_layout) as TabLayout?
+        val viewPager = ViewFinder.findChildViewById(root, R.id.view_pager) as ViewPager2?
 
         if (adContainer == null || searchView == null || tabLayout == null || viewPager == null) {
             // Only the first missing view is reported, checked in field order, even if several are

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.y_2
 import app.common.IndexedCallback
 import app.ui.actions.DeleteSongFragment
-import app.ui.binding.SearchTabBinding
+import app.ui.binding.FragmentSearchBinding
 import app.util.CoreUtils
-import app.util.CoroutineHelpers
-import app.player.CurrentSongHolder
+import helpers.CoroutineHelpers
+import helpers.CurrentSongHolder
 import app.dialog.HeaderFragment
 import app.dialog.PlaylistDetailDialog
 import app.dialog.SongMoreDialog
@@ -25,7 +25,7 @@ import com.oblator.mp3musicplayer.search.SearchActivity
  * buttons shown when empty.
  */
 internal class SearchTabFragment :
-    DeleteSongFragment<SearchTabBinding>(SearchBindingInflater) {
+    DeleteSongFragment<FragmentSearchBinding>(SearchBindingInflater) {
 
     companion object {
         const val DEFAULT_TAB_TYPE = 0

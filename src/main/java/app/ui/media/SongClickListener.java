@@ -10,13 +10,13 @@ import app.util.CoreUtils;
 
 import com.oblator.mp3musicplayer.bean.Song;
 
-import dispatch.DispatcherProvider;
+import helpers.DispatcherProvider;
 
 import events.PlaybackEvents;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 import java.util.ArrayList;
 import java.util.TreeMap;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.HolderConfig;
+import app.ui.binding.HolderConfig;
 
 public final class TypedConstraintViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.HolderConfig;
+import app.ui.binding.HolderConfig;
 
 public final class TypedLayoutViewHolder extends RecyclerView.ViewHolder {
     public final MediaListAdapter adapter;

@@ -1,7 +1,7 @@
 package app.ui.media
 
 import app.media3.LanguageCatalog
-import app.player.MediaControllerProvider
+import helpers.MediaControllerProvider
 import app.util.CoreUtils
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.bean.Video

@@ -10,7 +10,7 @@ import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
  */
 suspend fun VideoPlayerActivity.incrementPlayCount() {
     // 更新当前视频播放次数
-    val currentVideo = LanguageCatalog.default.get(VideoPlayerActivity.currentIndex)
+    val currentVideo = LanguageCatalog.defaults.get(VideoPlayerActivity.currentIndex)
     currentVideo.playCount = currentVideo.playCount + 1
     currentVideo.lastPlayTime = System.currentTimeMillis()
     MediaDaos.updateVideo(currentVideo)

@@ -1,6 +1,6 @@
 package app.video.playback
 
-import a2.o0_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.media.data.MediaDaos
 import app.media3.LanguageCatalog
 import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
@@ -11,10 +11,10 @@ import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
  */
 suspend fun VideoPlayerActivity.setPlayDurationByIdThird() {
     // 根据videoId找到对应的视频并更新播放时长
-        LanguageCatalog.default.first { video ->
+        LanguageCatalog.defaults.first { video ->
             video.videoId == VideoPlayerActivity.playbackPosition
         }.let { video ->
-            video.playDuration = (player as o0_2).I0()
+            video.playDuration = (player as ExoPlayer).currentPosition
             MediaDaos.updateVideo(video)
         }
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.util.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.eu;
 import com.google.android.gms.internal.ads.fn;
@@ -20,7 +20,7 @@ import com.oblator.mp3musicplayer.db.AppDatabase;
 
 import g4.a_2;
 
-import app.compat.s_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,6 @@ import n8.q_2;
 import app.media3.AppPrefs;
 
 import app.click.BaseApplication;
-
-import storage.AppPrefsStore;
 
 import t8.b1_2;
 import t8.g2_2;
@@ -50,6 +48,12 @@ import views.InitializationListener;
  */
 public final class AppContext extends BaseApplication {
     public static AppContext instance;
+    /** Same as instance, under the names other code reads it by. */
+    public static AppContext context;
+
+    public static AppContext getContext() {
+        return instance;
+    }
 
     @Override
     public final void onCreate() {
@@ -57,18 +61,19 @@ public final class AppContext extends BaseApplication {
         // Set first so that code reached from the rest of this method can already read
         // AppContext.instance.
         instance = this;
+        context = this;
         AppDatabase.Companion.init(this);
-        // View modes 0, 1 and 2 pass 1, 2 and -1 to s_2.k. Any other stored value leaves it
+        // View modes 0, 1 and 2 pass 1, 2 and -1 to setDefaultNightMode. Any other stored value leaves it
         // uncalled.
         switch (AppPrefs.getViewMode()) {
             case 0:
-                s_2.k(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1:
-                s_2.k(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2:
-                s_2.k(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
         }
 
@@ -131,19 +136,19 @@ public final class AppContext extends BaseApplication {
                 }
             }
             Application application = DiffCallbackFactory.application;
-            a1_2.g(application);
+            Intrinsics.checkNotNull(application);
             AppOpenAdManager appOpenAdManager = new AppOpenAdManager();
             appOpenAdManager.application = application;
             application.registerActivityLifecycleCallbacks(appOpenAdManager);
-            ProcessLifecycleOwner.R.O.a(appOpenAdManager);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenAdManager);
         }
 
         a_2 eventLogger = com.facebook.appevents.l_2.b;
         Application application = DiffCallbackFactory.application;
-        a1_2.g(application);
+        Intrinsics.checkNotNull(application);
         com.facebook.appevents.l_2 launchLogger = new com.facebook.appevents.l_2(application);
 
-        SharedPreferences prefs = AppPrefsStore.prefs;
+        SharedPreferences prefs = AppPrefs.prefs;
         // Persistent launch counter. The first launch reads 0 and stores 1. apply() writes
         // asynchronously.
         int launchCount = prefs.getInt("BASE_KEY4", 0) + 1;
@@ -163,12 +168,12 @@ public final class AppContext extends BaseApplication {
                 break;
         }
         Application application2 = DiffCallbackFactory.application;
-        a1_2.g(application2);
+        Intrinsics.checkNotNull(application2);
         com.facebook.appevents.l_2 installLogger = new com.facebook.appevents.l_2(application2);
 
         long currentTimeMillis = System.currentTimeMillis();
         Context context = DiffCallbackFactory.application;
-        a1_2.g(context);
+        Intrinsics.checkNotNull(context);
         PackageInfo packageInfo;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -196,7 +201,7 @@ public final class AppContext extends BaseApplication {
         }
         installLogger.a(firstAppOpenState);
 
-        a1_2.g(DiffCallbackFactory.application);
+        Intrinsics.checkNotNull(DiffCallbackFactory.application);
     }
 
     // Rethrows a checked exception without wrapping it.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -22,17 +22,19 @@ import com.oblator.mp3musicplayer.bean.Album;
 import com.oblator.mp3musicplayer.bean.Artist;
 import com.oblator.mp3musicplayer.bean.Song;
 
-import extensions.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
-import f.h_2;
+import android.app.Activity;
 
-import g.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import n8.i_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.media3.ArtworkLoader;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.actions.ThemedActivity;
 
@@ -40,7 +42,6 @@ import app.ui.binding.EditInfoBinding;
 
 import app.click.EditInfoClickListener;
 
-import app.bridge.TaskDispatcher;
 
 import ads.AdmobBannerManager;
 
@@ -52,66 +53,66 @@ import callbacks.IndexedResultCallback;
  */
 public final class EditInfoActivity extends ThemedActivity implements TextWatcher {
     public static final int FLAGS;
-    public Song currentSong;
-    public Artist currentArtist;
-    public Album currentAlbum;
+    public Song song;
+    public Artist artist;
+    public Album album;
     /**
      * Matches the intent default, so a missing type means song editing.
      */
     public int editType = 3001;
     public boolean hasChanges;
 
-    public final h_2 imagePickerLauncher = (h_2) u(new e_2(), new IndexedResultCallback(14, this));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new IndexedResultCallback(14, this));
 
     static {
         FLAGS = 0;
     }
 
     @Override
-    public a_2 inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Inflated with no parent and not attached, so the binding owns the root view.
         View view = getLayoutInflater().inflate(R.layout.activity_edit_info, null, false);
         // missingId always holds the id currently being checked. On the first absent required
         // view, the exception below names that id.
         int missingId = R.id.ad_container;
-        LinearLayout adContainer = (LinearLayout) w1.c_2.r(view, R.id.ad_container);
+        LinearLayout adContainer = (LinearLayout) helpers.ViewFinder.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.album_input_layout;
-            if ((TextInputLayout) w1.c_2.r(view, R.id.album_input_layout) != null) {
+            if ((TextInputLayout) helpers.ViewFinder.findChildViewById(view, R.id.album_input_layout) != null) {
                 missingId = R.id.artist_input_layout;
-                if ((TextInputLayout) w1.c_2.r(view, R.id.artist_input_layout) != null) {
+                if ((TextInputLayout) helpers.ViewFinder.findChildViewById(view, R.id.artist_input_layout) != null) {
                     missingId = R.id.done;
-                    Button done = (Button) w1.c_2.r(view, R.id.done);
+                    Button done = (Button) helpers.ViewFinder.findChildViewById(view, R.id.done);
                     if (done != null) {
                         missingId = R.id.edit_info_cover;
-                        ShapeableImageView editInfoCover = (ShapeableImageView) w1.c_2.r(view, R.id.edit_info_cover);
+                        ShapeableImageView editInfoCover = (ShapeableImageView) helpers.ViewFinder.findChildViewById(view, R.id.edit_info_cover);
                         if (editInfoCover != null) {
                             missingId = R.id.edit_info_top_view;
-                            FrameLayout editInfoTopView = (FrameLayout) w1.c_2.r(view, R.id.edit_info_top_view);
+                            FrameLayout editInfoTopView = (FrameLayout) helpers.ViewFinder.findChildViewById(view, R.id.edit_info_top_view);
                             if (editInfoTopView != null) {
                                 missingId = R.id.edit_toolbar;
-                                MaterialToolbar editToolbar = (MaterialToolbar) w1.c_2.r(view, R.id.edit_toolbar);
+                                MaterialToolbar editToolbar = (MaterialToolbar) helpers.ViewFinder.findChildViewById(view, R.id.edit_toolbar);
                                 if (editToolbar != null) {
                                     missingId = R.id.et_album;
-                                    TextInputEditText etAlbum = (TextInputEditText) w1.c_2.r(view, R.id.et_album);
+                                    TextInputEditText etAlbum = (TextInputEditText) helpers.ViewFinder.findChildViewById(view, R.id.et_album);
                                     if (etAlbum != null) {
                                         missingId = R.id.et_artist;
-                                        TextInputEditText etArtist = (TextInputEditText) w1.c_2.r(view, R.id.et_artist);
+                                        TextInputEditText etArtist = (TextInputEditText) helpers.ViewFinder.findChildViewById(view, R.id.et_artist);
                                         if (etArtist != null) {
                                             missingId = R.id.et_genre;
-                                            TextInputEditText etGenre = (TextInputEditText) w1.c_2.r(view, R.id.et_genre);
+                                            TextInputEditText etGenre = (TextInputEditText) helpers.ViewFinder.findChildViewById(view, R.id.et_genre);
                                             if (etGenre != null) {
                                                 missingId = R.id.et_title;
-                                                TextInputEditText etTitle = (TextInputEditText) w1.c_2.r(view, R.id.et_title);
+                                                TextInputEditText etTitle = (TextInputEditText) helpers.ViewFinder.findChildViewById(view, R.id.et_title);
                                                 if (etTitle != null) {
                                                     missingId = R.id.genre_input_layout;
-                                                    if ((TextInputLayout) w1.c_2.r(view, R.id.genre_input_layout) != null) {
-                                                        Guideline guideline = (Guideline) w1.c_2.r(view, R.id.guideline2);
+                                                    if ((TextInputLayout) helpers.ViewFinder.findChildViewById(view, R.id.genre_input_layout) != null) {
+                                                        Guideline guideline = (Guideline) helpers.ViewFinder.findChildViewById(view, R.id.guideline2);
                                                         // Assumes the layout's root element is a
                                                         // ConstraintLayout.
                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                         missingId = R.id.title_input_layout;
-                                                        if ((TextInputLayout) w1.c_2.r(view, R.id.title_input_layout) != null) {
+                                                        if ((TextInputLayout) helpers.ViewFinder.findChildViewById(view, R.id.title_input_layout) != null) {
                                                             return new EditInfoBinding(root, adContainer, done, editInfoCover,
                                                                     editInfoTopView, editToolbar, etAlbum, etArtist, etGenre,
                                                                     etTitle);
@@ -135,7 +136,7 @@ public final class EditInfoActivity extends ThemedActivity implements TextWatche
 
     @Override
     public void setupViews() {
-        (((EditInfoBinding) getBinding()).editToolbar).v(this, R.style.ManropeBoldTextAppearance);
+        (((EditInfoBinding) getBinding()).editToolbar).setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
 
         (((EditInfoBinding) getBinding()).editToolbar).setNavigationOnClickListener(
                 new EditInfoClickListener(EditInfoActivity.this, 0));
@@ -154,7 +155,7 @@ public final class EditInfoActivity extends ThemedActivity implements TextWatche
                     // A missing parcelable leaves currentSong null and all fields empty, but
                     // editType is still set.
                     Song song = (Song) DurationUnits.getExtraParcelable(intent, "TAG_SONG_EDIT_INFO", Song.class);
-                    currentSong = song;
+                    this.song = song;
                     editType = 3001;
                     if (song != null) {
                         ShapeableImageView playerArtwork = ((EditInfoBinding) getBinding()).editInfoCover;
@@ -174,7 +175,7 @@ public final class EditInfoActivity extends ThemedActivity implements TextWatche
                 }
                 case 3002: {
                     Artist artist = (Artist) DurationUnits.getExtraParcelable(intent, "TAG_ARTIST_EDIT_INFO", Artist.class);
-                    currentArtist = artist;
+                    this.artist = artist;
                     editType = 3002;
                     if (artist != null) {
                         ShapeableImageView playerArtwork = ((EditInfoBinding) getBinding()).editInfoCover;
@@ -197,13 +198,13 @@ public final class EditInfoActivity extends ThemedActivity implements TextWatche
                 }
                 case 3003: {
                     Album album = (Album) DurationUnits.getExtraParcelable(intent, "TAG_ALBUM_EDIT_INFO", Album.class);
-                    currentAlbum = album;
+                    this.album = album;
                     editType = 3003;
                     if (album != null) {
                         EditInfoBinding binding = (EditInfoBinding) getBinding();
                         // Only albums get this shape model on the cover, and it is set before the
                         // art loads into it.
-                        xa.l_2 shapeAppearanceModel = new xa.l_2().f(new TaskDispatcher(6));
+                        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel().withCornerSize(new AbsoluteCornerSize(16.0f));
                         binding.editInfoCover.setShapeAppearanceModel(shapeAppearanceModel);
 
                         ShapeableImageView playerArtwork = ((EditInfoBinding) getBinding()).editInfoCover;
@@ -253,10 +254,10 @@ public final class EditInfoActivity extends ThemedActivity implements TextWatche
                 AdmobBannerManager bannerManager = new AdmobBannerManager();
                 bannerManager.container = adContainer;
                 bannerManager.activity = EditInfoActivity.this;
-                bannerManager.adView = new i_2(EditInfoActivity.this);
+                bannerManager.adView = new n8.i_2(EditInfoActivity.this);
                 // The manager is handed over only after its container, activity and ad view are
                 // all set.
-                bannerLoader.a(bannerManager);
+                getLifecycle().addObserver(bannerManager);
             }
         }
     }

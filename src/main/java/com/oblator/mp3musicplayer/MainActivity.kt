@@ -20,17 +20,17 @@ import app.click.PageChangeListener
 import app.click.PlayerClickListener
 import app.click.SongImportTask
 import app.dialog.ImageOptionsDialog
-import app.event.PlayStateEvent
-import app.event.QueueClearEvent
-import app.event.SongChangedEvent
+import events.PlayStateEvent
+import events.QueueClearEvent
+import events.SongChangedEvent
 import app.media3.AppPrefs
 import app.media3.ArtworkLoader
 import app.playback.MediaControllerManager
-import app.queue.CurrentSongHolder
-import app.ui.HomeFragment
+import helpers.CurrentSongHolder
+import app.ui.PagerFragment as HomeFragment
 import app.ui.binding.MainBinding
-import app.util.hide
-import app.util.show
+import helpers.hide
+import helpers.show
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<MainBinding>(0) {
         }
 
         binding.mainToolbar?.apply {
-            v(this@MainActivity, R.style.ManropeBoldTextAppearance)
+            setTitleTextAppearance(this@MainActivity, R.style.ManropeBoldTextAppearance)
             setOnMenuItemClickListener(MainMenuHandler(this@MainActivity))
         }
     }

@@ -10,18 +10,22 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import coroutines.job.h0_2;
-import coroutines.job.w0_2;
-import coroutines.job.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.playback.VideoLibraryProvider;
 
-import gg.t_2;
 
 import app.media.SongCursorReader;
 import app.media.PlaylistViewModel;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.sync.MusicViewModel;
 
@@ -32,7 +36,6 @@ import app.ui.actions.ThemedActivity;
 
 import app.ui.binding.PermissionBinding;
 
-import app.ui2.IndexedClickListener;
 
 import ads.NativeAdBinderHelper;
 
@@ -42,9 +45,12 @@ import ads.NativeAdBinderHelper;
  */
 public final class PermissionActivity extends ThemedActivity {
     public static final int FLAGS;
-    public w0_2 storagePermissionRequest;
-    public w0_2 settingsPermissionRequest;
-    public w0_2 pendingRequest;
+    /** The same constant under the name the click handlers read. */
+    public static final int NONE = 0;
+    /** The music load and the video load started on grant, and the job waiting for both. */
+    public Job songViewModel;
+    public Job playlistViewModel;
+    public Job loadJob;
 
     public final long timeoutMillis = 1000L;
     /**
@@ -55,46 +61,52 @@ public final class PermissionActivity extends ThemedActivity {
     /**
      * Built at construction, before setupViews, from a task bound to this activity.
      */
-    public final gg.c_2 permissionFlow =
-            z_2.q(
-                    new t_2(
-                            new PermissionRequestTask(PermissionActivity.this, null)
+    public final Flow permissionFlow =
+            FlowKt.flowOn(
+                    FlowKt.flow(
+                            (Function2) new PermissionRequestTask(PermissionActivity.this)
                     ),
-                    h0_2.b
+                    Dispatchers.getIO()
             );
 
     static {
         FLAGS = 0;
     }
 
+    /** The binding typed for this screen. */
     @Override
-    public a_2 inflateBinding() {
+    public final PermissionBinding getBinding() {
+        return (PermissionBinding) super.getBinding();
+    }
+
+    @Override
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         // missingId tracks the id under check. The exception below names the first required view
         // not found.
         int missingId = R.id.ad_container;
-        LinearLayout adContainer = (LinearLayout) w1.c_2.r(view, R.id.ad_container);
+        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             // Assumes the layout's root element is a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.progressBar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) w1.c_2.r(view, R.id.progressBar);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.tv_allow;
-                MaterialButton allowButton = (MaterialButton) w1.c_2.r(view, R.id.tv_allow);
+                MaterialButton allowButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_allow);
                 if (allowButton != null) {
                     missingId = R.id.tv_app_name;
-                    if ((TextView) w1.c_2.r(view, R.id.tv_app_name) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_app_name) != null) {
                         missingId = R.id.tv_must;
-                        if ((TextView) w1.c_2.r(view, R.id.tv_must) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_must) != null) {
                             missingId = R.id.tv_permission;
-                            TextView permissionText = (TextView) w1.c_2.r(view, R.id.tv_permission);
+                            TextView permissionText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission);
                             if (permissionText != null) {
                                 missingId = R.id.tv_start;
-                                MaterialButton startButton = (MaterialButton) w1.c_2.r(view, R.id.tv_start);
+                                MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tv_start);
                                 if (startButton != null) {
                                     missingId = R.id.view_line;
-                                    if ((MaterialDivider) w1.c_2.r(view, R.id.view_line) != null) {
+                                    if ((MaterialDivider) ViewBindings.findChildViewById(view, R.id.view_line) != null) {
                                         return new PermissionBinding(root, adContainer, progressBar, allowButton,
                                                 permissionText, startButton);
                                     }
@@ -131,7 +143,7 @@ public final class PermissionActivity extends ThemedActivity {
                 )
         );
         ((PermissionBinding) getBinding()).startButton.setOnClickListener(
-                new IndexedClickListener(9, this)
+                new app.ui2.ClickDispatcher(9, this)
         );
 
         LinearLayout adContainer = ((PermissionBinding) getBinding()).adContainer;
@@ -146,10 +158,10 @@ public final class PermissionActivity extends ThemedActivity {
         super.onDestroy();
 
         // Copied to a local so the null check and the call use the same reference. Only
-        // pendingRequest is handled here, not the storage or settings requests.
-        w0_2 request = pendingRequest;
+        // loadJob is handled here, not the two load jobs.
+        Job request = loadJob;
         if (request != null) {
-            request.a(null);
+            request.cancel(null);
         }
     }
 }

@@ -34,18 +34,19 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import config.AdConfig;
 
-import coroutines.job.CoroutineScopes;
-import coroutines.job.DispatcherHolder;
-import coroutines.job.Job;
-import coroutines.job.PlaylistSongsCallable;
+import helpers.LifecycleScopes;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.Job;
 
-import flow.PlaylistNavigator;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.CoroutineHelpers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Splash screen. On the first launch it hands off to the start guide. Otherwise it fades in the
@@ -54,16 +55,19 @@ import viewbinding.ViewBinding;
 public final class SplashActivity extends ThemedActivity {
     public static final int DEFAULT_FLAG = 0;
     public final long splashDelayMillis = 1000L;
-    public AdConfig adLoader;
+    public x8.a_2 adLoader;
+    /** Set by SwitchCallback when the splash ad has loaded (true) or failed (false). */
+    public boolean adReady;
     public Job startupJob;
     public boolean ready;
     public Job timeoutJob;
     public volatile int pendingState;
     public Job syncJob;
     /**
-     * Built at field initialisation, before onCreate, and collected on the main dispatcher.
+     * Built at field initialisation, before onCreate. The ticks are produced on the background
+     * dispatcher (each one sleeps the thread) and collected on the collector's (main) dispatcher.
      */
-    public final flow.StateFlow stateFlow = CoroutineScopes.stateIn(new PlaylistNavigator(new SplashCountdownLambda(this, null)), DispatcherHolder.main);
+    public final Flow stateFlow = FlowKt.flowOn(FlowKt.flow((Function2) new SplashCountdownLambda(this)), DispatcherHolder.background);
 
     /**
      * Calls finish() after startActivity so the splash is removed from the back stack and Back
@@ -79,9 +83,9 @@ public final class SplashActivity extends ThemedActivity {
     public final void onDestroy() {
         super.onDestroy();
         // timeoutJob stays null unless assigned elsewhere, so the null check is needed.
-        PlaylistSongsCallable playlistSongsCallable = this.timeoutJob;
-        if (playlistSongsCallable != null) {
-            playlistSongsCallable.cancel(null);
+        Job job = this.timeoutJob;
+        if (job != null) {
+            job.cancel(null);
         }
     }
 
@@ -101,26 +105,32 @@ public final class SplashActivity extends ThemedActivity {
         animatorSet.start();
     }
 
+    /** The binding typed for this screen. */
+    @Override
+    public final SplashBinding getBinding() {
+        return (SplashBinding) super.getBinding();
+    }
+
     @Override
     public final ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // viewId always holds the ID of the lookup in progress, so the exception below names the
         // first view that is missing.
         int viewId = R.id.guideline;
-        Guideline guideline = (Guideline) views.ViewFinder.findView(inflate, R.id.guideline);
+        Guideline guideline = (Guideline) helpers.ViewFinder.findView(inflate, R.id.guideline);
         if (guideline != null) {
             viewId = R.id.img_logo;
-            ImageView imageView = (ImageView) views.ViewFinder.findView(inflate, R.id.img_logo);
+            ImageView imageView = (ImageView) helpers.ViewFinder.findView(inflate, R.id.img_logo);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 viewId = R.id.progressBar;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) views.ViewFinder.findView(inflate, R.id.progressBar);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) helpers.ViewFinder.findView(inflate, R.id.progressBar);
                 if (linearProgressIndicator != null) {
                     viewId = R.id.tv_sp_name;
-                    TextView textView = (TextView) views.ViewFinder.findView(inflate, R.id.tv_sp_name);
+                    TextView textView = (TextView) helpers.ViewFinder.findView(inflate, R.id.tv_sp_name);
                     if (textView != null) {
                         viewId = R.id.tv_sync_tips;
-                        TextView textView2 = (TextView) views.ViewFinder.findView(inflate, R.id.tv_sync_tips);
+                        TextView textView2 = (TextView) helpers.ViewFinder.findView(inflate, R.id.tv_sync_tips);
                         if (textView2 != null) {
                             return new SplashBinding(constraintLayout, imageView, linearProgressIndicator, textView, textView2);
                         }
@@ -137,7 +147,7 @@ public final class SplashActivity extends ThemedActivity {
         AdConfig adConfig = AdConfigHolder.config;
         AdManager.init(this);
         // Launched before the first-run branch, so it runs on both paths.
-        CoroutineHelpers.launch(CoroutineScopes.lifecycleScope(this), null, new SeedPlaylistsLambda(this, null), 3);
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new SeedPlaylistsLambda(this), 3);
         SharedPreferences prefs = AppPrefs.prefs;
         // The flag is absent on a fresh install, so it defaults to true. It is cleared before
         // leaving, so the guide is shown only once. apply() writes asynchronously.
@@ -167,7 +177,7 @@ public final class SplashActivity extends ThemedActivity {
             if (Permissions.hasAudioPermission(this)) {
                 launchWith = new app.media.PlaylistViewModel(new SongCursorReader(this)).launchWith(this, null);
                 startupJob = launchWith;
-                launchWith = MusicViewModel.launchLoad(new MusicViewModel(new VideoLibraryProvider(this, 1)), this);
+                launchWith = new MusicViewModel(new VideoLibraryProvider(this, 1)).launchLoad(this);
                 syncJob = launchWith;
             }
         }

@@ -19,7 +19,10 @@ import app.ui.list.GuidePageData;
 import app.ui2.ClickDispatcher;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.zt1;
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.button.MaterialButton;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -30,9 +33,7 @@ import helpers.CoroutineHelpers;
 
 import java.util.List;
 
-import transitions.EdgeToEdge;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Onboarding screen with a three-page pager. The start button moves on to permission or main.
@@ -46,18 +47,18 @@ public final class StartGuideActivity extends ThemedActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_start_guide, null, false);
         // ad_container is optional, unlike the views below. The binding may carry null, which
         // setupViews checks.
-        LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findView(inflate, R.id.ad_container);
+        LinearLayout linearLayout = (LinearLayout) helpers.ViewFinder.findView(inflate, R.id.ad_container);
         // i tracks the view being looked up, so the exception names the first missing required
         // view.
         int i = R.id.guide_pager;
-        Banner banner = (Banner) views.ViewFinder.findView(inflate, R.id.guide_pager);
+        Banner banner = (Banner) helpers.ViewFinder.findView(inflate, R.id.guide_pager);
         if (banner != null) {
             i = R.id.indicator;
-            CircleIndicator circleIndicator = (CircleIndicator) views.ViewFinder.findView(inflate, R.id.indicator);
+            CircleIndicator circleIndicator = (CircleIndicator) helpers.ViewFinder.findView(inflate, R.id.indicator);
             if (circleIndicator != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.tv_start;
-                MaterialButton materialButton = (MaterialButton) views.ViewFinder.findView(inflate, R.id.tv_start);
+                MaterialButton materialButton = (MaterialButton) helpers.ViewFinder.findView(inflate, R.id.tv_start);
                 if (materialButton != null) {
                     startGuideBinding = new StartGuideBinding(constraintLayout, linearLayout, banner, circleIndicator, materialButton);
                     return startGuideBinding;
@@ -85,6 +86,11 @@ public final class StartGuideActivity extends ThemedActivity {
         finish();
     }
 
+    /** The guide's interstitial was closed (StartGuideHolder via SwitchTask): move on. */
+    public final void onAdClosed() {
+        goToNextScreen();
+    }
+
     @Override
     public final void setupViews() {
         // API 34 and above gets edge-to-edge. Older versions get the slide transition instead.
@@ -97,7 +103,7 @@ public final class StartGuideActivity extends ThemedActivity {
         LinearLayout adContainer = ((StartGuideBinding) getBinding()).adContainer;
         // Skipped when the layout has no ad container.
         if (adContainer != null) {
-            NativeAdHelper defaults = NativeAdHelper.defaults;
+            p9.MediaControllerProvider defaults = NativeAdHelper.defaults;
             defaults.show(this, adContainer, null);
         }
         AdConfig adConfig = AdConfigHolder.config;
@@ -124,10 +130,10 @@ public final class StartGuideActivity extends ThemedActivity {
         ((StartGuideBinding) getBinding()).guidePager.setBannerGalleryEffect(30, 10);
 
         StartGuideBinding normalBinding = (StartGuideBinding) getBinding();
-        int normalColor = zt1.z(this, R.attr.colorPrimary, compat.ColorCompat.getColor(this, R.color.black));
+        int normalColor = MaterialColors.getColor(this, R.attr.colorPrimary, ContextCompat.getColor(this, R.color.black));
         normalBinding.guidePager.setIndicatorNormalColor(normalColor);
         StartGuideBinding selectedBinding = (StartGuideBinding) getBinding();
-        int selectedColor = zt1.z(this, R.attr.colorOnPrimary, compat.ColorCompat.getColor(this, R.color.white));
+        int selectedColor = MaterialColors.getColor(this, R.attr.colorOnPrimary, ContextCompat.getColor(this, R.color.white));
         selectedBinding.guidePager.setIndicatorSelectedColor(selectedColor);
     }
 }

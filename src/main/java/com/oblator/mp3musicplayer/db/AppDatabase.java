@@ -1,5 +1,8 @@
 package com.oblator.mp3musicplayer.db;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.media.data.CustomTabsSession;
@@ -25,4 +28,30 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract PlaylistSongDao songPlaylistDao();
 
     public abstract DaoHolder videoDao();
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Opens the single database instance on first use; later calls return the same object.
+     */
+    public static final class Companion {
+        public final void init(Context context) {
+            getDatabase(context);
+        }
+
+        public final AppDatabase getDatabase(Context context) {
+            AppDatabase db = instance;
+            if (db != null) {
+                return db;
+            }
+            synchronized (this) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "music_database")
+                            .addMigrations(dbMigration)
+                            .build();
+                }
+                return instance;
+            }
+        }
+    }
 }

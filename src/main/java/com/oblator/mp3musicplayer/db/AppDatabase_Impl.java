@@ -19,14 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migrations.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import sqlite.OpenHelperConfig;
-import sqlite.OpenHelperConfigBuilder;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
-
-import sqliteimpl.AndroidSqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.schema.SchemaOpenDelegate;
 
@@ -75,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Replaces the underlying database handle directly, bypassing any open helper.
      */
-    public static void setDatabase(AppDatabase_Impl impl, AndroidSqliteDatabase mDatabase) {
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
@@ -87,15 +84,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    // Widened so SchemaOpenDelegate can start the tracker when the database opens.
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The helper's database name comes from the configuration, and the configured factory
         // chooses the concrete helper.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new SchemaOpenDelegate(this, 5, 1), "b203f1005722500b01cd3b1e04727bf2", "dc9e014cb446377c07177888337455af");
-        OpenHelperConfigBuilder builder = androidx.datastore.preferences.protobuf.h_2.v(configuration.context);
-        builder.name = configuration.name;
-        builder.callback = roomOpenHelper;
-        OpenHelperConfig config = builder.build();
+        SupportSQLiteOpenHelper.Configuration.Builder builder = Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(roomOpenHelper);
+        Configuration config = builder.build();
         return configuration.sqliteOpenHelperFactory.create(config);
     }
 
@@ -110,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final List getAutoMigrations(Map map) {
         // No auto-migrations and no migration specs are declared.
-        return Arrays.asList(new AutoMigrationSpec[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -133,16 +136,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Throws if called on the main thread, because it does blocking I/O.
         super.assertNotMainThread();
-        SqliteDatabase database = ((sqliteimpl.AndroidSqliteOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Foreign key checks are deferred to commit. Deleting Song before song_playlist
             // therefore does not fail, since all tables are empty when the check runs.
-            database.execSql("PRAGMA defer_foreign_keys = TRUE");
-            database.execSql("DELETE FROM `Song`");
-            database.execSql("DELETE FROM `Playlist`");
-            database.execSql("DELETE FROM `song_playlist`");
-            database.execSql("DELETE FROM `Video`");
+            database.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            database.execSQL("DELETE FROM `Song`");
+            database.execSQL("DELETE FROM `Playlist`");
+            database.execSQL("DELETE FROM `song_playlist`");
+            database.execSQL("DELETE FROM `Video`");
             super.setTransactionSuccessful();
         } finally {
             // Runs even when a delete throws. The checkpoint moves WAL content into the main file.
@@ -150,7 +153,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.endTransaction();
             database.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!database.inTransaction()) {
-                database.execSql("VACUUM");
+                database.execSQL("VACUUM");
             }
         }
     }

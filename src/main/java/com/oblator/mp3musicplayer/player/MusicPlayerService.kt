@@ -30,7 +30,7 @@ import com.oblator.mp3musicplayer.widgets.AppWidgetBig
 import com.oblator.mp3musicplayer.widgets.AppWidgetMiddle
 import com.oblator.mp3musicplayer.widgets.AppWidgetSmall
 
-import common.AppEvent
+import events.AppEvent
 
 import events.CurrentSongChangedEvent
 import events.LikeChangedEvent
@@ -51,9 +51,10 @@ import app.media3.AppPrefs
 
 import receiver.HeadsetPlugReceiver
 
-import state.CurrentSongHolder
+import helpers.CurrentSongHolder
 
 import java.io.File
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -83,6 +84,8 @@ class MusicPlayerService
     var currentSong: Song? = null
     var currentPlaylist: Playlist? = null
     var scheduledExecutor: ScheduledExecutorService? = null
+    // Runs the play-count update posted on each song change, off the main thread.
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     // Runs only while playing. It stops rescheduling once playback pauses, so it must be posted
     // again to resume. A CurrentSongChangedEvent is posted only when the holder's song differs
@@ -222,10 +225,10 @@ class MusicPlayerService
 
             handler.removeCallbacks(updateRunnable)
 
-            val mediaControllerManager =
-                MediaControllerManager.getInstance(this, null, null)
-
-            val mediaSession = mediaControllerManager.session
+            // Only an existing shared manager is released: building one here would bind the
+            // service that is being destroyed.
+            val mediaControllerManager = MediaControllerManager.sInstance
+            val mediaSession = mediaControllerManager?.session
             if (mediaSession != null) {
                 // Releases the controller held by the future, or cancels the future if it is still
                 // pending.
@@ -233,9 +236,9 @@ class MusicPlayerService
                 mediaControllerManager.player = null
             }
 
-            mediaControllerManager.session = null
+            mediaControllerManager?.session = null
             // The singleton is cleared so the next getInstance builds a new one.
-            MediaControllerManager.instance = null
+            MediaControllerManager.sInstance = null
 
         }
 
@@ -541,14 +544,18 @@ class MusicPlayerService
     }
 
     companion object {
+        @JvmField
         var isServiceActive = false
+        @JvmField
         var isNotificationShown = false
+        @JvmField
         var audioSessionId = 110
 
         /**
          * Sends ACTION_APPWIDGET_UPDATE directly to each provider, with all of its widget ids, so
          * every placed widget redraws. With no widgets placed, the ids array is empty.
          */
+        @JvmStatic
         fun refreshAppWidgets(musicPlayerService: MusicPlayerService) {
 
             val intentBig = Intent(musicPlayerService, AppWidgetBig::class.java)

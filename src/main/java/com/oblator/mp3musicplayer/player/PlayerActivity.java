@@ -2,6 +2,9 @@ package com.oblator.mp3musicplayer.player;
 
 import compat.ActivityTransitionHelper;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +22,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.dialog.AddToPlaylistDialog;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import utils.DisplayUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +38,7 @@ import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 
-import extensions.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import app.playback.MediaControllerManager;
 import media.PlaybackFeature;
@@ -51,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import providers.MediaControllerProvider;
+import helpers.MediaControllerProvider;
 
 import app.media3.AppPrefs;
 
@@ -72,6 +82,7 @@ import app.ui.binding.PlayerActivityBinding;
 
 public final class PlayerActivity extends MediaDeleteActivity {
     public static final MediaControllerProvider companion = new MediaControllerProvider(8, 0);
+    public static final Companion Companion = new Companion();
     public MainPagerAdapter pagerAdapter;
     public final String tag = "PlayerActivity";
     public MediaControllerManager stateHolder;
@@ -85,6 +96,10 @@ public final class PlayerActivity extends MediaDeleteActivity {
     public Song currentSong;
 
     public ActivityCallback callback;
+
+    // Set by PlayerFragment; receives the song info that PlayerCallback mode 1 gets for the
+    // current song.
+    public Function1<Object, Unit> helper;
 
     public PlayerActivity() {
         super(0);
@@ -132,6 +147,35 @@ public final class PlayerActivity extends MediaDeleteActivity {
 
     @Override
     public final void setEditMode(boolean z) {
+    }
+
+    /** Opens the now-playing screen. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, PlayerActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Kotlin-companion style launcher: PlayerActivity.Companion.start(context). */
+    public static final class Companion {
+        public final void start(Context context) {
+            PlayerActivity.start(context);
+        }
+
+        public final void open(Context context) {
+            PlayerActivity.start(context);
+        }
+    }
+
+    /** Landscape shows the song and lyrics panes side by side instead of the pager. */
+    public final boolean isLandscape() {
+        return getResources().getConfiguration().orientation == 2;
+    }
+
+    public final void addToPlaylist(List songs) {
+        new AddToPlaylistDialog(songs).show(getSupportFragmentManager(), "add to playlist");
     }
 
     public final void setupClickListeners() {

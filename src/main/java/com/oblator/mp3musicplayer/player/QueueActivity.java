@@ -1,5 +1,8 @@
 package com.oblator.mp3musicplayer.player;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.a41;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 
-import extensions.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import app.playback.ComponentHostActivity;
 import app.playback.MediaControllerManager;
@@ -31,9 +33,12 @@ import events.SongChangedEvent;
 
 import handlers.ActivityHandler;
 
-import queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
+
+import app.dialog.AddToPlaylistDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,14 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.media3.ArtworkLoader;
 
-import app.ui.list.AdManager;
 import app.ui.list.NoOpAction;
 import app.ui.list.SongListAdapter;
 
 import app.ui.binding.QueueActivityBinding;
 
 public final class QueueActivity extends ComponentHostActivity {
-    public static final AdManager companion = new AdManager(9, 0);
+    public static final Companion companion = new Companion();
 
     public MediaControllerManager stateHolder;
     public SongListAdapter queueAdapter;
@@ -115,6 +119,26 @@ public final class QueueActivity extends ComponentHostActivity {
     public final void setEditMode(boolean z) {
     }
 
+    /** Opens the play-queue screen. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, QueueActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Kotlin-companion style launcher: QueueActivity.companion.start(context). */
+    public static final class Companion {
+        public final void start(Context context) {
+            QueueActivity.start(context);
+        }
+    }
+
+    public final void addToPlaylist(List songs) {
+        new AddToPlaylistDialog(songs).show(getSupportFragmentManager(), "add to playlist");
+    }
+
     /**
      * Order matters: finish() first makes isFinishing() true, so when this activity's own
      * QueueClearEvent handler receives the post, it does not call clearQueue again. The queue is
@@ -169,10 +193,10 @@ public final class QueueActivity extends ComponentHostActivity {
         ((QueueActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(new QueueClickListener(this, 0));
         ((QueueActivityBinding) getBinding()).toolbar.setOnMenuItemClickListener(new ActivityHandler(21, this));
         this.queueAdapter = new SongListAdapter(2, NoOpAction.INSTANCE);
-        getQueueAdapter().itemClickListener = new QueueCallback(this, 1);
+        getQueueAdapter().setItemClickListener(new QueueCallback(this, 1));
         ((QueueActivityBinding) getBinding()).rvQueue.setAdapter(getQueueAdapter());
         ArrayList<Song> queue = CurrentSongHolder.queue;
-        getQueueAdapter().setData(CoroutineHelpers.copyOf(queue));
+        getQueueAdapter().submitList(CoroutineHelpers.copyOf(queue));
         ((QueueActivityBinding) getBinding()).tvSongIndex.setText((CurrentSongHolder.currentIndex + 1) + "/" + queue.size());
         ((QueueActivityBinding) getBinding()).ivShuffle.setOnClickListener(new QueueClickListener(this, 1));
         ((QueueActivityBinding) getBinding()).ivDelete.setOnClickListener(new QueueClickListener(this, 2));
@@ -226,7 +250,7 @@ public final class QueueActivity extends ComponentHostActivity {
             getQueueAdapter().refreshPlayingItem();
         } catch (Exception unused) {
             // Any failure while updating is rethrown as this exception rather than swallowed.
-            throw new a41();
+            throw new RuntimeException(unused);
         }
     }
 
@@ -256,6 +280,6 @@ public final class QueueActivity extends ComponentHostActivity {
         songList.addAll(currentQueue);
         // When the order or membership differs, the adapter is reloaded with the whole current
         // queue.
-        getQueueAdapter().setData(CoroutineHelpers.copyOf(currentQueue));
+        getQueueAdapter().submitList(CoroutineHelpers.copyOf(currentQueue));
     }
 }

@@ -22,19 +22,19 @@ import app.ui.binding.PlaylistManageActivityBinding;
 import app.ui.list.AdManager;
 import app.ui.list.PlaylistAdapter;
 
-import coroutines.LifecycleScopeProvider;
+import helpers.LifecycleScopes;
 
 import helpers.CoroutineHelpers;
 
 import menu.OnMenuClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import transforms.ListTransforms;
+import helpers.ListTransforms;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import helpers.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,13 @@ public final class PlaylistManageActivity extends ThemedActivity {
     }
 
     @Override
+    public final PlaylistManageActivityBinding getBinding() {
+        return (PlaylistManageActivityBinding) super.getBinding();
+    }
+
+    @Override
     public final void setupViews() {
-        ((PlaylistManageActivityBinding) getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((PlaylistManageActivityBinding) getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((PlaylistManageActivityBinding) getBinding()).toolbar.getMenu().findItem(R.id.delete).setVisible(false);
 
         ((PlaylistManageActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
@@ -101,7 +106,7 @@ public final class PlaylistManageActivity extends ThemedActivity {
         ((PlaylistManageActivityBinding) getBinding()).rvMyPlaylists.setAdapter(getAdapter());
         ((PlaylistManageActivityBinding) getBinding()).llSelectAll.setOnClickListener(new ActivityClickListener(this, 1));
 
-        CoroutineHelpers.launch(LifecycleScopeProvider.lifecycleScopeOf(this), null, new SelectionSubscriber(this, null), 3);
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new SelectionSubscriber(this, null), 3);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.SelectMediaItemsBinding
-import bus.DispatcherProvider
+import app.ui.binding.SelectMediaItemsBinding
+import helpers.DispatcherProvider
 import com.google.android.gms.internal.ads.ha_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
@@ -22,9 +22,9 @@ import events.ShowPlayerChange
 import app.media.PlaylistViewModel
 import app.media.SongCursorReader
 import app.playback.ComponentHostActivity
-import q4.a_2
-import songs.CurrentSongHolder
-import w1.c_2
+import androidx.viewbinding.ViewBinding
+import helpers.CurrentSongHolder
+import helpers.ViewFinder
 
 class SelectMediaItemsActivity : ComponentHostActivity(2) {
 
@@ -59,39 +59,39 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
     }
 
     val selectedItems2: ArrayList<MediaItem> = arrayListOf()
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_select_media_items, null, false)
         // Tracks the id of the view being looked up so a missing one can be reported
         var id = R.id.auto_text
         // auto_text, iv_export, ll_all_songs and menu are only checked for presence and are not
         // passed to the binding.
-        if (c_2.r<AutoCompleteTextView>(view, R.id.auto_text) != null) {
+        if (ViewFinder.findChildViewById<AutoCompleteTextView>(view, R.id.auto_text) != null) {
             id = R.id.fl_playlist
-            val flPlaylist: FrameLayout? = c_2.r(view, R.id.fl_playlist)
+            val flPlaylist: FrameLayout? = ViewFinder.findChildViewById(view, R.id.fl_playlist)
             if (flPlaylist != null) {
                 id = R.id.iv_check_all
-                val ivCheckAll: ImageView? = c_2.r(view, R.id.iv_check_all)
+                val ivCheckAll: ImageView? = ViewFinder.findChildViewById(view, R.id.iv_check_all)
                 if (ivCheckAll != null) {
                     id = R.id.iv_export
-                    if (c_2.r<ImageView>(view, R.id.iv_export) != null) {
+                    if (ViewFinder.findChildViewById<ImageView>(view, R.id.iv_export) != null) {
                         id = R.id.ll_all_songs
-                        if (c_2.r<LinearLayout>(view, R.id.ll_all_songs) != null) {
+                        if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.ll_all_songs) != null) {
                             id = R.id.ll_select_all
-                            val llSelectAll: LinearLayout? = c_2.r(view, R.id.ll_select_all)
+                            val llSelectAll: LinearLayout? = ViewFinder.findChildViewById(view, R.id.ll_select_all)
                             if (llSelectAll != null) {
                                 // The layout root must be a LinearLayout, because it becomes the
                                 // binding's root.
                                 val root = view as LinearLayout
                                 id = R.id.menu
-                                if (c_2.r<TextInputLayout>(view, R.id.menu) != null) {
+                                if (ViewFinder.findChildViewById<TextInputLayout>(view, R.id.menu) != null) {
                                     id = R.id.rv_songs
-                                    val rvSongs: RecyclerView? = c_2.r(view, R.id.rv_songs)
+                                    val rvSongs: RecyclerView? = ViewFinder.findChildViewById(view, R.id.rv_songs)
                                     if (rvSongs != null) {
                                         id = R.id.search_view
-                                        val searchView: SearchView? = c_2.r(view, R.id.search_view)
+                                        val searchView: SearchView? = ViewFinder.findChildViewById(view, R.id.search_view)
                                         if (searchView != null) {
                                             id = R.id.toolbar
-                                            val toolbar: MaterialToolbar? = c_2.r(view, R.id.toolbar)
+                                            val toolbar: MaterialToolbar? = ViewFinder.findChildViewById(view, R.id.toolbar)
                                             if (toolbar != null) {
                                                 return SelectMediaItemsBinding(
                                                     root, flPlaylist, ivCheckAll, llSelectAll,
@@ -114,8 +114,8 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
     override fun setupViews() {
         val playlistViewModel = PlaylistViewModel(SongCursorReader(this))
         viewModel = playlistViewModel
-        playlistViewModel.liveData.observe(this) {
-            adapter.setItems(it)
+        playlistViewModel.items.observe(this) {
+            adapter.updateItems(it as List<MediaItem>)
         }
         // With the default of 0, no branch of the when below matches, so nothing is loaded and the
         // search hint stays unset.
@@ -146,7 +146,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
        var selectAll = binding.llSelectAll
         val checkAll = binding.ivCheckAll
         val selectAllLogo: Int =
-            if (adapter.isAllSelected) R.drawable.ic_uncheck else R.drawable.ic_check_icon
+            if (adapter.isAllSelected()) R.drawable.ic_uncheck else R.drawable.ic_check_icon
         checkAll.setImageResource(selectAllLogo)
         // Each click toggles: if everything is selected it deselects all, otherwise it selects
         // all. The items the adapter returns replace selectedItems2.
@@ -157,11 +157,11 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
             selectedItems2.clear()
             selectedItems2.addAll(
                 adapter
-                    .selectAll(!adapter.isAllSelected)
+                    .selectAll(!adapter.isAllSelected())
             )
             // Edit mode is entered only when everything ends up selected; passing false makes
             // setEditMode do nothing.
-            setEditMode(adapter.isAllSelected)
+            setEditMode(adapter.isAllSelected())
         }
 
         when (mediaType) {
@@ -192,7 +192,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
         if (isEnabled) {
             val binding = this.binding as SelectMediaItemsBinding
             val selectAllLogo =
-                if (adapter.isAllSelected) R.drawable.ic_check_icon else R.drawable.ic_uncheck
+                if (adapter.isAllSelected()) R.drawable.ic_check_icon else R.drawable.ic_uncheck
             binding.ivCheckAll.setImageResource(selectAllLogo)
 
             binding.toolbar.menu.findItem(R.id.play).isVisible = false
@@ -221,7 +221,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
             // The adapter is left showing whatever remains of selectedItems2 once the deleted
             // items are removed.
             selectedItems2.removeAll(adapter.getSelectedItems())
-            adapter.setItems(selectedItems2)
+            adapter.updateItems(selectedItems2)
 
         }
     }

@@ -1,5 +1,8 @@
 package com.oblator.mp3musicplayer.playlist;
 
+import com.google.android.gms.internal.ads.ha_2;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +19,6 @@ import app.TaskPool;
 
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.ha_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblator.mp3musicplayer.R;
@@ -26,13 +28,13 @@ import com.oblator.mp3musicplayer.bean.Song;
 
 import helpers.CoroutineHelpers;
 
-import coroutines.LifecycleScopeProvider;
+import helpers.LifecycleScopes;
 
 import app.playback.ComponentHostActivity;
 
 import events.ActionMenuPresenterHolder;
 
-import queue.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ import app.playlist.PlaylistSongsLoadTask;
 import app.playlist.RefreshSelectAllState;
 import playlists.SongItemClickListener;
 
-import dispatch.DispatcherProvider;
+import helpers.DispatcherProvider;
 
 import tasks.ToolbarMenuListener;
 
@@ -52,20 +54,31 @@ import app.ui.list.SongListAdapter;
 import listeners.ButtonClickListener;
 import app.ui2.ClickDispatcher;
 
-import transforms.ListTransforms;
+import helpers.ListTransforms;
 
-import views.ViewFinder;
+import helpers.ViewFinder;
 
-import binding.SelectSongsActivityBinding;
+import app.ui.binding.SelectSongsActivityBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SelectSongsActivity extends ComponentHostActivity {
     public static final int defaultType = 0;
     public SongListAdapter adapter;
     public MediaItem mediaItem;
     public Playlist playlist;
-    public final ArrayList selectedSongs = new ArrayList();
+    public final ArrayList<Song> selectedSongs = new ArrayList<>();
+
+    /**
+     * Opens the song selection for a playlist; type picks what the toolbar offers (0 manage the
+     * playlist's songs, 1 and 11 add songs to it).
+     */
+    public static void start(Context context, Playlist playlist, int type) {
+        Intent intent = new Intent(context, SelectSongsActivity.class);
+        intent.putExtra("PLAYLIST", playlist);
+        intent.putExtra("TYPE", type);
+        context.startActivity(intent);
+    }
 
     @Override
     public final ViewBinding inflateBinding() {
@@ -139,7 +152,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         // Songs for a media item are loaded only when one was passed. A non-null mediaItem also
         // changes the toolbar menu at the end of updateMenuForType.
         if (mediaItem != null) {
-            CoroutineHelpers.launch(LifecycleScopeProvider.lifecycleScopeOf(this), null, new LoadItemSongs(mediaItem, this, null), 3);
+            CoroutineHelpers.launch(LifecycleScopes.lifecycleScopeOf(this), null, new LoadItemSongs(mediaItem, this, null), 3);
         }
 
         if (version >= 33) {
@@ -196,7 +209,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         // listener, so the listener sees whatever the task puts into it.
         ArrayList songs = new ArrayList();
 
-        CoroutineHelpers.launch(LifecycleScopeProvider.lifecycleScopeOf(this), null, new PlaylistSongsLoadTask(this, type, songs, playlistItems, null), 3);
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScopeOf(this), null, new PlaylistSongsLoadTask(this, type, songs, playlistItems, null), 3);
 
         ((SelectSongsActivityBinding) getBinding()).llSelectAll.setOnClickListener(
                 new ButtonClickListener(this, type, 2)

@@ -12,24 +12,32 @@ import app.media.PlaylistViewModel
 import app.media.SongCursorReader
 import app.ui.actions.MediaDeleteActivity
 import app.ui.binding.ActivitySearchBinding
-import ads.BannerAdManager
+import ads.AdmobBannerManager
 import ads.InterstitialAdManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.oblator.mp3musicplayer.R
 import util.hideViewAnimated
 import util.showViewAnimated
+import androidx.lifecycle.lifecycleScope
+import app.click.CallbackAdapter
+import app.media.SearchAllJob
+import app.player.flow.UiCallback
+import app.ui.media.SearchTabFragment
+import com.oblator.mp3musicplayer.bean.Song
+import com.oblator.mp3musicplayer.player.QueueActivity
+import helpers.MediaControllerProvider
+import kotlinx.coroutines.launch
 import events.InfoChangedEvent
 import events.PlayStateEvent
 import events.SongChangedEvent
-import nowplaying.CurrentSongHolder
-import adcallbacks.AdLoadCallback
+import helpers.CurrentSongHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.media3.ArtworkLoader
 
-class SearchActivity : MediaDeleteActivity()
+class SearchActivity : MediaDeleteActivity(0)
 {
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -55,10 +63,10 @@ class SearchActivity : MediaDeleteActivity()
     private var viewModel: PlaylistViewModel? = null
 
     private var selectedTab = 1
-    private var query = ""
+    var query = ""
 
 
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
     /**
      * Order matters: position i here is page i of the pager and gets titles[i], so this list and
@@ -67,25 +75,27 @@ class SearchActivity : MediaDeleteActivity()
     private val tabTypes = arrayListOf(1, 2, 8, 4, 5, 7)
 
 
-    private val fragmentsByTabType = LinkedHashMap<Int, SearchFragment>()
+    private val fragmentsByTabType = LinkedHashMap<Int, SearchTabFragment>()
 
-    private var allItems: List<Any> = listOf()
-    private var songItems: List<Any> = listOf()
-    private var videoItems: List<Any> = listOf()
-    private var albumItems: List<Any> = listOf()
-    private var artistItems: List<Any> = listOf()
-    private var playlistItems: List<Any> = listOf()
+    var searchResults: ArrayList<Any?> = ArrayList()
+    var songResults: ArrayList<Song> = ArrayList()
+    var videoResults: ArrayList<Any?> = ArrayList()
+    var albumResults: ArrayList<Any?> = ArrayList()
+    var artistResults: ArrayList<Any?> = ArrayList()
+    var playlistResults: ArrayList<Any?> = ArrayList()
 
     private var adPending = true
 
     override fun inflateBinding() = ActivitySearchBinding.inflate(layoutInflater)
+
+    override fun getBinding(): ActivitySearchBinding = super.getBinding() as ActivitySearchBinding
 
     override fun setupViews() {
         // Create a single fragment for each tab
         for (viewId in tabTypes) {
             val bundle = Bundle()
             bundle.putInt("tab_type", viewId)
-            val fragment = SearchFragment()
+            val fragment = SearchTabFragment()
             fragment.arguments = bundle
 
             fragments.add(fragment)
@@ -142,6 +152,8 @@ class SearchActivity : MediaDeleteActivity()
         model.songs.observe(this) { songs ->
             search()
         }
+        // Search results are split into the tabs by UiCallback kind 12.
+        model.results.observe(this, CallbackAdapter(14, UiCallback(12, this)))
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(eventQuery: String): Boolean {
@@ -175,7 +187,7 @@ class SearchActivity : MediaDeleteActivity()
         inputMethodManager?.showSoftInput(binding.searchView, 0)
 
 // MediaControllerManager
-        mediaControllerManager = MediaControllerManager.create(this, adLoader, null)
+        mediaControllerManager = MediaControllerManager.defaultConfig.create(this, lifecycle, null)
 
         binding.playerActionView.setOnClickListener {
             openPlayer()
@@ -210,19 +222,18 @@ class SearchActivity : MediaDeleteActivity()
         val model = viewModel!!
         val query = query
 
-        model.search(query)
+        lifecycleScope.launch { model.SearchAllJob(query) }
 
         // The banner is added on the first search only; later searches reuse it.
         if (adPending) {
             val adView = binding.adContainer
 
             if (adView != null) {
-                val bannerManager = BannerAdManager().apply {
+                val bannerManager = AdmobBannerManager().apply {
                     container = adView
-                    context = this@SearchActivity
-                    callback = AdLoadCallback(this@SearchActivity)
+                    activity = this@SearchActivity
                 }
-                adLoader.addAdView(bannerManager)
+                lifecycle.addObserver(bannerManager)
             }
             adPending = false
 
@@ -231,7 +242,7 @@ class SearchActivity : MediaDeleteActivity()
 
 
 
-    fun updateFragmentResults(type: Int, items: List<Any>, allItems: List<Any>) {
+    fun updateResults(type: Int, items: List<Any?>, allItems: List<Song>) {
         // Find the fragment for this type
         val fragment = getFragment(type)
         // Submit new list to the fragment
@@ -243,11 +254,11 @@ class SearchActivity : MediaDeleteActivity()
         updateAdVisibility(fragment)
     }
 
-    fun getFragment(type: Int): SearchFragment? {
+    internal fun getFragment(type: Int): SearchTabFragment? {
         return fragmentsByTabType[type]
     }
 
-    private fun updateAdVisibility(fragment: SearchFragment?) {
+    private fun updateAdVisibility(fragment: SearchTabFragment?) {
         // A type with no fragment counts as empty, so the banner is hidden for it too.
         if (fragment?.items.isNullOrEmpty()) {
             binding.adContainer.hideViewAnimated()
@@ -260,17 +271,12 @@ class SearchActivity : MediaDeleteActivity()
     fun musicChanged(event: SongChangedEvent?) {
         val song = CurrentSongHolder.current
         if (song != null) {
-            ArtworkLoader.loadSongThumbnail(
-                context = this,
-                song = song,
-                placeholderResId = R.drawable.ic_default_songs,
-                targetImageView = binding.musicAlbum
-            )
+            ArtworkLoader.loadSongThumbnail(this, song, R.drawable.ic_default_songs, binding.musicAlbum, null, null)
             binding.playActionMusicName.text = song.displayName
 
         }
         for (frag in fragments) {
-            (frag as SearchFragment).refreshSelection()
+            (frag as SearchTabFragment).refreshSelection()
 
         }
     }
@@ -284,7 +290,7 @@ class SearchActivity : MediaDeleteActivity()
                 else R.drawable.ic_player_action_play
             )
             for(frag in fragments) {
-                (frag as SearchFragment).refreshSelection()
+                (frag as SearchTabFragment).refreshSelection()
             }
         } catch (e: Exception) {
 
@@ -297,22 +303,14 @@ class SearchActivity : MediaDeleteActivity()
 
         // The position is notified in every tab's adapter, not just the one showing.
         for (fragment in fragments)
-            (fragment as SearchFragment).adapter?.notifyItemChanged(position)
+            (fragment as SearchTabFragment).adapter?.notifyItemChanged(position)
 
         // Only a change to the current song's slot refreshes the player bar; other positions just
         // redraw their rows.
         if (position == CurrentSongHolder.changedIndex) {
             val song = CurrentSongHolder.current
             if (song != null) {
-                ArtworkLoader.loadSongThumbnail(
-                    context = this,
-
-                    song = song,
-                    placeholderResId = R.drawable.ic_default_songs,
-                    targetImageView = binding.musicAlbum,
-
-
-                    )
+                ArtworkLoader.loadSongThumbnail(this, song, R.drawable.ic_default_songs, binding.musicAlbum, null, null)
                 binding.playActionMusicName.text = song.displayName
 
             }
@@ -321,6 +319,15 @@ class SearchActivity : MediaDeleteActivity()
 
     override fun setEditMode(show: Boolean) {
 
+    }
+
+    private fun openPlayer() = MediaControllerProvider(8, 0).open(this)
+
+    private fun openPlayQueue() = QueueActivity.start(this)
+
+    private fun updatePlayPauseButtonState() {
+        val icon = if (mediaControllerManager.player?.playWhenReady == true) R.drawable.ic_player_action_pause else R.drawable.ic_player_action_play
+        binding.playerActionPlayPause.setImageResource(icon)
     }
 
     override fun onResume() {
@@ -333,13 +340,7 @@ class SearchActivity : MediaDeleteActivity()
         }
         val song = CurrentSongHolder.current
         if (song != null) {
-            ArtworkLoader.loadSongThumbnail(
-                context = this,
-                song = song,
-                placeholderResId = R.drawable.ic_default_songs,
-                targetImageView = binding.musicAlbum,
-
-                )
+            ArtworkLoader.loadSongThumbnail(this, song, R.drawable.ic_default_songs, binding.musicAlbum, null, null)
             binding.playActionMusicName.text = song.displayName
 
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tab.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -17,28 +17,29 @@ import com.oblator.mp3musicplayer.bean.Album;
 import com.oblator.mp3musicplayer.bean.Artist;
 import com.oblator.mp3musicplayer.bean.Song;
 
-import coroutine.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
-import crop.CropCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
-import result.PickerContract;
 
 import app.playlist.PlaybackController;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import click.BaseActivity;
+import app.click.BaseActivity;
 import app.click.MainPagerAdapter;
 
 import app.gallery.SelectImageCallbacks;
 
 import app.ui2.ClickDispatcher;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
 
 import app.ui.binding.SelectImageBinding;
 
-public final class SelectImageActivity extends BaseActivity {
+public final class SelectImageActivity extends BaseActivity<SelectImageBinding> {
 
     public MainPagerAdapter pagerAdapter;
 
@@ -50,19 +51,21 @@ public final class SelectImageActivity extends BaseActivity {
     public Song selectedSong;
     public Album selectedAlbum;
     public Artist selectedArtist;
-    public String coverSubtitle;
+    public String mSearchKeyWord;
 
     /**
      * Registered as a field initializer because AndroidX only accepts result registrations before
      * the activity reaches STARTED.
      */
-    public final CropCallback imagePickerLauncher = (CropCallback) registerForActivityResult(new PickerContract(5), new SelectImageCallbacks(this));
+    public final ActivityResultLauncher<CropImageContractOptions> imagePickerLauncher = registerForActivityResult(new CropImageContract(), new SelectImageCallbacks(this));
+    // The same crop launcher, as the picture grid's callback names it.
+    public final ActivityResultLauncher<CropImageContractOptions> cropImageLauncher = imagePickerLauncher;
 
     public final Integer[] tabTitleIds = {R.string.search, R.string.image};
 
     // Inflates the layout and binds its views, reporting the first one that is missing.
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_select_image, null, false);
         int missingId = R.id.ad_container;
         // ad_container must exist even though the binding does not keep it.
@@ -94,19 +97,19 @@ public final class SelectImageActivity extends BaseActivity {
     public final void setupViews() {
         CoroutineHelpers.initWindow(this);
         SelectImageBinding binding = (SelectImageBinding) getBinding();
-        binding.toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        binding.toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((SelectImageBinding) getBinding()).toolbar.setNavigationOnClickListener(new ClickDispatcher(22, this));
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra reads as 2001 (song). Unknown values, or a matching extra without
-            // its parcelable, leave coverType at its default and coverSubtitle null.
+            // its parcelable, leave coverType at its default and mSearchKeyWord null.
             switch (intent.getIntExtra("TAG_COVER_TYPE", 2001)) {
                 case 2001:
                     selectedSong = (Song) DurationUnits.getParcelableExtra(intent, "TAG_SONG_CHANGE_COVER", Song.class);
                     if (selectedSong != null) {
                         coverType = 2001;
-                        // coverSubtitle joins the song's display name and artist name with "-".
-                        coverSubtitle = PlaybackController.joinWithSeparator(selectedSong.getDisplayName(), "-", selectedSong.getArtistName());
+                        // mSearchKeyWord joins the song's display name and artist name with "-".
+                        mSearchKeyWord = PlaybackController.joinWithSeparator(selectedSong.getDisplayName(), "-", selectedSong.getArtistName());
                     }
                     break;
                 case 2003:
@@ -115,7 +118,7 @@ public final class SelectImageActivity extends BaseActivity {
                         coverType = 2002;
                         // Prefixes the album name with the localized "album" label, joined by a
                         // space.
-                        coverSubtitle = PlaybackController.joinWithSeparator(getResources().getString(R.string.album),
+                        mSearchKeyWord = PlaybackController.joinWithSeparator(getResources().getString(R.string.album),
                                 " ", selectedAlbum.getAlbumName());
                     }
                     break;
@@ -123,7 +126,7 @@ public final class SelectImageActivity extends BaseActivity {
                     selectedArtist = (Artist) DurationUnits.getParcelableExtra(intent, "TAG_ARTIST_CHANGE_COVER", Artist.class);
                     if (selectedArtist != null) {
                         coverType = 2002;
-                        coverSubtitle = selectedArtist.getArtistName();
+                        mSearchKeyWord = selectedArtist.getArtistName();
                     }
                     break;
                 default:
@@ -135,7 +138,7 @@ public final class SelectImageActivity extends BaseActivity {
         // the adapter is created.
         pagerAdapter = new MainPagerAdapter(this, this);
         ((SelectImageBinding) getBinding()).viewPager.setAdapter(pagerAdapter);
-        new TabPagerMediator(
+        new TabLayoutMediator(
                 ((SelectImageBinding) getBinding()).tabLayout,
                 ((SelectImageBinding) getBinding()).viewPager,
                 new SelectImageCallbacks(this)

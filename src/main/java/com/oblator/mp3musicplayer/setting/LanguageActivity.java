@@ -19,9 +19,9 @@ import java.util.Objects;
 import app.media3.LanguageCatalog;
 import app.media3.AppPrefs;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import click.BaseActivity;
+import app.click.BaseActivity;
 
 import app.ui.list.LanguageAdapter;
 
@@ -29,7 +29,7 @@ import app.ui2.ClickDispatcher;
 
 import menu.MenuClickDispatcher;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
 
 import app.ui.binding.LanguageBinding;
 
@@ -37,13 +37,15 @@ import ads.NativeAdHelper;
 
 public final class LanguageActivity extends BaseActivity {
 
+    public static final int DEFAULT_INT_VALUE = 0;
+
     public LanguageAdapter languageAdapter;
 
     public LanguageBean selectedLanguage;
 
     // Inflates the layout and binds its views, reporting the first one that is missing.
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int missingId = R.id.ad_container;
         // This is the only layout here whose ad container is kept in the binding, because
@@ -72,7 +74,7 @@ public final class LanguageActivity extends BaseActivity {
     @Override
     public final void setupViews() {
         LanguageBinding binding = (LanguageBinding) getBinding();
-        binding.toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        binding.toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((LanguageBinding) getBinding()).toolbar.setNavigationOnClickListener(new ClickDispatcher(23, this));
         ((LanguageBinding) getBinding()).toolbar.setOnMenuItemClickListener(new MenuClickDispatcher(24, this));
         ((LanguageBinding) getBinding()).recyclerView.setAdapter(languageAdapter);
@@ -95,7 +97,7 @@ public final class LanguageActivity extends BaseActivity {
 
         LinearLayout adContainer = ((LanguageBinding) getBinding()).adContainer;
         if (adContainer != null) {
-            NativeAdHelper.instance.loadBanner(this, adContainer, null);
+            NativeAdHelper.defaults.show(this, adContainer, null);
         }
     }
 

@@ -11,18 +11,18 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.oblator.mp3musicplayer.R;
 
-import coroutine.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
 import app.scan.PrivacyClickListener;
 import app.scan.WebFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ClickDispatcher;
 
 import app.ui.actions.ThemedActivity;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
 
 import app.ui.binding.PrivacyBinding;
 
@@ -31,11 +31,11 @@ public final class PrivacyActivity extends ThemedActivity {
     /**
      * 0 selects the privacy policy. Any other value of "privacy_type" shows the terms.
      */
-    private static final int DEFAULT_INT_VALUE = 0;
+    public static final int DEFAULT_INT_VALUE = 0;
 
     // Inflates the layout and binds its views, reporting the first one that is missing.
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
         int missingId = R.id.fragment_container;
         FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
@@ -84,7 +84,7 @@ public final class PrivacyActivity extends ThemedActivity {
         termsArgs.putString("ARG_URL", "https://app-docs.example/terms-of-use");
         termsFragment.setArguments(termsArgs);
 
-        ((PrivacyBinding) getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((PrivacyBinding) getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((PrivacyBinding) getBinding()).toolbar.setNavigationOnClickListener(new ClickDispatcher(24, this));
 
         // When the extra is absent it reads as 0, so the privacy policy is the default page.

@@ -16,23 +16,25 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.actions.ThemedActivity;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.oblator.mp3musicplayer.R;
 
-import coroutines.job.DispatcherHolder;
-import coroutines.JobHandle;
-import coroutines.ScopeFactory;
-import coroutines.ScopeHolder;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import helpers.LifecycleScopes;
 
 import app.ui.binding.AnimatedRadioBinding;
 
-import flows.LazyInitializer;
-import flows.LazyValue;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import functions.IntProvider;
 
@@ -41,10 +43,7 @@ import helpers.CoroutineHelpers;
 import java.util.Collection;
 import java.util.List;
 
-import keypaths.AnimationKeyPath;
 
-import lottie.LottieFilters;
-import lottie.ValueCallback;
 
 import app.media.PlaylistViewModel;
 import app.media.SongCursorReader;
@@ -58,16 +57,17 @@ import app.scan.ScanClickListener;
 import app.scan.ScanModeRadioListener;
 import app.scan.ScanPollingCoroutine;
 import app.scan.ScanVideoItemsJob;
+import app.scan.ScanStartCallback;
 import app.scan.SongListCallback;
 import app.scan.SongPathUpdater;
 
-import strings.ListTransforms;
+import helpers.ListTransforms;
 
 import tasks.UpdateRunnable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Scan settings screen with two radio groups (duration 30/60 and size 50/100) and a "scan.json"
@@ -75,11 +75,11 @@ import views.ViewFinder;
  */
 public final class ScanActivity extends ThemedActivity {
 
-    public final LazyValue lazyValue;
+    public final Flow lazyValue;
     public PlaylistViewModel viewModel;
     public List items;
-    public ScopeHolder scope;
-    public JobHandle scanJob;
+    public CoroutineScope scope;
+    public Job scanJob;
 
     public final TypedValue primaryColorValue;
     public final TypedValue onPrimaryColorValue;
@@ -95,10 +95,10 @@ public final class ScanActivity extends ThemedActivity {
         this.delayMillis = 3000L;
         // Starts as the shared empty list, so updateScanUi can run before any result arrives; in
         // state 1 an empty list launches no path updater.
-        this.items = EmptyLists.EMPTY;
+        this.items = CollectionsKt.emptyList();
         ScanPollingCoroutine pollingCoroutine = new ScanPollingCoroutine(this, null);
         // The polling coroutine is bound to the background dispatcher, not the main thread.
-        this.lazyValue = ScopeFactory.createLazy(new LazyInitializer(pollingCoroutine), DispatcherHolder.backgroundDispatcher);
+        this.lazyValue = FlowKt.flowOn(FlowKt.flow(pollingCoroutine), DispatcherHolder.backgroundDispatcher);
         this.primaryColorValue = new TypedValue();
         this.onPrimaryColorValue = new TypedValue();
     }
@@ -184,7 +184,7 @@ public final class ScanActivity extends ThemedActivity {
 
     @Override
     public final void setupViews() {
-        ((AnimatedRadioBinding) this.getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((AnimatedRadioBinding) this.getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((AnimatedRadioBinding) this.getBinding()).toolbar.setNavigationOnClickListener(new ScanClickListener(this, 0));
         // Text is the number plus the localized unit, e.g. "30 " and R.string.sec; the numeric
         // value travels separately in the tag below.
@@ -229,7 +229,7 @@ public final class ScanActivity extends ThemedActivity {
 
         this.viewModel = new PlaylistViewModel(new SongCursorReader(this));
         LiveData result = this.viewModel.result;
-        SongListCallback callback = new SongListCallback(this, 0);
+        ScanStartCallback callback = new ScanStartCallback(this);
         CallbackAdapter observer = new CallbackAdapter(16, callback);
         // Observed with this activity as lifecycle owner, so results stop arriving once it is
         // destroyed.
@@ -241,12 +241,12 @@ public final class ScanActivity extends ThemedActivity {
         ((AnimatedRadioBinding) this.getBinding()).animationView.setAnimation("scan.json");
         // Layer names must match those inside scan.json exactly; "**" also matches every child of
         // the layer, and a name absent from the file matches nothing.
-        List keyPaths = CoroutineHelpers.listOf(new AnimationKeyPath[]{new AnimationKeyPath("形状图层 15", "**"), new AnimationKeyPath("形状图层 14", "**"), new AnimationKeyPath("形状图层 13", "**"), new AnimationKeyPath("形状图层 12", "**"), new AnimationKeyPath("形状图层 4", "**"), new AnimationKeyPath("light", "**"), new AnimationKeyPath("line", "**"), new AnimationKeyPath("形状图层 3", "**"), new AnimationKeyPath("形状图层 2", "**"), new AnimationKeyPath("形状图层 1", "**")});
+        List keyPaths = CoroutineHelpers.listOf(new KeyPath[]{new KeyPath("形状图层 15", "**"), new KeyPath("形状图层 14", "**"), new KeyPath("形状图层 13", "**"), new KeyPath("形状图层 12", "**"), new KeyPath("形状图层 4", "**"), new KeyPath("light", "**"), new KeyPath("line", "**"), new KeyPath("形状图层 3", "**"), new KeyPath("形状图层 2", "**"), new KeyPath("形状图层 1", "**")});
         // Runs in the lifecycle scope, so it is cancelled when the activity is destroyed.
-        CoroutineHelpers.launch(ScopeFactory.lifecycleScope(this), null, new ScanVideoItemsJob(keyPaths, this, null), 3);
-        ((AnimatedRadioBinding) this.getBinding()).animationView.Q.L.j();
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new ScanVideoItemsJob(keyPaths, this, null), 3);
+        ((AnimatedRadioBinding) this.getBinding()).animationView.removeAllAnimatorListeners();
         FinishAnimationListener finishListener = new FinishAnimationListener(1, this, 0);
-        ((AnimatedRadioBinding) this.getBinding()).animationView.Q.L.a(finishListener);
+        ((AnimatedRadioBinding) this.getBinding()).animationView.addAnimatorListener(finishListener);
     }
 
     /**
@@ -273,7 +273,7 @@ public final class ScanActivity extends ThemedActivity {
                 this.getTheme().resolveAttribute(R.attr.colorOnSurface, onSurfaceValue, true);
                 // Checked buttons use the primary colour, unchecked ones the on-surface colour
                 ColorStateList colors = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{primaryValue.data, onSurfaceValue.data});
-                button.setTypeface(FontLoader.load(this, R.font.manrope_bold));
+                button.setTypeface(ResourcesCompat.getFont(this, R.font.manrope_bold));
                 button.setTextColor(colors);
                 button.setButtonTintList(colors);
             }
@@ -308,7 +308,7 @@ public final class ScanActivity extends ThemedActivity {
                     SongPathUpdater updater = new SongPathUpdater(items, activity, null);
                     // Each call in state 1 with items launches a new job and replaces the stored
                     // handle.
-                    activity.scanJob = CoroutineHelpers.launch(ScopeFactory.lifecycleScope(activity), null, updater, 3);
+                    activity.scanJob = CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(activity), null, updater, 3);
                 }
             }
         } else {
@@ -330,12 +330,11 @@ public final class ScanActivity extends ThemedActivity {
      * color is an ARGB int, such as primaryColorValue.data, applied as a colour filter to every
      * layer keyPath matches.
      */
-    public static final void applyFilterCallback(ScanActivity activity, AnimationKeyPath keyPath, int color) {
+    public static final void applyFilterCallback(ScanActivity activity, KeyPath keyPath, int color) {
         AnimatedRadioBinding binding = (AnimatedRadioBinding) activity.getBinding();
-        ColorFilter filter = LottieFilters.COLOR_FILTER;
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
         IntProvider colorProvider = new IntProvider(color, 9);
         LottieAnimationView animationView = binding.animationView;
-        ValueCallback callback = new ValueCallback(animationView, 0, colorProvider);
-        animationView.Q.a(keyPath, filter, callback);
+        animationView.addValueCallback(keyPath, filter, colorProvider);
     }
 }

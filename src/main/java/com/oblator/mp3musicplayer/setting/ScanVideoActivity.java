@@ -18,23 +18,25 @@ import app.ui.actions.ThemedActivity;
 
 import app.util.CoreUtils;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.oblator.mp3musicplayer.R;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.job.DispatcherHolder;
-import coroutines.JobHandle;
-import coroutines.ScopeFactory;
-import coroutines.ScopeHolder;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import helpers.LifecycleScopes;
 
 import app.ui.binding.ScanVideoActivityBinding;
 
-import flows.LazyInitializer;
-import flows.LazyValue;
 
 import functions.IntProvider;
 
@@ -43,13 +45,10 @@ import helpers.CoroutineHelpers;
 import java.util.Collection;
 import java.util.List;
 
-import keypaths.AnimationKeyPath;
 
 import app.sync.BucketLoader;
 import app.sync.MusicViewModel;
 
-import lottie.LottieFilters;
-import lottie.ValueCallback;
 
 import app.click.CallbackAdapter;
 
@@ -58,6 +57,7 @@ import app.scan.PollingLoop;
 import app.scan.ScanVideoClickListener;
 import app.scan.ScanVideoListRefresher;
 import app.scan.VideoListCallback;
+import app.scan.VideoScanStartCallback;
 import app.scan.VideoPathUpdater;
 
 import selection.SelectionListener;
@@ -66,21 +66,22 @@ import tasks.UpdateRunnable;
 
 import app.playback.VideoLibraryProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Video variant of the scan screen: a selectable list of paths replaces the radio groups, with the
  * same scanState layouts and animation.
  */
 public final class ScanVideoActivity extends ThemedActivity {
+    public static final int DEFAULT_STATE = 0;
 
-    public final LazyValue lazyValue;
+    public final Flow lazyValue;
     public MusicViewModel viewModel;
     public List items;
-    public ScopeHolder scope;
-    public JobHandle scanJob;
+    public CoroutineScope scope;
+    public Job scanJob;
     public VideoPathAdapter pathAdapter;
     public final TypedValue primaryColorValue;
     public final TypedValue onPrimaryColorValue;
@@ -96,10 +97,10 @@ public final class ScanVideoActivity extends ThemedActivity {
         super();
         this.delayMillis = 3000L;
         // Empty until a result arrives; in state 1 an empty list launches no path updater.
-        this.items = EmptyLists.EMPTY;
+        this.items = CollectionsKt.emptyList();
         PollingLoop pollingLoop = new PollingLoop(this, null);
         // The polling loop is bound to the background dispatcher, not the main thread.
-        this.lazyValue = ScopeFactory.createLazy(new LazyInitializer(pollingLoop), DispatcherHolder.backgroundDispatcher);
+        this.lazyValue = FlowKt.flowOn(FlowKt.flow(pollingLoop), DispatcherHolder.backgroundDispatcher);
         this.primaryColorValue = new TypedValue();
         this.onPrimaryColorValue = new TypedValue();
         this.autoStart = true;
@@ -156,7 +157,7 @@ public final class ScanVideoActivity extends ThemedActivity {
 
     @Override
     public final void setupViews() {
-        ((ScanVideoActivityBinding) this.getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((ScanVideoActivityBinding) this.getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((ScanVideoActivityBinding) this.getBinding()).toolbar.setNavigationOnClickListener(new ScanVideoClickListener(this, 0));
         this.viewModel = new MusicViewModel(new VideoLibraryProvider(this, 1));
         // Built before the observers are registered, so result callbacks can rely on pathAdapter
@@ -168,16 +169,16 @@ public final class ScanVideoActivity extends ThemedActivity {
         BucketLoader loader = new BucketLoader(this, repository, null);
         // Buckets come from the view model's own repository, so both observed streams read the
         // same library.
-        LiveData buckets = com.bumptech.glide.c_2.r(EmptyContext.INSTANCE, 5000L, loader);
+        LiveData buckets = androidx.lifecycle.CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, loader);
         // Index 0 handles buckets and index 1 handles the view model result; both share one
         // callback class.
-        VideoListCallback bucketsCallback = new VideoListCallback(this, 0);
+        VideoListCallback bucketsCallback = new VideoListCallback(this);
         CallbackAdapter observer = new CallbackAdapter(17, bucketsCallback);
         buckets.observe(this, observer);
         model = this.viewModel;
         CoreUtils.checkNotNull(model);
         LiveData result = model.result;
-        VideoListCallback resultCallback = new VideoListCallback(this, 1);
+        VideoScanStartCallback resultCallback = new VideoScanStartCallback(this);
         observer = new CallbackAdapter(17, resultCallback);
         result.observe(this, observer);
         ((ScanVideoActivityBinding) this.getBinding()).selectAllLayout.setOnClickListener(new ScanVideoClickListener(this, 1));
@@ -189,12 +190,12 @@ public final class ScanVideoActivity extends ThemedActivity {
         ((ScanVideoActivityBinding) this.getBinding()).animationView.setAnimation("scan.json");
         // Layer names must match those inside scan.json; "**" covers each layer's children, and
         // unmatched names have no effect.
-        List keyPaths = CoroutineHelpers.listOf(new AnimationKeyPath[]{new AnimationKeyPath("形状图层 15", "**"), new AnimationKeyPath("形状图层 14", "**"), new AnimationKeyPath("形状图层 13", "**"), new AnimationKeyPath("形状图层 12", "**"), new AnimationKeyPath("形状图层 4", "**"), new AnimationKeyPath("light", "**"), new AnimationKeyPath("line", "**"), new AnimationKeyPath("形状图层 3", "**"), new AnimationKeyPath("形状图层 2", "**"), new AnimationKeyPath("形状图层 1", "**")});
+        List keyPaths = CoroutineHelpers.listOf(new KeyPath[]{new KeyPath("形状图层 15", "**"), new KeyPath("形状图层 14", "**"), new KeyPath("形状图层 13", "**"), new KeyPath("形状图层 12", "**"), new KeyPath("形状图层 4", "**"), new KeyPath("light", "**"), new KeyPath("line", "**"), new KeyPath("形状图层 3", "**"), new KeyPath("形状图层 2", "**"), new KeyPath("形状图层 1", "**")});
         // Launched in the lifecycle scope, so it is cancelled with the activity.
-        CoroutineHelpers.launch(ScopeFactory.lifecycleScope(this), null, new ScanVideoListRefresher(keyPaths, this, null), 3);
-        ((ScanVideoActivityBinding) this.getBinding()).animationView.Q.L.j();
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new ScanVideoListRefresher(keyPaths, this, null), 3);
+        ((ScanVideoActivityBinding) this.getBinding()).animationView.removeAllAnimatorListeners();
         FinishAnimationListener finishListener = new FinishAnimationListener(1, this, 1);
-        ((ScanVideoActivityBinding) this.getBinding()).animationView.Q.L.a(finishListener);
+        ((ScanVideoActivityBinding) this.getBinding()).animationView.addAnimatorListener(finishListener);
     }
 
     // Shows the selection, scanning or finished layout depending on scanState
@@ -224,7 +225,7 @@ public final class ScanVideoActivity extends ThemedActivity {
                     VideoPathUpdater updater = new VideoPathUpdater(items, activity, null);
                     // Each call in state 1 with items starts a new job and overwrites the stored
                     // handle.
-                    activity.scanJob = CoroutineHelpers.launch(ScopeFactory.lifecycleScope(activity), null, updater, 3);
+                    activity.scanJob = CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(activity), null, updater, 3);
                 }
             }
         } else {
@@ -244,12 +245,11 @@ public final class ScanVideoActivity extends ThemedActivity {
     /**
      * color is an ARGB int applied as a colour filter to every layer keyPath matches.
      */
-    public static final void applyFilterCallback(ScanVideoActivity activity, AnimationKeyPath keyPath, int color) {
+    public static final void applyFilterCallback(ScanVideoActivity activity, KeyPath keyPath, int color) {
         ScanVideoActivityBinding binding = (ScanVideoActivityBinding) activity.getBinding();
-        ColorFilter filter = LottieFilters.COLOR_FILTER;
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
         IntProvider colorProvider = new IntProvider(color, 10);
         LottieAnimationView animationView = binding.animationView;
-        ValueCallback callback = new ValueCallback(animationView, 0, colorProvider);
-        animationView.Q.a(keyPath, filter, callback);
+        animationView.addValueCallback(keyPath, filter, colorProvider);
     }
 }

@@ -16,17 +16,17 @@ import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.ColorItem;
 import com.oblator.mp3musicplayer.bean.LanguageBean;
 
-import compat.CoroutineHelpers;
+import helpers.CoroutineHelpers;
 
-import f.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import g0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.actions.ThemedActivity;
 
-import theme.DynamicColorSupport;
+import app.theme.DynamicColorSupport;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -45,18 +45,18 @@ import app.ui.list.ItemClickListener;
 
 import app.ui.binding.PreferencesBinding;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import w1.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import timer.CountdownState;
+import app.timer.CountdownState;
 
-import event.CountFinishEvent;
-import event.CountdownEvent;
+import events.CountFinishEvent;
+import events.CountdownEvent;
 
-import dynamic.DynamicColorListener;
+import app.listeners.DynamicColorListener;
 
-import callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 /**
  * Settings screen. It binds every settings row to its handler and, while started, listens on the
@@ -64,7 +64,7 @@ import callback.ResultCallback;
  */
 public final class SettingActivity extends ThemedActivity {
     public static final int NO_RESULT_CODE = 0;
-    public final h_2 activityResultLauncher = (h_2) u(new e_2(), new ResultCallback(25, this));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(25, this));
     /**
      * Fixed-color choices. A list position is the stored color index, so the order set in
      * setupViews must not change once indices have been saved.
@@ -72,7 +72,7 @@ public final class SettingActivity extends ThemedActivity {
     public final ArrayList colorItems = new ArrayList<>();
 
     @Override
-    public final a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // No parent and no attach, so the inflated root is the layout's own top view. It is cast
         // to LinearLayout further down, so the layout's root must stay a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
@@ -80,110 +80,110 @@ public final class SettingActivity extends ThemedActivity {
         int missingId = R.id.imageView2;
         // Some views are only checked for existence and are not kept in the binding. Removing any
         // of them from the layout still makes inflation fail with the exception at the end.
-        if (((ImageView) c_2.r(view, R.id.imageView2)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView2)) != null) {
             missingId = R.id.imageView3;
-            if (((ImageView) c_2.r(view, R.id.imageView3)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView3)) != null) {
                 missingId = R.id.imageView6;
-                if (((ImageView) c_2.r(view, R.id.imageView6)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView6)) != null) {
                     missingId = R.id.imageView_scan_video;
-                    if (((ImageView) c_2.r(view, R.id.imageView_scan_video)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView_scan_video)) != null) {
                         missingId = R.id.img_dynamic_color;
-                        if (((ImageView) c_2.r(view, R.id.img_dynamic_color)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_dynamic_color)) != null) {
                             missingId = R.id.img_pause_on_disconnect;
-                            if (((ImageView) c_2.r(view, R.id.img_pause_on_disconnect)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_pause_on_disconnect)) != null) {
                                 missingId = R.id.img_setting_color;
-                                if (((ImageView) c_2.r(view, R.id.img_setting_color)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_setting_color)) != null) {
                                     missingId = R.id.img_transfer;
-                                    if (((ImageView) c_2.r(view, R.id.img_transfer)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.img_transfer)) != null) {
                                         missingId = R.id.iv_down;
-                                        if (((ImageView) c_2.r(view, R.id.iv_down)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_down)) != null) {
                                             // This is a plain cast, not a lookup. A different root
                                             // type fails with ClassCastException rather than the
                                             // missing-view message.
                                             LinearLayout rootLayout = (LinearLayout) view;
                                             missingId = R.id.radio_btn_color;
-                                            MaterialRadioButton radioBtnColor = (MaterialRadioButton) c_2.r(view, R.id.radio_btn_color);
+                                            MaterialRadioButton radioBtnColor = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.radio_btn_color);
                                             if (radioBtnColor != null) {
                                                 missingId = R.id.scan_video;
-                                                if (((TextView) c_2.r(view, R.id.scan_video)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.scan_video)) != null) {
                                                     missingId = R.id.setting_color;
-                                                    ConstraintLayout settingColor = (ConstraintLayout) c_2.r(view, R.id.setting_color);
+                                                    ConstraintLayout settingColor = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_color);
                                                     if (settingColor != null) {
                                                         missingId = R.id.setting_dynamic_color;
-                                                        ConstraintLayout settingDynamicColor = (ConstraintLayout) c_2.r(view, R.id.setting_dynamic_color);
+                                                        ConstraintLayout settingDynamicColor = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_dynamic_color);
                                                         if (settingDynamicColor != null) {
                                                             missingId = R.id.setting_equalizer;
-                                                            LinearLayout settingEqualizer = (LinearLayout) c_2.r(view, R.id.setting_equalizer);
+                                                            LinearLayout settingEqualizer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_equalizer);
                                                             if (settingEqualizer != null) {
                                                                 missingId = R.id.setting_feedback;
-                                                                LinearLayout settingFeedback = (LinearLayout) c_2.r(view, R.id.setting_feedback);
+                                                                LinearLayout settingFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_feedback);
                                                                 if (settingFeedback != null) {
                                                                     missingId = R.id.setting_file_transfer;
-                                                                    ConstraintLayout settingFileTransfer = (ConstraintLayout) c_2.r(view, R.id.setting_file_transfer);
+                                                                    ConstraintLayout settingFileTransfer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_file_transfer);
                                                                     if (settingFileTransfer != null) {
                                                                         missingId = R.id.setting_language;
-                                                                        ConstraintLayout settingLanguage = (ConstraintLayout) c_2.r(view, R.id.setting_language);
+                                                                        ConstraintLayout settingLanguage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_language);
                                                                         if (settingLanguage != null) {
                                                                             missingId = R.id.setting_pause_on_disconnect;
-                                                                            if (((ConstraintLayout) c_2.r(view, R.id.setting_pause_on_disconnect)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_pause_on_disconnect)) != null) {
                                                                                 missingId = R.id.setting_privacy;
-                                                                                LinearLayout settingPrivacy = (LinearLayout) c_2.r(view, R.id.setting_privacy);
+                                                                                LinearLayout settingPrivacy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_privacy);
                                                                                 if (settingPrivacy != null) {
                                                                                     missingId = R.id.setting_rate_us;
-                                                                                    LinearLayout settingRateUs = (LinearLayout) c_2.r(view, R.id.setting_rate_us);
+                                                                                    LinearLayout settingRateUs = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_rate_us);
                                                                                     if (settingRateUs != null) {
                                                                                         missingId = R.id.setting_scan_video;
-                                                                                        ConstraintLayout settingScanVideo = (ConstraintLayout) c_2.r(view, R.id.setting_scan_video);
+                                                                                        ConstraintLayout settingScanVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_scan_video);
                                                                                         if (settingScanVideo != null) {
                                                                                             missingId = R.id.setting_scanner_music;
-                                                                                            LinearLayout settingScannerMusic = (LinearLayout) c_2.r(view, R.id.setting_scanner_music);
+                                                                                            LinearLayout settingScannerMusic = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_scanner_music);
                                                                                             if (settingScannerMusic != null) {
                                                                                                 missingId = R.id.setting_theme;
-                                                                                                ConstraintLayout settingTheme = (ConstraintLayout) c_2.r(view, R.id.setting_theme);
+                                                                                                ConstraintLayout settingTheme = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_theme);
                                                                                                 if (settingTheme != null) {
                                                                                                     missingId = R.id.setting_timer;
-                                                                                                    ConstraintLayout settingTimer = (ConstraintLayout) c_2.r(view, R.id.setting_timer);
+                                                                                                    ConstraintLayout settingTimer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.setting_timer);
                                                                                                     if (settingTimer != null) {
                                                                                                         missingId = R.id.setting_toolbar;
-                                                                                                        MaterialToolbar settingToolbar = (MaterialToolbar) c_2.r(view, R.id.setting_toolbar);
+                                                                                                        MaterialToolbar settingToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.setting_toolbar);
                                                                                                         if (settingToolbar != null) {
                                                                                                             missingId = R.id.setting_video_player;
-                                                                                                            LinearLayout settingVideoPlayer = (LinearLayout) c_2.r(view, R.id.setting_video_player);
+                                                                                                            LinearLayout settingVideoPlayer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setting_video_player);
                                                                                                             if (settingVideoPlayer != null) {
                                                                                                                 missingId = R.id.switch_auto_pause;
-                                                                                                                MaterialSwitch switchAutoPause = (MaterialSwitch) c_2.r(view, R.id.switch_auto_pause);
+                                                                                                                MaterialSwitch switchAutoPause = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_auto_pause);
                                                                                                                 if (switchAutoPause != null) {
                                                                                                                     missingId = R.id.switch_dynamic_color;
-                                                                                                                    MaterialSwitch switchDynamicColor = (MaterialSwitch) c_2.r(view, R.id.switch_dynamic_color);
+                                                                                                                    MaterialSwitch switchDynamicColor = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_dynamic_color);
                                                                                                                     if (switchDynamicColor != null) {
                                                                                                                         missingId = R.id.textView4;
-                                                                                                                        if (((TextView) c_2.r(view, R.id.textView4)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textView4)) != null) {
                                                                                                                             missingId = R.id.textView5;
-                                                                                                                            if (((TextView) c_2.r(view, R.id.textView5)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textView5)) != null) {
                                                                                                                                 missingId = R.id.textView8;
-                                                                                                                                if (((TextView) c_2.r(view, R.id.textView8)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.textView8)) != null) {
                                                                                                                                     missingId = R.id.tv_count_millis;
-                                                                                                                                    TextView tvCountMillis = (TextView) c_2.r(view, R.id.tv_count_millis);
+                                                                                                                                    TextView tvCountMillis = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count_millis);
                                                                                                                                     if (tvCountMillis != null) {
                                                                                                                                         missingId = R.id.tv_current_language;
-                                                                                                                                        TextView tvCurrentLanguage = (TextView) c_2.r(view, R.id.tv_current_language);
+                                                                                                                                        TextView tvCurrentLanguage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_language);
                                                                                                                                         if (tvCurrentLanguage != null) {
                                                                                                                                             missingId = R.id.tv_dynamic_color;
-                                                                                                                                            if (((TextView) c_2.r(view, R.id.tv_dynamic_color)) != null) {
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_dynamic_color)) != null) {
                                                                                                                                                 missingId = R.id.tv_file_transfer;
-                                                                                                                                                if (((TextView) c_2.r(view, R.id.tv_file_transfer)) != null) {
+                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_file_transfer)) != null) {
                                                                                                                                                     missingId = R.id.tv_pause_on_disconnect;
-                                                                                                                                                    if (((TextView) c_2.r(view, R.id.tv_pause_on_disconnect)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_pause_on_disconnect)) != null) {
                                                                                                                                                         missingId = R.id.tv_setting_color;
-                                                                                                                                                        if (((TextView) c_2.r(view, R.id.tv_setting_color)) != null) {
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_setting_color)) != null) {
                                                                                                                                                             missingId = R.id.tv_subtitle_dynamic_color;
-                                                                                                                                                            if (((TextView) c_2.r(view, R.id.tv_subtitle_dynamic_color)) != null) {
+                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle_dynamic_color)) != null) {
                                                                                                                                                                 missingId = R.id.tv_subtitle_file_transfer;
-                                                                                                                                                                if (((TextView) c_2.r(view, R.id.tv_subtitle_file_transfer)) != null) {
+                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle_file_transfer)) != null) {
                                                                                                                                                                     missingId = R.id.tv_subtitle_pause_on_disconnect;
-                                                                                                                                                                    if (((TextView) c_2.r(view, R.id.tv_subtitle_pause_on_disconnect)) != null) {
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle_pause_on_disconnect)) != null) {
                                                                                                                                                                         missingId = R.id.tv_theme;
-                                                                                                                                                                        TextView tvTheme = (TextView) c_2.r(view, R.id.tv_theme);
+                                                                                                                                                                        TextView tvTheme = (TextView) ViewBindings.findChildViewById(view, R.id.tv_theme);
                                                                                                                                                                         if (tvTheme != null) {
                                                                                                                                                                             // Arguments are positional and must follow
                                                                                                                                                                             // PreferencesBinding's constructor order. Several
@@ -245,16 +245,16 @@ public final class SettingActivity extends ThemedActivity {
         // nothing but grow the list. The positions are 0 Purple, 1 Green, 2 Rose Red, 3 Orange, 4
         // Brown, 5 Blue, 6 Pink, 7 Gray.
         items.clear();
-        items.add(new ColorItem("Purple", b_2.a(this, R.color.purple_seed)));
-        items.add(new ColorItem("Green", b_2.a(this, R.color.green_seed)));
-        items.add(new ColorItem("Rose Red", b_2.a(this, R.color.rose_red_seed)));
-        items.add(new ColorItem("Orange", b_2.a(this, R.color.orange_seed)));
-        items.add(new ColorItem("Brown", b_2.a(this, R.color.brown_seed)));
-        items.add(new ColorItem("Blue", b_2.a(this, R.color.blue_seed)));
-        items.add(new ColorItem("Pink", b_2.a(this, R.color.pink_seed)));
-        items.add(new ColorItem("Gray", b_2.a(this, R.color.gray_seed)));
+        items.add(new ColorItem("Purple", ContextCompat.getColor(this, R.color.purple_seed)));
+        items.add(new ColorItem("Green", ContextCompat.getColor(this, R.color.green_seed)));
+        items.add(new ColorItem("Rose Red", ContextCompat.getColor(this, R.color.rose_red_seed)));
+        items.add(new ColorItem("Orange", ContextCompat.getColor(this, R.color.orange_seed)));
+        items.add(new ColorItem("Brown", ContextCompat.getColor(this, R.color.brown_seed)));
+        items.add(new ColorItem("Blue", ContextCompat.getColor(this, R.color.blue_seed)));
+        items.add(new ColorItem("Pink", ContextCompat.getColor(this, R.color.pink_seed)));
+        items.add(new ColorItem("Gray", ContextCompat.getColor(this, R.color.gray_seed)));
         MaterialToolbar materialToolbar = ((PreferencesBinding) getBinding()).settingToolbar;
-        materialToolbar.v(this, R.style.ManropeBoldTextAppearance);
+        materialToolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((PreferencesBinding) getBinding()).settingToolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
         PreferencesBinding scannerMusicBinding = (PreferencesBinding) getBinding();
         // Every row here gets the same listener class, told apart only by this integer. This
@@ -304,7 +304,7 @@ public final class SettingActivity extends ThemedActivity {
         PreferencesBinding colorNameBinding = (PreferencesBinding) getBinding();
         // The stored index must lie in 0..7, the size of the list built above. Any other value
         // throws IndexOutOfBoundsException and setup stops here.
-        String colorName = ((ColorItem) items.get(AppPrefs.getColorIndex())).getColorName();
+        String colorName = ((ColorItem) items.get(AppPrefs.getStartPage())).getColorName();
         colorNameBinding.radioBtnColor.setText(colorName);
         PreferencesBinding colorBinding = (PreferencesBinding) getBinding();
         SettingClickListener colorListener = new SettingClickListener(this, 10);

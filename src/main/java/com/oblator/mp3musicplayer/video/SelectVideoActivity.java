@@ -1,5 +1,8 @@
 package com.oblator.mp3musicplayer.video;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,30 +12,29 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import app.anim.LayoutAnimationFactory;
 import app.click.CallbackAdapter;
-import app.helpers.CoroutineHelpers;
-import app.model.VideoListKind;
+import helpers.CoroutineHelpers;
 import app.player.flow.UiCallback;
 import app.playback.VideoLibraryProvider;
-import app.sync.LoadAllVideos;
 import app.sync.MusicViewModel;
 import app.ui.actions.MediaDeleteActivity;
 import app.ui.binding.SelectVideoActivityBinding;
-import app.ui.list.AdManager;
 import app.ui.list.VideoListAdapter;
-import app.viewbinding.ScreenBinding;
-import app.views.ViewFinder;
+import helpers.ViewFinder;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.ha_2;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Video;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
+import videoui.BaseVideoActivity;
 import videoui.SelectVideoClickListener;
+import videoui.SelectVideoQueryListener;
+import videoui.SelectVideoSelectionCallback;
 
 /**
  * Screen for picking videos. selectedVideos is the working list that setEditMode trims; the
@@ -40,7 +42,7 @@ import videoui.SelectVideoClickListener;
  */
 public final class SelectVideoActivity extends MediaDeleteActivity {
 
-    public static final AdManager companion = new AdManager(20, 0);
+    public static final Companion Companion = new Companion();
     public final ArrayList<Video> selectedVideos = new ArrayList<>();
     public VideoListAdapter adapter;
     public MusicViewModel viewModel;
@@ -49,8 +51,19 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
         super(1);
     }
 
+    /** Kotlin-companion style launcher: SelectVideoActivity.Companion.start(context). */
+    public static final class Companion {
+        public final void start(Context context) {
+            Intent intent = new Intent(context, SelectVideoActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
     @Override
-    public final ScreenBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         int id;
         View rootView = getLayoutInflater().inflate(R.layout.activity_select_videos, null, false);
         // Each id is set just before its lookup, so the exception at the end names the first view
@@ -90,18 +103,18 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
     public final void setupViews() {
         ((SelectVideoActivityBinding) getBinding()).toolbar.setTitle(getResources().getString(R.string.select_videos));
         ((SelectVideoActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(new SelectVideoClickListener(this, 0));
-        adapter = new VideoListAdapter(this, VideoListKind.kind, false, 1, new LayoutAnimationFactory(3, this), 4);
+        adapter = new VideoListAdapter(this, CollectionsKt.emptyList(), false, 1, new SelectVideoSelectionCallback(this));
         ((SelectVideoActivityBinding) getBinding()).rvSongs.setAdapter(adapter);
         MusicViewModel musicViewModel = new MusicViewModel(new VideoLibraryProvider(this, 1));
         // Assign the field before the load is launched, because LoadAllVideos receives the field,
         // not the local.
         viewModel = musicViewModel;
-        CoroutineHelpers.launch(d_2.s(musicViewModel), null, new LoadAllVideos(viewModel, null), 3);
+        BaseVideoActivity.loadAllVideos(musicViewModel);
         MusicViewModel musicViewModel2 = viewModel;
-        musicViewModel2.error.d(this, new CallbackAdapter(18, new UiCallback(16, this)));
+        musicViewModel2.error.observe(this, new CallbackAdapter(new UiCallback(16, this)));
         ((SelectVideoActivityBinding) getBinding()).clSelectAll.setOnClickListener(new SelectVideoClickListener(this, 1));
         ((SelectVideoActivityBinding) getBinding()).btnDelete.setOnClickListener(new SelectVideoClickListener(this, 2));
-        ((SelectVideoActivityBinding) getBinding()).searchView.setOnQueryTextListener(new ha_2(4, this));
+        ((SelectVideoActivityBinding) getBinding()).searchView.setOnQueryTextListener(new SelectVideoQueryListener(this));
     }
 
     @Override

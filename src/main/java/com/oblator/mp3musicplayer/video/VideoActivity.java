@@ -7,40 +7,36 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.x0_2;
-import androidx.room.d0_2;
-import androidx.room.g_2;
-import androidx.room.h0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBinding;
 
-import app.VideoListFlow;
 import app.click.CallbackAdapter;
-import app.events.DispatcherProvider;
-import app.events.EventSubscriber;
-import app.helpers.CoroutineHelpers;
+import helpers.DispatcherProvider;
+import org.greenrobot.eventbus.Subscribe;
+import helpers.CoroutineHelpers;
 import app.media.data.DaoHolder;
 import app.media.data.MediaDaos;
 import app.media.data.VideoQueryCallable;
 import app.media3.ArtworkLoader;
 import app.menu.MenuClickHandler;
-import app.model.VideoListKind;
-import app.player.events.PlayStateEvent;
-import app.player.events.QueueChangedEvent;
-import app.player.events.SongChangedEvent;
+import events.PlayStateEvent;
+import events.QueueChangedEvent;
+import events.SongChangedEvent;
 import app.player.flow.RecentVideoCallback;
-import app.player.state.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 import app.playback.MediaControllerManager;
 import app.playback.VideoLibraryProvider;
-import app.sync.LoadAllVideos;
 import app.sync.MusicViewModel;
 import app.ui.binding.VideoActivityBinding;
 import app.ui.list.RecentVideoAdapter;
 import app.ui.list.VideoInfoAdapter;
 import app.ui.list.VideoListAdapter;
-import app.viewbinding.ScreenBinding;
-import app.views.ViewFinder;
+import helpers.ViewFinder;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
@@ -48,10 +44,13 @@ import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
 
-import coroutines.job.DispatcherHolder;
-import coroutines.job.FlowHelpers;
+import helpers.DispatcherHolder;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +66,9 @@ import videoui.VideoPlaybackCallback;
 public final class VideoActivity extends BaseVideoActivity {
 
     public static final int initialValue = 0;
-    public final ArrayList<Video> videos = new ArrayList<>();
+    // Db ids of the listed videos (VideoItemHandler 4); the recent row's Clear resets their play
+    // counts.
+    public final ArrayList<Integer> videos = new ArrayList<>();
     public VideoListAdapter videoAdapter;
     public RecentVideoAdapter songAdapter;
     public VideoInfoAdapter headerAdapter;
@@ -75,7 +76,7 @@ public final class VideoActivity extends BaseVideoActivity {
     public MediaControllerManager loader;
 
     @Override
-    public final ScreenBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         int id;
         View rootView = getLayoutInflater().inflate(R.layout.activity_video, null, false);
         // Each id is set just before its lookup, so the exception at the end names the first
@@ -142,42 +143,42 @@ public final class VideoActivity extends BaseVideoActivity {
 
     @Override
     public final void setupViews() {
-        ((VideoActivityBinding) getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((VideoActivityBinding) getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((VideoActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(new VideoActivityClickListener(this, 4));
         ((VideoActivityBinding) getBinding()).toolbar.setOnMenuItemClickListener(new MenuClickHandler(27, this));
         loader = MediaControllerManager.defaultConfig.create(this, null, null);
         ((VideoActivityBinding) getBinding()).playerActionView.setOnClickListener(new VideoActivityClickListener(this, 0));
         ((VideoActivityBinding) getBinding()).playPauseButton.setOnClickListener(new VideoActivityClickListener(this, 1));
         ((VideoActivityBinding) getBinding()).playlistButton.setOnClickListener(new VideoActivityClickListener(this, 2));
-        // Registered here and unregistered in onDestroy. The EventSubscriber methods below only
+        // Registered here and unregistered in onDestroy. The Subscribe methods below only
         // receive events between those two calls.
         DispatcherProvider.getDefault().register(this);
         MusicViewModel musicViewModel = new MusicViewModel(new VideoLibraryProvider(this, 1));
         viewModel = musicViewModel;
-        musicViewModel.error.d(this, new CallbackAdapter(19, new VideoItemHandler(this, 4)));
+        musicViewModel.error.observe(this, new CallbackAdapter(new VideoItemHandler(this, 4)));
         ArrayList arrayList = new ArrayList();
         DaoHolder daoHolder = MediaDaos.videoDao;
         // Recently played videos: not deleted, played at least once, newest lastPlayTime first, at
         // most 20 rows. The query is built over the Video table and moved onto the background
         // dispatcher. Results go to VideoItemHandler(this, 5).
-        d_2.d(FlowHelpers.flowOn(new VideoListFlow(g_2.a((d0_2) daoHolder.database, false, new String[]{"Video"}, new VideoQueryCallable(daoHolder, h0_2.d(0, "SELECT * FROM Video WHERE isDelete=0 AND playCount>0 ORDER BY lastPlayTime DESC LIMIT 20"), 1)), 1, arrayList), DispatcherHolder.background)).d(this, new CallbackAdapter(19, new VideoItemHandler(this, 5)));
-        VideoListKind videoListKind = VideoListKind.kind;
+        FlowLiveDataConversions.asLiveData(FlowKt.flowOn(CoroutinesRoom.createFlow((RoomDatabase) daoHolder.database, false, new String[]{"Video"}, new VideoQueryCallable(daoHolder, RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE isDelete=0 AND playCount>0 ORDER BY lastPlayTime DESC LIMIT 20", 0), 1)), DispatcherHolder.background)).observe(this, new CallbackAdapter(new VideoItemHandler(this, 5)));
+        List<Video> videoListKind = CollectionsKt.emptyList();
         RecentVideoCallback recentVideoCallback = new RecentVideoCallback(15, this);
         RecentVideoAdapter recentVideoAdapter = new RecentVideoAdapter();
-        recentVideoAdapter.kind = videoListKind;
+        recentVideoAdapter.items = videoListKind;
         recentVideoAdapter.callback = recentVideoCallback;
         songAdapter = recentVideoAdapter;
         headerAdapter = new VideoInfoAdapter(this);
         headerAdapter.listener = new VideoPlaybackCallback(this, 0);
         // The order of the adapter array on the next lines sets the screen order: the recent row
         // first, then the header, then the full list.
-        videoAdapter = new VideoListAdapter(this, videoListKind, false, 0, new VideoPlaybackCallback(this, 1), 4);
-        videoAdapter.clickListener = new VideoItemHandler(this, 3);
-        ((VideoActivityBinding) getBinding()).rvVideo.setAdapter(new k_2(new x0_2[]{songAdapter, headerAdapter, videoAdapter}));
+        videoAdapter = new VideoListAdapter(this, videoListKind, false, 0, new VideoPlaybackCallback(this, 1));
+        videoAdapter.setClickListener(new VideoItemHandler(this, 3));
+        ((VideoActivityBinding) getBinding()).rvVideo.setAdapter(new ConcatAdapter(songAdapter, headerAdapter, videoAdapter));
         ((VideoActivityBinding) getBinding()).tvScan.setOnClickListener(new VideoActivityClickListener(this, 3));
         MusicViewModel musicViewModel2 = viewModel;
         // The full load starts only after all three adapters are attached to the list.
-        CoroutineHelpers.launch(d_2.s(musicViewModel2), null, new LoadAllVideos(musicViewModel2, null), 3);
+        loadAllVideos(musicViewModel2);
     }
 
     @Override
@@ -188,7 +189,7 @@ public final class VideoActivity extends BaseVideoActivity {
      * MAIN delivery lets this touch views directly. The event is never read; the song comes from
      * CurrentSongHolder, and a null song leaves the bar unchanged.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void musicChanged(SongChangedEvent event) {
         Song currentSong = CurrentSongHolder.getCurrentSong();
         if (currentSong != null) {
@@ -202,7 +203,7 @@ public final class VideoActivity extends BaseVideoActivity {
      * Hides the mini player bar on any queue change. Only onResume shows it again, and only when
      * the queue is not empty.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onQueueCleaqrEvent(QueueChangedEvent event) {
         ConstraintLayout playerActionView = ((VideoActivityBinding) getBinding()).playerActionView;
         CoroutineHelpers.hide(playerActionView);
@@ -234,7 +235,7 @@ public final class VideoActivity extends BaseVideoActivity {
      * The icon follows MusicPlayerService.isServiceActive, not the event contents. It shows pause
      * while the service is active and play otherwise.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void playPause(PlayStateEvent event) {
         ((VideoActivityBinding) getBinding()).playPauseButton.setImageResource(MusicPlayerService.isServiceActive ? R.drawable.ic_player_action_pause : R.drawable.ic_player_action_play);
     }

@@ -1,8 +1,5 @@
 package com.oblator.mp3musicplayer.videoplayer;
 
-import player.PlaybackPlayer;
-import player.PlayerBuilder;
-import player.PlayerController;
 
 import app.dialog.QueueDialog;
 
@@ -18,12 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
 
-import extensions.CollectionExtensions;
-import extensions.Strings;
-
-import util.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.util.CoreUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,46 +35,19 @@ import com.oblator.mp3musicplayer.bean.Video;
 
 import navigation.BackPressedHandler;
 
-import windowing.WindowHelper;
-
-import drm.DrmManager;
-
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 
 import app.playlist.PlaybackController;
 
-import controls.DialogParams;
-
 import app.media3.LanguageCatalog;
 
-import bus.DispatcherProvider;
+import helpers.DispatcherProvider;
 
-import insets.WindowInsetsLegacy;
-import insets.WindowInsetsApi26;
-import insets.WindowInsetsApi30;
-
-import binding.LayoutBinding;
-
-import media.SettingsBindingFactory;
-import media.MediaSourceHolder;
-import media.DrmConfigBuilder;
-import media.DrmSessionProvider;
-import media.AdsLoaderHolder;
-import media.LocalSourceConfig;
-import media.ClippingConfig;
-import media.MediaMetadataDefaults;
-import media.ResultPost;
-import media.FileCacheEntry;
-import media.PlayerControls;
 
 import app.ui.list.ItemClickListener;
-
-import app.ui2.TrackSelectionDialog;
 
 import app.ui.actions.ThemedActivity;
 
@@ -86,11 +61,9 @@ import events.PlaybackEvent;
 
 import fullscreen.FullscreenClickListener;
 
-import decor.DecorViewWrapper;
-
 import app.player.flow.UiCallback;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Full-screen player over the video list in LanguageCatalog.defaults. playbackPosition and
@@ -99,11 +72,11 @@ import viewutil.ViewFinder;
 public final class VideoPlayerActivity extends ThemedActivity {
     public static long playbackPosition;
     public static int currentIndex;
-    public PlayerController player;
+    public ExoPlayer player;
     public QueueDialog playlistAdapter;
 
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_video_player, null, false);
         // i always holds the ID being looked up, so the exception below names the first required
         // view that is missing.
@@ -177,55 +150,35 @@ public final class VideoPlayerActivity extends ThemedActivity {
             String displayName = video != null ? video.getDisplayName() : null;
             // The title is built from the video's title and its display name with the extension
             // removed. Either part may be null when the entry is null.
-            videoPlayerBinding.tvTitle.setText(PlaybackController.joinTitle(video != null ? video.getTitle() : null, ".", displayName != null ? Strings.withoutExtension(displayName, "") : null));
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
-            // A builder may build only once. The flag is set before the player is constructed, so
-            // a second build fails this check.
-            Checks.checkArgument(!playerBuilder.built);
-            playerBuilder.built = true;
-            player = new PlaybackPlayer(playerBuilder);
+            videoPlayerBinding.tvTitle.setText(PlaybackController.joinTitle(video != null ? video.getTitle() : null, ".", displayName != null ? StringsKt.substringBeforeLast(displayName, ".", displayName) : null));
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            // A builder may build only once; build() enforces it.
+            player = playerBuilder.build();
             ((VideoPlayerBinding) getBinding()).playerView.setPlayer(getPlayer());
             Video currentVideo = (Video) LanguageCatalog.defaults.get(currentIndex);
             Iterable<Video> iterable = (Iterable) LanguageCatalog.defaults;
-            ArrayList arrayList = new ArrayList(CollectionExtensions.collectionSizeOrDefault(iterable, 10));
+            ArrayList<MediaItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // One media item per video, in list order, so the player's item indexes match
             // LanguageCatalog.defaults and currentIndex.
             for (Video item : iterable) {
-                SettingsBindingFactory settingsBindingFactory = new SettingsBindingFactory();
-                DrmConfigBuilder drmConfigBuilder = new DrmConfigBuilder();
-                List emptyList = Collections.emptyList();
-                DrmManager drmManager = DrmManager.DEFAULT;
-                AdsLoaderHolder adsLoaderHolder = new AdsLoaderHolder();
-                ClippingConfig clippingConfig = ClippingConfig.UNSET;
+                // A local file item with an empty media id and no DRM, clipping or ads settings.
                 Uri fromFile = Uri.fromFile(new File(item.getPath()));
-                Uri uri = drmConfigBuilder.licenseUri;
-                UUID uuid = drmConfigBuilder.uuid;
-                // A license URI is only accepted together with a scheme UUID.
-                Checks.checkArgument(uri == null || uuid != null);
-                LocalSourceConfig localConfiguration = null;
-                if (fromFile != null) {
-                    // -9223372036854775807L is Long.MIN_VALUE + 1, the value Media3 uses for an
-                    // unset time.
-                    localConfiguration = new LocalSourceConfig(fromFile, null, uuid != null ? new DrmSessionProvider(drmConfigBuilder) : null, null, emptyList, null, drmManager, null, -9223372036854775807L);
-                }
-                arrayList.add(new FileCacheEntry("", new MediaSourceHolder(settingsBindingFactory), localConfiguration, new ResultPost(adsLoaderHolder), MediaMetadataDefaults.EMPTY, clippingConfig));
+                arrayList.add(new MediaItem.Builder().setMediaId("").setUri(fromFile).build());
             }
-            ((PlaybackPlayer) getPlayer()).listeners.add(new PlaybackListener(this));
-            ((PlaybackPlayer) getPlayer()).setPlaylist(currentIndex, currentVideo.getPlayDuration(), arrayList);
-            ((PlaybackPlayer) getPlayer()).prepare();
-            ((PlaybackPlayer) getPlayer()).setRepeatMode(2);
-            ((PlayerControls) getPlayer()).play();
-            TrackSelectionDialog trackSelectionDialog = ((VideoPlayerBinding) getBinding()).playerView.S;
-            if (trackSelectionDialog != null) {
-                trackSelectionDialog.show();
-            }
+            getPlayer().addListener(new PlaybackListener(this));
+            // Starts at the chosen video, resuming from its saved position.
+            getPlayer().setMediaItems(arrayList, currentIndex, currentVideo.getPlayDuration());
+            getPlayer().prepare();
+            getPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
+            getPlayer().play();
+            ((VideoPlayerBinding) getBinding()).playerView.showController();
             ((VideoPlayerBinding) getBinding()).playerView.setFullscreenButtonClickListener(new FullscreenClickListener(28, this));
             // The icon is swapped together with the zero volume, so the mute toggle starts in its
             // muted state.
             if (booleanExtra) {
                 View muteView = ((VideoPlayerBinding) getBinding()).playerView.findViewById(R.id.ic_mute);
                 ((ImageButton) muteView).setImageResource(R.drawable.volume_off);
-                ((PlaybackPlayer) getPlayer()).setVolume(0.0f);
+                getPlayer().setVolume(0.0f);
             }
             ((VideoPlayerBinding) getBinding()).ivList.setOnClickListener(new ClickListener(this, 0));
             ((VideoPlayerBinding) getBinding()).ivShare.setOnClickListener(new ItemClickListener(this, 17, currentVideo));
@@ -250,23 +203,13 @@ public final class VideoPlayerActivity extends ThemedActivity {
      * and older versions each get their own wrapper.
      */
     public final void hideSystemBars() {
-        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
-        int i = Build.VERSION.SDK_INT;
-        DialogParams dialogParams;
-        if (i >= 30) {
-            WindowInsetsApi30 windowInsetsApi30 = new WindowInsetsApi30(window.getInsetsController(), decorViewWrapper);
-            windowInsetsApi30.window = window;
-            dialogParams = windowInsetsApi30;
-        } else if (i >= 26) {
-            dialogParams = new WindowInsetsApi26(window, decorViewWrapper);
-        } else {
-            dialogParams = new WindowInsetsLegacy(window, decorViewWrapper);
-        }
-        dialogParams.hide();
-        dialogParams.setBehaviorSwipe();
+        // WindowInsetsControllerCompat picks the API 30+, 26-29 or older implementation itself.
+        WindowInsetsControllerCompat dialogParams = new WindowInsetsControllerCompat(window, decorView);
+        dialogParams.hide(WindowInsetsCompat.Type.systemBars());
+        dialogParams.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     @Override
@@ -280,19 +223,11 @@ public final class VideoPlayerActivity extends ThemedActivity {
         } else if (configuration.orientation == 1) {
             // In portrait the content fits the system windows again and the bars are shown, which
             // undoes hideSystemBars.
-            WindowHelper.setDecorFitsSystemWindows(getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
-            int i = Build.VERSION.SDK_INT;
-            DialogParams dialogParams;
-            if (i >= 30) {
-                WindowInsetsApi30 windowInsetsApi30 = new WindowInsetsApi30(window.getInsetsController(), decorViewWrapper);
-                windowInsetsApi30.window = window;
-                dialogParams = windowInsetsApi30;
-            } else {
-                dialogParams = i >= 26 ? new WindowInsetsApi26(window, decorViewWrapper) : new WindowInsetsLegacy(window, decorViewWrapper);
-            }
+            WindowInsetsControllerCompat dialogParams = new WindowInsetsControllerCompat(window, decorView);
+            // 7 = status bars | navigation bars | caption bar
             dialogParams.show(7);
         }
     }
@@ -301,22 +236,22 @@ public final class VideoPlayerActivity extends ThemedActivity {
     public final void onDestroy() {
         // The player is released here and cannot be used by this activity afterwards.
         super.onDestroy();
-        ((PlaybackPlayer) getPlayer()).release();
+        getPlayer().release();
     }
 
     @Override
     public final void onStop() {
         // Playback is paused whenever the activity stops being visible.
         super.onStop();
-        ((PlayerControls) getPlayer()).pause();
+        getPlayer().pause();
     }
 
     /**
      * Throws when player was never assigned, as happens when the list was empty. The throw null
      * gives this path a terminating statement.
      */
-    public final PlayerController getPlayer() {
-        PlayerController playerController = this.player;
+    public final ExoPlayer getPlayer() {
+        ExoPlayer playerController = this.player;
         if (playerController != null) {
             return playerController;
         }

@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import app.util.CoreUtils;
 
 import com.oblator.mp3musicplayer.R;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 import app.ui.binding.GuideItemBinding;
 
@@ -38,5 +39,16 @@ public final class LrcRawTextView extends FrameLayout {
             // Fails at construction when the layout lacks lrc_container.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(containerId)));
         }
+    }
+
+    /**
+     * Shows plain lyric text in lrc_container, replacing what it held.
+     */
+    public final void setText(String text) {
+        LinearLayout container = (LinearLayout) findViewById(R.id.lrc_container);
+        container.removeAllViews();
+        TextView textView = new TextView(getContext());
+        textView.setText(text);
+        container.addView(textView);
     }
 }

@@ -26,7 +26,7 @@ class TextFlowLayout(
             LayoutInflater.from(mContext)
         for (i in labels.indices) {
             val label = inflater.inflate(R.layout.label_video, this, false)
-            val tv = label.findViewById<TextView>(R.id.tv_label)
+            val tv = label.findViewById<TextView>(R.id.tv_label)!!
             tv.text = labels[i]
             tv.tag = labels[i]
             val params = tv.layoutParams as ConstraintLayout.LayoutParams

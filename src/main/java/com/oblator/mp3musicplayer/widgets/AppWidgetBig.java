@@ -17,7 +17,8 @@ import android.widget.RemoteViews;
 
 import app.util.CoreUtils;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
@@ -26,7 +27,7 @@ import com.oblator.mp3musicplayer.player.QueueActivity;
 
 import app.ui.list.AdManager;
 
-import playback.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 /**
  * Large home-screen widget showing title, artist, cover art, transport buttons, like and queue
@@ -65,8 +66,8 @@ public final class AppWidgetBig extends AppWidgetProvider {
                 if (hasThumbnail) {
                     // With a thumbnail, BitmapTarget receives this RemoteViews, and this method
                     // never sets wg_cover on that path.
-                    l_2 request = com.bumptech.glide.b_2.c(context).b(context).j().y(currentSong.getThumbnail());
-                    request.w(new BitmapTarget(1, remoteViews), request);
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(currentSong.getThumbnail());
+                    request.into(new BitmapTarget(1, remoteViews));
                 } else {
                     // Fall back to the cover art embedded in the audio file
                     try {

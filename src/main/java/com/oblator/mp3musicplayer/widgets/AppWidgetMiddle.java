@@ -12,17 +12,17 @@ import android.media.MediaMetadataRetriever;
 import android.widget.RemoteViews;
 
 import app.util.CoreUtils;
-import app.util.DurationUnits;
+import helpers.DurationUnits;
 
-import com.bumptech.glide.l_2;
-import com.google.android.gms.internal.ads.a41;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
 import com.oblator.mp3musicplayer.player.QueueActivity;
 
-import playback.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 import imaging.BitmapUtils;
 
@@ -64,7 +64,7 @@ public final class AppWidgetMiddle extends AppWidgetProvider {
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
-                        throw new a41();
+                        throw new RuntimeException(ignored);
                     }
                     CoreUtils.checkNotNullExpressionValue(bitmap, "bitmap");
                     // Scales to a 400 px width and keeps the aspect ratio. An 800x600 picture gets
@@ -75,10 +75,10 @@ public final class AppWidgetMiddle extends AppWidgetProvider {
                     remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, scaled));
                     remoteViews.setImageViewBitmap(R.id.iv_cover, scaled);
                 } else {
-                    l_2 request = com.bumptech.glide.b_2.c(context).b(context).j().y(currentSong.getThumbnail());
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(currentSong.getThumbnail());
                     // On the thumbnail path, neither cover view is set here. WidgetTarget is given
                     // this RemoteViews and 0, where AppWidgetSmall passes 1.
-                    request.w(new WidgetTarget(remoteViews, context, 0), request);
+                    request.into(new WidgetTarget(remoteViews, context, 0));
                 }
                 // The flags are NEW_TASK | CLEAR_TOP. NEW_TASK is needed because the activity
                 // starts from outside any activity.

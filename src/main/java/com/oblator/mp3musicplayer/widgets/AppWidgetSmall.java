@@ -14,9 +14,8 @@ import android.widget.RemoteViews;
 
 import app.util.CoreUtils;
 
-import com.bumptech.glide.l_2;
-import com.facebook.appevents.o_2;
-import com.google.android.gms.internal.ads.a41;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.oblator.mp3musicplayer.MainActivity;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
@@ -24,7 +23,7 @@ import com.oblator.mp3musicplayer.player.MusicPlayerService;
 
 import app.ui.list.AdManager;
 
-import playback.CurrentSongHolder;
+import helpers.CurrentSongHolder;
 
 import imaging.BitmapUtils;
 
@@ -67,17 +66,17 @@ public final class AppWidgetSmall extends AppWidgetProvider {
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
-                        throw new a41();
+                        throw new RuntimeException(ignored);
                     }
                     CoreUtils.checkNotNullExpressionValue(bitmap, "bitmap");
                     // The embedded picture is scaled to a 400 px width before createCoverBitmap. A
                     // 1000x1000 picture gets 0.4 and becomes 400x400.
                     remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, BitmapUtils.scaleBitmap(bitmap, 400.0f / ((float) bitmap.getWidth()))));
                 } else {
-                    l_2 request = com.bumptech.glide.b_2.c(context).b(context).j().y(currentSong.getThumbnail());
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(currentSong.getThumbnail());
                     // WidgetTarget receives this RemoteViews with 1, and wg_cover is not set here
                     // on this path.
-                    request.w(new WidgetTarget(remoteViews, context, 1), request);
+                    request.into(new WidgetTarget(remoteViews, context, 1));
                 }
                 Intent intent = new Intent(context, MainActivity.class);
                 ComponentName componentName = new ComponentName(context, MusicPlayerService.class);
@@ -88,9 +87,9 @@ public final class AppWidgetSmall extends AppWidgetProvider {
                 remoteViews.setOnClickPendingIntent(R.id.clickable_area, PendingIntent.getActivity(context, 0, intent, 67108864));
                 // These action strings are identical to those used by the other two widgets for
                 // the same buttons.
-                remoteViews.setOnClickPendingIntent(R.id.wg_play_previous, o_2.a(context, "MusicPlayerService.previous", componentName));
-                remoteViews.setOnClickPendingIntent(R.id.wg_play_pause, o_2.a(context, "MusicPlayerService.play_pause", componentName));
-                remoteViews.setOnClickPendingIntent(R.id.wg_play_next, o_2.a(context, "MusicPlayerService.next", componentName));
+                remoteViews.setOnClickPendingIntent(R.id.wg_play_previous, CoreUtils.createServicePendingIntent(context, "MusicPlayerService.previous", componentName));
+                remoteViews.setOnClickPendingIntent(R.id.wg_play_pause, CoreUtils.createServicePendingIntent(context, "MusicPlayerService.play_pause", componentName));
+                remoteViews.setOnClickPendingIntent(R.id.wg_play_next, CoreUtils.createServicePendingIntent(context, "MusicPlayerService.next", componentName));
                 // This replaces the whole view for this id, so all views and click targets are set
                 // above.
                 appWidgetManager.updateAppWidget(i, remoteViews);

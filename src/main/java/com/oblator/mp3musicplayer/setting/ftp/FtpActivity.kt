@@ -1,6 +1,8 @@
 package com.oblator.mp3musicplayer.setting.ftp
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -16,27 +18,24 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 
 import com.oblator.mp3musicplayer.R
 
-import app.compat.MultiReceiver
+import app.ftp.WifiStateReceiver
 
 import app.ftp.FtpClickListener
 
-import ftpuser.FtpUser
+import app.ftp2.FtpUser
+
+import app.ftp2.NativeFileSystemFactory
 
 import usermanager.FtpUserManagerFactory
 
-import app.media4.MediaComponents
-
-import app.signals.TaskDispatcher
-
 import app.ui.actions.ThemedActivity
 
-import binding.FtpBinding
+import app.ui.binding.FtpBinding
 
 import util.fullScreenDarkIcons
 import util.normalScreenIcons
@@ -47,45 +46,49 @@ import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.listener.ListenerFactory
 
-import q4.a_2
+import androidx.viewbinding.ViewBinding
 
-import w1.c_2
+import androidx.viewbinding.ViewBindings
 
 class FtpActivity : ThemedActivity() {
 
-    companion object
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, FtpActivity::class.java))
+        }
+    }
 
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_ftp, null, false)
         // ID reported when a required child view is missing
         var missingId = R.id.cl_connect
         run {
-            val clConnect = c_2.r(view, missingId) as ConstraintLayout? ?: return@run
+            val clConnect = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.iv_check
-            c_2.r(view, missingId) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_connect
-            c_2.r(view, missingId) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_share_ftp
-            val ivShareFtp = c_2.r(view, missingId) as ImageView? ?: return@run
+            val ivShareFtp = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_wifi_bg
-            c_2.r(view, missingId) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.ll_disconnect
-            val llDisconnect = c_2.r(view, missingId) as LinearLayout? ?: return@run
+            val llDisconnect = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             val root = view as ConstraintLayout
             missingId = R.id.tb_ftp
-            val toolbar = c_2.r(view, missingId) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar? ?: return@run
             missingId = R.id.tv_current_path
-            val tvCurrentPath = c_2.r(view, missingId) as TextView? ?: return@run
+            val tvCurrentPath = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_ftp_url
-            val tvFtpUrl = c_2.r(view, missingId) as TextView? ?: return@run
+            val tvFtpUrl = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_no_wifi
-            val tvNoWifi = c_2.r(view, missingId) as TextView? ?: return@run
+            val tvNoWifi = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_tip_1
-            c_2.r(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_tip_2
-            c_2.r(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_turn_onoff
-            val tvTurnOnoff = c_2.r(view, missingId) as MaterialButton? ?: return@run
+            val tvTurnOnoff = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
             return FtpBinding(
                 root, clConnect, ivShareFtp, llDisconnect, toolbar,
                 tvCurrentPath, tvFtpUrl, tvNoWifi, tvTurnOnoff
@@ -96,9 +99,9 @@ class FtpActivity : ThemedActivity() {
     }
 
     val port = 6350
-    lateinit var server: TaskDispatcher
-    var serverRunning = false
-    var wifiConnected = false
+    lateinit var server: FtpServer
+    @JvmField var serverRunning = false
+    @JvmField var wifiConnected = false
 
     override fun setupViews() {
         fullScreenDarkIcons()
@@ -111,7 +114,7 @@ class FtpActivity : ThemedActivity() {
 
         val filter = IntentFilter()
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-        registerReceiver(MultiReceiver(16, this), filter)
+        registerReceiver(WifiStateReceiver(this), filter)
 
         musicPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString()
 
@@ -122,7 +125,7 @@ class FtpActivity : ThemedActivity() {
 
         (binding as FtpBinding).tvCurrentPath.text = builderSpannable
 
-        (binding as FtpBinding).toolbar.v(this, R.style.ManropeBoldTextAppearance)
+        (binding as FtpBinding).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance)
         (binding as FtpBinding).toolbar.setNavigationOnClickListener(FtpClickListener(this, 0))
         (binding as FtpBinding).ivShareFtp.setOnClickListener(FtpClickListener(this, 1))
         (binding as FtpBinding).toolbar.setNavigationOnClickListener(FtpClickListener(this, 2))
@@ -155,7 +158,7 @@ class FtpActivity : ThemedActivity() {
     fun stopServer() {
         if (serverRunning) {
             serverRunning = false
-            (server.target as FtpServer).stop()
+            server.stop()
         }
 
         updateViews()
@@ -182,16 +185,16 @@ class FtpActivity : ThemedActivity() {
         um.userDataUrl = null
         um.user = null
         um.passwordEncryptor = null
-        val user = FtpUser("anonymous", null, v4_2(musicPath))
+        val user = FtpUser("anonymous", null, musicPath)
         user.writePermission = false
         um.user = user
         serverFactory.userManager = um.createUserManager()
 
-        serverFactory.fileSystem = MediaComponents()
+        serverFactory.fileSystem = NativeFileSystemFactory()
 
         serverFactory.connectionConfig = connectionConfig
         val server = serverFactory.createServer()
-        this.server = TaskDispatcher(13, server)
+        this.server = server
 
         try {
             server.start()
@@ -209,7 +212,7 @@ class FtpActivity : ThemedActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (serverRunning) (server.target as FtpServer).stop()
+        if (serverRunning) server.stop()
     }
 
     override fun finish() {

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Hilt member injector of PagerFragment: the component implements it and callers only cast to it. It
+ * injects nothing.
+ */
+public interface PagerFragmentInjector {
+}

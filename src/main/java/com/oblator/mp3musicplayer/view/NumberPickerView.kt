@@ -1,0 +1,26 @@
+package com.oblator.mp3musicplayer.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.NumberPicker
+
+/** Wheel picker of the sleep-timer sheet: min/max/value as set by DurationPickerDialog. */
+class NumberPickerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : NumberPicker(context, attrs) {
+
+    /** Told of every value change while the wheel scrolls. */
+    fun interface OnValueChangeListenerInScrolling {
+        fun onValueChangeInScrolling(picker: NumberPickerView, oldVal: Int, newVal: Int)
+    }
+
+    fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListenerInScrolling?) {
+        setOnValueChangedListener(
+            if (listener == null) null
+            else NumberPicker.OnValueChangeListener { _, oldVal, newVal ->
+                listener.onValueChangeInScrolling(this, oldVal, newVal)
+            }
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when a selection screen closes with nothing selected; nothing in the tree subscribes. */
+class ShowPlayerChange
