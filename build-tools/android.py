@@ -91,7 +91,9 @@ def unpack(aars_dir, out_dir):
                 for entry in z.infolist():
                     if entry.is_dir() or entry.filename in jar_entries:
                         continue
-                    if entry.filename.startswith("META-INF/") and not entry.filename.startswith("META-INF/services/"):
+                    if entry.filename.startswith("META-INF/") and not (
+                            entry.filename.startswith("META-INF/services/")
+                            or entry.filename.endswith(".kotlin_module")):
                         continue
                     jar_entries[entry.filename] = True
                     merged.writestr(entry.filename, z.read(entry.filename))

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's settings manager (IMobileAdsSettingManager / zzco): keeps the
+// Stand-in for the Mobile Ads SDK's settings manager (IMobileAdsSettingManager): keeps the
 // init callback, adapter creator and request configuration, and runs initialization locally.
 package t8;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's init runnable (zzeh lambda): runs i2_2.f(context) on an executor.
+// Stand-in for the Mobile Ads SDK's init runnable: runs i2_2.f(context) on an executor.
 package t8;
 
 import android.content.Context;

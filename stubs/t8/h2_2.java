@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's initialization callback (zzei): when the settings manager
+// Stand-in for the Mobile Ads SDK's initialization callback: when the settings manager
 // reports that initialization finished, it marks the manager initialized and notifies its listeners.
 package t8;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's MobileAdsSettingManager (zzej): singleton d(); lock a, flags
+// Stand-in for the Mobile Ads SDK's MobileAdsSettingManager: singleton d(); lock a, flags
 // b (initializing) and c (initialized), lock d, queued listeners e, settings manager f and
 // request configuration h.
 package t8;

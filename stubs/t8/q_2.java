@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's client singleton (zzba): d = instance, c = flag reader.
+// Stand-in for the Mobile Ads SDK's client singleton: d = instance, c = flag reader.
 package t8;
 
 import com.google.android.gms.internal.ads.fg_2;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's RequestConfigurationParcel (zzff): carries a RequestConfiguration.
+// Stand-in for the Mobile Ads SDK's RequestConfigurationParcel: carries a RequestConfiguration.
 package t8;
 
 import n8.q_2;

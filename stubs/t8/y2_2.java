@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's VideoOptionsParcel (zzfk): a copy of VideoOptions.
+// Stand-in for the Mobile Ads SDK's VideoOptionsParcel: a copy of VideoOptions.
 package t8;
 
 public final class y2_2 {

@@ -95,6 +95,13 @@ public class CoroutineHelpers {
         return ArraysKt.asList(items);
     }
 
+    /** A one-element list. */
+    public static <T> ArrayList<T> asList(T item) {
+        ArrayList<T> list = new ArrayList<>(1);
+        list.add(item);
+        return list;
+    }
+
     public static <T> ArrayList<T> arrayListOf(T[] items) {
         return new ArrayList<>(ArraysKt.asList(items));
     }

@@ -121,10 +121,10 @@ object CurrentSongHolder {
      * current (the last one when the removed song was last).
      */
     @JvmStatic
-    fun removeSongs(list: List<Song>) {
+    fun removeSongs(list: List<Song?>) {
         reset()
         val current = currentSong()
-        val ids = list.map { it.songId }.toHashSet()
+        val ids = list.mapNotNull { it?.songId }.toHashSet()
         val removedBefore = queue.take(currentIndex.coerceAtMost(queue.size)).count { it.songId in ids }
         queue.removeAll { it.songId in ids }
         currentIndex = if (current != null && current.songId !in ids) {
@@ -135,5 +135,5 @@ object CurrentSongHolder {
     }
 
     @JvmStatic
-    fun deletePlaylistSongs(list: List<Song>) = removeSongs(list)
+    fun deletePlaylistSongs(list: List<Song?>) = removeSongs(list)
 }

@@ -28,4 +28,8 @@ public final class LifecycleScopes {
     public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    public static LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

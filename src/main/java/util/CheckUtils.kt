@@ -4,9 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.util.Base64
-import app.async.TaskRunnable
+import util.KeyFetchTask as TaskRunnable
 import app.hooks.ExecutorShutdownHook
-import app.session.StateHolder
+import util.StateHolder
 import app.threads.NamedThreadFactory
 import com.facebook.FacebookSdk
 import com.google.common.base.Strings

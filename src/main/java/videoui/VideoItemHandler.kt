@@ -90,6 +90,7 @@ class VideoItemHandler(
                         val adModel = AdmobBannerManager().apply {
                             this.container = container
                             this.activity = owner
+                            this.adView = n8.i_2(owner)
                         }
                         // A banner is registered on each non-empty load whose layout has an ad
                         // container.

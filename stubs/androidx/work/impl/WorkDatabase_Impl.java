@@ -3,12 +3,12 @@
 // that read the database's callback list and set its database handle.
 package androidx.work.impl;
 
-import androidx.room.RoomDatabase;
+import androidx.room.d0_2;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
-public abstract class WorkDatabase_Impl extends RoomDatabase {
+public abstract class WorkDatabase_Impl extends d0_2 {
     public static List j(WorkDatabase_Impl impl) { return impl.mCallbacks; }
     public static List k(WorkDatabase_Impl impl) { return impl.mCallbacks; }
     public static List l(WorkDatabase_Impl impl) { return impl.mCallbacks; }
@@ -21,8 +21,14 @@ public abstract class WorkDatabase_Impl extends RoomDatabase {
 
     public static void q(WorkDatabase_Impl impl, SupportSQLiteDatabase db) { impl.mDatabase = db; }
 
+    public static void q(WorkDatabase_Impl impl, h4.Database db) { impl.mDatabase = db.db; }
+
     @Override
     public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
         super.internalInitInvalidationTracker(db);
+    }
+
+    public void internalInitInvalidationTracker(h4.Database db) {
+        internalInitInvalidationTracker(db.db);
     }
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import text.TextCharsets
 
@@ -193,9 +193,9 @@ class TaskRunnable(
          }
          else -> {
             // This branch loads a JSON object from keyUrl and stores the value under key kid into
-            // result.i. optString gives an empty string when the key is absent.
+            // result.element. optString gives an empty string when the key is absent.
             val keyUrl = first as URL
-            val result = second as t_2
+            val result = second as Ref.ObjectRef<String?>
             val kid = third as String
             val lock: Lock = fourth as ReentrantLock
             val condition = fifth as Condition
@@ -206,7 +206,7 @@ class TaskRunnable(
                   val reader: Reader = InputStreamReader(inputStream, TextCharsets.DEFAULT)
                   val body = CoreUtils.readText(if (reader is BufferedReader) reader else BufferedReader(reader, 8192))
                   connection.inputStream.close()
-                  result.i = JSONObject(body).optString(kid)
+                  result.element = JSONObject(body).optString(kid)
                } catch (e: Exception) {
                   val name = PublicKeyLoader::class.java.name
                   val message = e.message

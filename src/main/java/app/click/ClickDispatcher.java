@@ -51,7 +51,6 @@ import app.ui.list.VideoPathAdapter;
 import app.ui.list.VideoPathViewHolder;
 import app.ui.list.VideoRecentAdapter;
 import app.ui.media.ConstraintViewHolder;
-import app.ui.media.MixedMediaAdapter;
 import app.util.CoreUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -210,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(genericViewHolder, "this$1");
                 // The icon view is handed on with the album so the listener gets the exact view
                 // that was tapped.
-                ShapeableImageView shapeableImageView1 = (ShapeableImageView) genericViewHolder.binding.ivIcon;
+                ShapeableImageView shapeableImageView1 = (ShapeableImageView) genericViewHolder.binding.iconImage;
                 CoreUtils.checkNotNullWithSuffix(shapeableImageView1, "binding.ivIcon");
                 albumArtistAdapter.listener.invoke(4, album, shapeableImageView1);
                 return;
@@ -292,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same toggle rule for artists.
                 if (mediaListAdapter27.selectionMode) {
                     artist3.setSelect(!artist3.isSelect());
-                    linearItemViewHolder27.binding.ivCheck.setImageResource(artist3.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
+                    linearItemViewHolder27.binding.checkImage.setImageResource(artist3.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
                     mediaListAdapter27.listener.invoke();
                     return;
                 }
@@ -346,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // playlistClickListener instead and skips selectionListener.
                     if (playlistAdapter.selectMode) {
                         ((Playlist) playlistAdapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).setSelect(!((Playlist) playlistAdapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).isSelect());
-                        playlistViewHolder.binding.ivCheck.setImageResource(playlist.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
+                        playlistViewHolder.binding.checkImage.setImageResource(playlist.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
                     } else if (playlist.getType() == -1) {
                         playlistAdapter.playlistClickListener.invoke();
                         return;
@@ -366,9 +365,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(listItemHolder2, "this$1");
                 // Selection mode 1 only toggles the row and notifies onSelectClick, if it is set.
                 // It never touches playback.
-                if (songListAdapter2.selectionMode == 1) {
+                if (songListAdapter2.getSongType() == 1) {
                     song2.setSelect(!song2.isSelect());
-                    listItemHolder2.binding.ivCheck.setImageResource(song2.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
+                    listItemHolder2.binding.checkImage.setImageResource(song2.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
                     Function0 function0 = songListAdapter2.onSelectClick;
                     if (function0 != null) {
                         function0.invoke();
@@ -387,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseActivity baseActivity2 = MediaUtils.findActivity(itemView2);
                 // In selection mode 2 the queue is still replaced and playback still starts, but
                 // the player screen is not opened.
-                boolean z = !(songListAdapter2.selectionMode == 2);
+                boolean z = !(songListAdapter2.getSongType() == 2);
                 CoreUtils.checkParameterIsNotNull(baseActivity2, "context");
                 if (z) {
                     PlayerActivity.companion.open(baseActivity2);
@@ -416,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     video2.setSelect(!video2.isSelect());
                     videoItemHolder2.binding.ivCheck.setImageResource(video2.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
                 }
-                videoListAdapter2.onVideoClick.onVideoSelect(i2 == 1, video2.getVideoId());
+                ((kotlin.jvm.functions.Function2) videoListAdapter2.onVideoClick).invoke(i2 == 1, video2.getVideoId());
                 return;
 
             case 11:
@@ -431,9 +430,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i3 = videoListAdapter3.selectionMode;
                 if (i3 == 1) {
                     video3.setSelect(!video3.isSelect());
-                    mediaItemHolder22.binding.ivCheck.setImageResource(video3.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
+                    mediaItemHolder22.binding.checkImage.setImageResource(video3.isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
                 }
-                videoListAdapter3.onVideoClick.onVideoSelect(i3 == 1, video3.getVideoId());
+                ((kotlin.jvm.functions.Function2) videoListAdapter3.onVideoClick).invoke(i3 == 1, video3.getVideoId());
                 Log.e("VideoActivity", "layoutPosition " + mediaItemHolder22.getLayoutPosition());
                 return;
 
@@ -459,10 +458,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(videoRecentAdapter3, "this$0");
                 CoreUtils.checkParameterIsNotNull(video4, "$video");
                 CoreUtils.checkParameterIsNotNull(constraintItemViewHolder2, "this$1");
-                ShapeableImageView shapeableImageView3 = (ShapeableImageView) constraintItemViewHolder2.binding.ivIcon;
+                ShapeableImageView shapeableImageView3 = (ShapeableImageView) constraintItemViewHolder2.binding.iconImage;
                 CoreUtils.checkNotNullWithSuffix(shapeableImageView3, "binding.ivIcon");
                 // The icon view is passed with the video so the listener gets the tapped view.
-                videoRecentAdapter3.listener.onVideoClick(video4, shapeableImageView3);
+                videoRecentAdapter3.listener.invoke(constraintItemViewHolder2.getLayoutPosition(), video4);
                 return;
 
             case 14:
@@ -523,7 +522,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             default:
-                MixedMediaAdapter mixedMediaAdapter = (MixedMediaAdapter) target;
+                app.ui.media.MediaListAdapter mixedMediaAdapter = (app.ui.media.MediaListAdapter) target;
                 ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) payload;
                 Video video5 = (Video) extra;
                 int constraintViewHolderViewType = ConstraintViewHolder.viewType;

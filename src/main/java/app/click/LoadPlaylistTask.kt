@@ -33,14 +33,14 @@ class LoadPlaylistTask(
             val count = withContext(Dispatchers.IO) {
                 CountSongCoroutine(
                     songId, null
-                ).invokeSuspend(Unit) as Int
+                ).h(Unit) as Int
             }
 
             // A stored song is played on its own; otherwise the list is stored first and played whole
             if (count > 0) {
 
                 val song = withContext(Dispatchers.IO) {
-                    SongByIdCoroutine(songId, null).invokeSuspend(Unit) as Song
+                    SongByIdCoroutine(songId, null).h(Unit) as Song
                 }
 
                 // This reloads the stored copy of the first song rather than using the passed-in
@@ -49,7 +49,7 @@ class LoadPlaylistTask(
 
             } else {
                 withContext(Dispatchers.IO) {
-                    InsertSongsCoroutine(songs, null).invokeSuspend(Unit)
+                    InsertSongsCoroutine(songs, null).h(Unit)
                 }
 
                 playSongs(songs)

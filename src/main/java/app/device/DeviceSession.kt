@@ -10,6 +10,7 @@ object DeviceSession {
 
     @Volatile
     var ready = false
+        @JvmField
         var sessionId: String? = null
         var sensorManager: SensorManager? = null
         val sensorHelper = SensorHelper()

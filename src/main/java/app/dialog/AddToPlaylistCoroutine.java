@@ -7,7 +7,7 @@ import helpers.CoroutineHelpers;
 /**
  * Replaces the detail dialog with an AddToPlaylistDialog that holds the given song list.
  */
-public final class AddToPlaylistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddToPlaylistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final List playlistSongs;
 	public final PlaylistDetailDialog playlistDialog;
 

@@ -8,10 +8,14 @@ import app.databinding.RenameDialogBinding
 import com.oblator.mp3musicplayer.bean.Video
 
 class EditTitleDialog(
-    val video: Video? = null,
-    val onConfirm: (Video?) -> Unit = {}
+    @JvmField val video: Video? = null,
+    val onConfirm: (Video?) -> Any? = {}
 ) : BaseBottomSheetDialogFragment<RenameDialogBinding>(RenameDialogInflater.INFLATER) {
     lateinit var iMM: InputMethodManager
+
+    /** The keyboard service once the view exists, for the Java click listener. */
+    @JvmField
+    var inputMethod: InputMethodManager? = null
     var isBusy = false
 
     // Confirm is enabled only for a non-empty title while not busy; the clear icon shows only when there is text.
@@ -26,6 +30,7 @@ class EditTitleDialog(
         // Throws if the dialog has no activity, because a null result cannot be cast to
         // InputMethodManager.
         iMM = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethod = iMM
         with(binding) {
             etTitle.setText(video?.title.toString())
             // Puts the cursor after the last character of the prefilled title.

@@ -17,9 +17,9 @@ import com.oblator.mp3musicplayer.R
  * Inflates and binds dialog_playlist_more_layout. Every id looked up in bind is required, and
  * binding fails at once if any is absent.
  */
-object PlaylistMoreDialogInflater {
+object PlaylistMoreDialogInflater : (LayoutInflater, ViewGroup?, Boolean) -> PlaylistFragmentBinding {
 
-    operator fun invoke(
+    override operator fun invoke(
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean,

@@ -31,12 +31,12 @@ public final class PreferenceDismissClickListener implements View.OnClickListene
 			case 0:
 				int defaultId = ImageOptionsDialog.DEFAULT_ID;
 				CoreUtils.checkParameterIsNotNull(imageOptionsDialog, "this$0");
-				TreeMap treeMap = MediaUtils.SIZE_UNITS;
+				MediaUtils mediaUtils = MediaUtils.INSTANCE;
 				FragmentActivity requireActivity = imageOptionsDialog.requireActivity();
 				CoreUtils.checkNotNullWithSuffix(requireActivity, "requireActivity()");
 				// The flag is written only after openPlayStore returns. If that call throws,
 				// nothing is stored.
-				MediaUtils.openPlayStore(requireActivity);
+				MediaUtils.INSTANCE.openPlayStore(requireActivity);
 				SharedPreferences sharedPreferences = AppPrefs.prefs;
 				CoreUtils.checkNotNullWithSuffix(sharedPreferences, "sharedPreferences");
 				SharedPreferences.Editor edit = sharedPreferences.edit();

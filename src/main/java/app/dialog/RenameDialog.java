@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.binding.EditDialogBinding;
 
 public final class RenameDialog extends BaseBottomSheetDialogFragment {
+    public static final int DEFAULT_ID = 0;
     public static final int DEFAULT_REQUEST = 0;
     public final String initialTitle;
     public final String initialDetail;

@@ -8,12 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class SavePlaylistCoroutine(private val dialog: PlaylistEditDialog) {
+class SavePlaylistCoroutine(private val dialog: PlaylistEditDialog) : suspend (CoroutineScope) -> Unit {
+    /** The form PlaylistDialogClickListener launches; the continuation argument is not used. */
+    constructor(dialog: PlaylistEditDialog, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(dialog)
+
     /**
      * Edit mode renames and closes without a duplicate check. Create mode refuses a name already
      * in use.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         with(dialog.binding as DialogAddPlaylistBinding) {
             val playlist = dialog.playlist
             // edit

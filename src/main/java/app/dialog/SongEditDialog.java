@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SongEditDialog extends BaseBottomSheetDialogFragment {
     public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_ID = 0;
     public final ActivityResultLauncher<Intent> editLauncher;
     public final Function1 onSongChanged;
     public final Song song;

@@ -38,7 +38,7 @@ public final class SongFragment extends BaseBottomSheetDialogFragment {
             SongBinding binding = (SongBinding) getBinding();
             // Milliseconds are divided to whole seconds before formatting, dropping the remainder,
             // e.g. 90500 becomes 90.
-            binding.timeText.setText(MediaUtils.formatDuration(remaining.longValue() / 1000));
+            binding.timeText.setText(MediaUtils.INSTANCE.formatDuration(remaining.longValue() / 1000));
         }
 
         SongBinding binding = (SongBinding) getBinding();
@@ -60,8 +60,8 @@ public final class SongFragment extends BaseBottomSheetDialogFragment {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCountdownEvent(CountdownEvent event) {
         SongBinding binding = (SongBinding) getBinding();
-        binding.timeText.setText(MediaUtils.formatDuration(event.remainingMillis / 1000L));
-        Log.d("SongFragment", "time:  " + MediaUtils.formatDuration(event.remainingMillis / 1000L));
+        binding.timeText.setText(MediaUtils.INSTANCE.formatDuration(event.remainingMillis / 1000L));
+        Log.d("SongFragment", "time:  " + MediaUtils.INSTANCE.formatDuration(event.remainingMillis / 1000L));
     }
 
     @Override

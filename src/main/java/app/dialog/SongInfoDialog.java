@@ -28,8 +28,8 @@ public final class SongInfoDialog extends BaseBottomSheetDialogFragment {
         ((SongInfoDialogBinding) getBinding()).genre.setText(song != null ? song.getGenre() : null);
         // Duration is stored in milliseconds and formatted in seconds.
         ((SongInfoDialogBinding) getBinding()).duration.setText(
-                MediaUtils.formatDuration((song != null ? song.getDuration() : 0L) / 1000));
-        ((SongInfoDialogBinding) getBinding()).size.setText(MediaUtils.formatSize(song != null ? song.getSize() : 0L));
+                MediaUtils.INSTANCE.formatDuration((song != null ? song.getDuration() : 0L) / 1000));
+        ((SongInfoDialogBinding) getBinding()).size.setText(MediaUtils.INSTANCE.formatSize(song != null ? song.getSize() : 0L));
         ((SongInfoDialogBinding) getBinding()).path.setText(song != null ? song.getPath() : null);
 
         ((SongInfoDialogBinding) getBinding()).editButton.setOnClickListener(new DialogButtonClickListener2(this, 0));

@@ -88,7 +88,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
                 File[] files = new File[1];
                 files[0] = new File(fragment.song.getPath());
                 // Only the single file at the song's path is shared.
-                MediaUtils.shareFiles(activity, kotlin.collections.ArraysKt.asList(files));
+                MediaUtils.INSTANCE.shareFiles(activity, kotlin.collections.CollectionsKt.arrayListOf(files));
                 fragment.dismiss();
                 return;
             }

@@ -16,9 +16,9 @@ import com.oblator.mp3musicplayer.R
 /**
  * Inflates and binds dialog_sort. All six ids looked up in bind must exist, or binding throws.
  */
-object SortDialogInflater {
+object SortDialogInflater : (LayoutInflater, ViewGroup?, Boolean) -> SortDialogBinding {
 
-    operator fun invoke(
+    override operator fun invoke(
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean,

@@ -16,7 +16,7 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         String title = String.valueOf(((EditDialogBinding) dialog.getBinding()).titleInput.getText());
         String detail = String.valueOf(((EditDialogBinding) dialog.getBinding()).detailInput.getText());
-        dialog.onSave.e(title, detail);
+        dialog.onSave.invoke(title, detail);
         dialog.dismiss();
 
         return true;

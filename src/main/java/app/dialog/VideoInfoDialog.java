@@ -42,10 +42,10 @@ public final class VideoInfoDialog extends BaseBottomSheetDialogFragment {
         binding = (DialogVideoInfoLayoutBinding) getBinding();
         // Duration is divided by 1000 before formatting, e.g. 125000 becomes 125, dropping any
         // remainder.
-        binding.durationText.setText(MediaUtils.formatDuration((video != null ? video.getDuration() : 0L) / 1000));
+        binding.durationText.setText(MediaUtils.INSTANCE.formatDuration((video != null ? video.getDuration() : 0L) / 1000));
 
         binding = (DialogVideoInfoLayoutBinding) getBinding();
-        binding.sizeText.setText(MediaUtils.formatSize(video != null ? video.getSize() : 0L));
+        binding.sizeText.setText(MediaUtils.INSTANCE.formatSize(video != null ? video.getSize() : 0L));
 
         binding = (DialogVideoInfoLayoutBinding) getBinding();
         binding.pathText.setText(video != null ? video.getPath() : null);

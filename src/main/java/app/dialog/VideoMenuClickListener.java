@@ -41,7 +41,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 FragmentActivity activity = moreDialog.requireActivity();
                 // Unlike case 0, which passes video on as is, this dereferences it, so video must
                 // be non-null here.
-                MediaUtils.shareFiles(activity, CoroutineHelpers.asList(new File(moreDialog.video.getPath())));
+                MediaUtils.INSTANCE.shareFiles(activity, kotlin.collections.CollectionsKt.arrayListOf(new File(moreDialog.video.getPath())));
                 moreDialog.dismiss();
                 break;
             }

@@ -17,10 +17,10 @@ import com.oblator.mp3musicplayer.bean.Video
  * Bottom-sheet menu for one video; every callback defaults to null.
  */
 class VideoMoreDialog(
-    val video: Video? = null,
-    val onPlay: ((Video) -> Unit)? = null,
-    val onDelete: ((Video) -> Unit)? = null,
-    val onShare: ((Video) -> Unit)? = null,
+    @JvmField val video: Video? = null,
+    @JvmField val onPlay: ((Video) -> Unit)? = null,
+    @JvmField val onDelete: ((Video) -> Unit)? = null,
+    @JvmField val onShare: ((Video) -> Unit)? = null,
 ) : BaseBottomSheetDialogFragment<DialogVideoMoreLayoutBinding>(
     DialogVideoMoreInflater
 ) {

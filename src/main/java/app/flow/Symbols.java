@@ -1,11 +1,11 @@
 package app.flow;
 
-import markers.NamedMarker;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Symbols {
     /**
      * Each marker is created once at class load and shared through these fields.
      */
-    public static final NamedMarker NULL_SYMBOL = new NamedMarker("NULL", 2);
-    public static final NamedMarker UNINITIALIZED_SYMBOL = new NamedMarker("UNINITIALIZED", 2);
+    public static final Symbol NULL_SYMBOL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED");
 }

@@ -63,6 +63,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
         val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     val logTag = "LyricsFragment"
     lateinit var mediaControllerManager: MediaControllerManager
     lateinit var executor: ScheduledExecutorService

@@ -38,7 +38,7 @@ public final class LibraryCollector extends SuspendLambda implements kotlin.Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        d7.l_2.J(obj);
         List songs = this.songs;
         List albums = this.albums;
         List artists = this.artists;

@@ -60,6 +60,10 @@ class PlaylistViewModel(val repository: SongCursorReader) : ViewModel(), Default
         return ArrayList(collector.invokeSuspend(Unit) as List<Any>)
     }
 
+    // Scan-finished signal ScanActivity observes (ScanStartCallback acts on true).
+    @JvmField
+    val result: MutableLiveData<Boolean> = MutableLiveData()
+
     internal fun updateSearchResult(list: List<Any>) {
         _results.postValue(list)
     }
@@ -88,7 +92,7 @@ class PlaylistViewModel(val repository: SongCursorReader) : ViewModel(), Default
     /**
      * The returned Job lets the caller cancel collection.
      */
-    internal fun launchWith(context: Context, block: (Any?) -> Unit): Job {
+    fun launchWith(context: Context, block: ((Any?) -> Unit)?): Job {
         return viewModelScope.launch {
             // Lets block run once, with the first diff only, even though combine keeps emitting.
             val atomicBoolean = AtomicBoolean(false)
@@ -98,7 +102,7 @@ class PlaylistViewModel(val repository: SongCursorReader) : ViewModel(), Default
             val combined = savedFlow.combine(readFlow) { set, otherSet -> updateSets(set, otherSet) }
                 .flowOn(Dispatchers.IO)
                 .onEach { values ->
-                    if (atomicBoolean.compareAndSet(false, true)) block(values)
+                    if (atomicBoolean.compareAndSet(false, true)) block?.invoke(values)
                 }
             // Each diff is appended to songsHolder, which is not cleared here.
             combined.collect { values ->

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 
 /**
  * Glide listener that tints a gradient from the loaded bitmap. The loaders pass mode 0 for albums,
@@ -37,31 +37,31 @@ public final class AlbumArtTarget implements RequestListener<Bitmap> {
         switch (mode) {
             case 0:
                 if (gradient != null) {
-                    Intrinsics.checkNotNull(imageView);
+                    a1_2.g(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 1:
                 if (gradient != null) {
-                    Intrinsics.checkNotNull(imageView);
+                    a1_2.g(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 2:
                 if (gradient != null) {
-                    Intrinsics.checkNotNull(imageView);
+                    a1_2.g(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             case 3:
                 if (gradient != null) {
-                    Intrinsics.checkNotNull(imageView);
+                    a1_2.g(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;
             default:
                 if (gradient != null) {
-                    Intrinsics.checkNotNull(imageView);
+                    a1_2.g(imageView);
                     ArtworkLoader.applyPaletteGradient(bitmap, gradient, imageView);
                 }
                 return;

@@ -31,6 +31,11 @@ public abstract class AppPrefs {
         return prefs.getBoolean("BASE_KEY10", true);
     }
 
+    // Dynamic colour switch of the settings screen: the same BASE_KEY10 flag isAdEnabled reads.
+    public static boolean isDynamicColorEnabled() {
+        return isAdEnabled();
+    }
+
     public static LanguageBean getLanguage() {
         // LanguageCatalog.languages needs at least one entry, because its first entry serves as
         // the default.

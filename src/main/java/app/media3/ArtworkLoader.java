@@ -7,8 +7,9 @@ import android.os.Environment;
 import android.util.SparseBooleanArray;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 
+import com.facebook.appevents.o_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Album;
@@ -39,8 +40,8 @@ public final class ArtworkLoader {
     public static final ArtworkLoader instance = new ArtworkLoader();
 
     public static void loadAlbumArt(AppCompatActivity context, Album album, ImageView imageView, int placeholderResId, GradientDrawable gradientDrawable, ImageView imageView2) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(album, "album");
+        a1_2.j(context, "context");
+        a1_2.j(album, "album");
         // A non-empty icon is loaded straight by Glide. Otherwise AlbumArtLoader receives the same
         // views and gradient.
         if (album.getAlbumIcon().length() > 0) {
@@ -52,8 +53,8 @@ public final class ArtworkLoader {
     }
 
     public static void loadArtistImage(AppCompatActivity context, Artist artist, ShapeableImageView imageView) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(artist, "artist");
+        a1_2.j(context, "context");
+        a1_2.j(artist, "artist");
         // Artist images never tint anything: the target gets neither a gradient nor a view.
         RequestBuilder requestBuilderL = (RequestBuilder) Glide.with(context).asBitmap().load(artist.getArtistIcon()).placeholder(R.drawable.ic_default_artist);
         ((RequestBuilder) requestBuilderL.set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)).listener(new AlbumArtTarget(null, null, 2)).into(imageView);
@@ -64,8 +65,8 @@ public final class ArtworkLoader {
     }
 
     public static void loadSongThumbnail(AppCompatActivity context, Song song, int placeholderResId, ImageView imageView, GradientDrawable gradientDrawable, ImageView imageView2) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(song, "song");
+        a1_2.j(context, "context");
+        a1_2.j(song, "song");
         // Same split as for albums: use the thumbnail when present, else fall back to
         // SongArtLoader.
         if (song.getThumbnail().length() > 0) {
@@ -92,12 +93,12 @@ public final class ArtworkLoader {
                 fileOutputStream.flush();
             } catch (Throwable t) {
                 // closes the stream, keeping the original failure as the primary one
-                kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
+                o_2.c(fileOutputStream, t);
                 throw t;
             }
             // The success path closes here too. A failure while closing reaches the catch and
             // yields false.
-            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
+            o_2.c(fileOutputStream, null);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +112,7 @@ public final class ArtworkLoader {
      */
     public static void applyPaletteGradient(Bitmap bitmap, GradientDrawable gradientDrawable, ImageView imageView) {
         Bitmap scaledBitmap = bitmap;
-        Intrinsics.checkNotNullParameter(gradientDrawable, "gradientDrawable");
+        a1_2.j(gradientDrawable, "gradientDrawable");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // A recycled bitmap is rejected before any pixels are read.
@@ -231,10 +232,10 @@ public final class ArtworkLoader {
      * Ids 11 to 22 select an ordering. Any other id falls through to the default ordering.
      */
     public static List sortSongs(int sortId, List songList) {
-        Intrinsics.checkNotNullParameter(songList, "songList");
+        a1_2.j(songList, "songList");
         switch (sortId) {
             case 11:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(20));
+                return a6.c_2.q(20, (Iterable) songList);
             case 12:
                 return kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(21)));
             case 13:
@@ -246,19 +247,19 @@ public final class ArtworkLoader {
             case 16:
                 return kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, kotlin.comparisons.ComparisonsKt.compareBy(SongKeySelector.ARTIST_ORDER_KEY, SongKeySelector.TITLE_FILTER_KEY)));
             case 17:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(26));
+                return a6.c_2.q(26, (Iterable) songList);
             case 18:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(23));
+                return a6.c_2.q(23, (Iterable) songList);
             case 19:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(24));
+                return a6.c_2.q(24, (Iterable) songList);
             case 20:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(27));
+                return a6.c_2.q(27, (Iterable) songList);
             case 21:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(25));
+                return a6.c_2.q(25, (Iterable) songList);
             case 22:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(28));
+                return a6.c_2.q(28, (Iterable) songList);
             default:
-                return kotlin.collections.CollectionsKt.sortedWith((Iterable) songList, new app.media.MediaComparator(22));
+                return a6.c_2.q(22, (Iterable) songList);
         }
     }
 }

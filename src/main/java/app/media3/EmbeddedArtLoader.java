@@ -3,14 +3,14 @@ package app.media3;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that decodes the picture embedded in the media file at $path into a Bitmap.
  */
-public final class EmbeddedArtLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class EmbeddedArtLoader extends pf.h_2 {
     public final String $path;
 
     public EmbeddedArtLoader(String str, kotlin.coroutines.Continuation continuation) {
@@ -25,7 +25,7 @@ public final class EmbeddedArtLoader extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         return ((EmbeddedArtLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -34,13 +34,13 @@ public final class EmbeddedArtLoader extends kotlin.coroutines.jvm.internal.Susp
      * path, a file without a picture (the length read throws) or an undecodable picture.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this.$path);
             byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
-            Intrinsics.checkNotNull(embeddedPicture);
+            a1_2.g(embeddedPicture);
             return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ public final class KeyComparator<T> implements Comparator<T> {
         switch (kind) {
             case 0:
                 // Both keys must be mutually comparable, otherwise the cast or comparison throws.
-                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
+                return d7.l_2.g((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
             default:
-                return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
+                return d7.l_2.g((Comparable) function1.invoke(t), (Comparable) function1.invoke(t2));
         }
     }
 }

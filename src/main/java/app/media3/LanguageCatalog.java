@@ -2,7 +2,7 @@ package app.media3;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.R;
@@ -30,13 +30,13 @@ public abstract class LanguageCatalog {
     static {
         TreeMap treeMap = new TreeMap();
         Context context = AppContext.context;
-        Intrinsics.checkNotNull(context);
+        a1_2.g(context);
         // Only the first configured locale is used. If it is null, String.valueOf turns the
         // missing value into the text "null" rather than throwing.
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         String language = String.valueOf(locale != null ? locale.getLanguage() : null);
         Context context2 = AppContext.context;
-        Intrinsics.checkNotNull(context2);
+        a1_2.g(context2);
         Locale locale2 = context2.getResources().getConfiguration().getLocales().get(0);
         String country = String.valueOf(locale2 != null ? locale2.getCountry() : null);
         // Built once when the class loads, so the labels stay in the locale active at that moment.
@@ -51,9 +51,9 @@ public abstract class LanguageCatalog {
      */
     public static String getString(int i) {
         Context context = AppContext.context;
-        Intrinsics.checkNotNull(context);
+        a1_2.g(context);
         String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "AppContext.getContext().getString(id)");
+        a1_2.i(string, "AppContext.getContext().getString(id)");
         return string;
     }
 }

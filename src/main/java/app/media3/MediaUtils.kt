@@ -21,7 +21,18 @@ object MediaUtils {
     /**
      * Keys are byte thresholds. floorEntry picks the largest unit not above a given size.
      */
+    @JvmField
     val SIZE_UNITS = TreeMap<Long, String>()
+
+    // The same size-unit table under the name SettingActivity reads.
+    @JvmField
+    val sortedMap = SIZE_UNITS
+
+    @JvmField
+    val sizeUnits = SIZE_UNITS
+
+    @JvmField
+    val cache = SIZE_UNITS
 
     init {
         SIZE_UNITS[1024.toLong()] = "KB"
@@ -35,6 +46,7 @@ object MediaUtils {
      * Duration is in seconds. 3725 gives " 1:02:05", because %2d pads hours with a space. 125
      * gives "02:05".
      */
+    @JvmStatic
     fun formatDuration(duration: Long): String? {
         val hours = duration / (60 * 60)
         val minutes = duration / 60 % 60
@@ -46,6 +58,7 @@ object MediaUtils {
         }
     }
 
+    @JvmStatic
     fun findActivity(view: View): BaseActivity {
         var context: Context? = view.context
         // A view's context may wrap the activity, so unwrap until a BaseActivity appears. Throws
@@ -80,6 +93,7 @@ object MediaUtils {
         return String.format("%.2f ".plus(unit), size.toDouble() / divideBy)
     }
 
+    @JvmStatic
     fun openPlayStore(activity: FragmentActivity) {
         try {
             val appPackageName: String = activity.packageName
@@ -105,6 +119,7 @@ object MediaUtils {
     }
 
     @Suppress("unused")
+    @JvmStatic
     fun setMargins(view: ViewGroup, left: Int, top: Int, right: Int, bottom: Int) {
         // The cast throws if the view's params are not MarginLayoutParams.
         val p = view.layoutParams as ViewGroup.MarginLayoutParams

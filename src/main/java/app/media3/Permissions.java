@@ -3,7 +3,7 @@ package app.media3;
 import android.app.Activity;
 import android.os.Build;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public abstract class Permissions {
      * granted.
      */
     public static boolean hasAudioPermission(Activity context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        a1_2.j(context, "context");
         return androidx.core.content.ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 }

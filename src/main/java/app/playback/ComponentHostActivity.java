@@ -37,16 +37,16 @@ public abstract class ComponentHostActivity extends MediaDeleteActivity implemen
         this.variant = variant;
         switch (variant) {
             case 1:
-                s(new i.k_2(this, 3));
+                addOnContextAvailableListener(context -> injectMembers()); // Hilt hook 3: inject once a context exists
                 break;
             case 2:
-                s(new i.k_2(this, 4));
+                addOnContextAvailableListener(context -> injectMembers()); // Hilt hook 4: inject once a context exists
                 break;
             case 3:
-                s(new i.k_2(this, 5));
+                addOnContextAvailableListener(context -> injectMembers()); // Hilt hook 5: inject once a context exists
                 break;
             default:
-                s(new i.k_2(this, 2));
+                addOnContextAvailableListener(context -> injectMembers()); // Hilt hook 2: inject once a context exists
                 break;
         }
     }

@@ -22,7 +22,7 @@ import playback.FavouriteStore;
  * The notification's LIKE button: likes the current song in the favourite playlist (on the IO
  * dispatcher) and posts LikeChangedEvent so the service refreshes the like state.
  */
-public final class LikeSongCoroutine extends SuspendLambda implements Function2 {
+public final class LikeSongCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicPlayerService service;
 
     public LikeSongCoroutine(MusicPlayerService service, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ServiceStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicPlayerService service;
 
     public ServiceStartCoroutine(MusicPlayerService mps, kotlin.coroutines.Continuation continuation) {

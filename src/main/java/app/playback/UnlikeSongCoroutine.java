@@ -22,7 +22,7 @@ import playback.FavouriteStore;
  * The notification's UNLIKE button: unlikes the current song in the favourite playlist (on the IO
  * dispatcher) and posts LikeChangedEvent so the service refreshes the like state.
  */
-public final class UnlikeSongCoroutine extends SuspendLambda implements Function2 {
+public final class UnlikeSongCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Playlist playlist;
     public final MusicPlayerService service;
 

@@ -10,25 +10,25 @@ import android.provider.MediaStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.mp0;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Video;
 
-import g6.z_2;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.MediaNotification;
+import androidx.media3.session.MediaSession;
 
-import ib.r0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t1.m1_2;
 
-import app.media.tasks.h2_2;
-import app.media.tasks.v1_2;
-
-public final class VideoLibraryProvider implements v1_2, g6.u_2 {
+public final class VideoLibraryProvider implements MediaNotification.Provider, DataSource.Factory {
 
     /**
      * Builds a Video from the cursor's current row. Returns null when no file exists at the DATA
@@ -53,12 +53,12 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
                 integers.add(Integer.parseInt(item));
             }
             // Only the first two parts are used. Any further parts are ignored.
-            resolution = z6.d_2.c(integers.get(0), integers.get(1));
+            resolution = integers.get(0) + "x" + integers.get(1);
         } catch (Exception exception) {
             // The resolution column is missing or can't be parsed; build it from width and height
             int width = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH));
             int height = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT));
-            resolution = z6.d_2.c(width, height);
+            resolution = width + "x" + height;
         }
         long dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED));
         Uri data = ContentUris.withAppendedId(
@@ -108,7 +108,7 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
             String resolutionText = resolution == null ? "" : resolution;
             String bucketName = foldername == null ? "" : foldername;
             video = new Video(id, title, displayName, duration, "", resolutionText, fileSize, filePath, false, 0,
-                    dateAdded, 0, 0L, 0L, bucketName, bucketId, pathInfo, 0, 146176, null);
+                    dateAdded, 0, 0L, 0L, bucketName, bucketId, pathInfo, 0);
         }
         return video;
     }
@@ -133,28 +133,29 @@ public final class VideoLibraryProvider implements v1_2, g6.u_2 {
     }
 
     @Override
-    public g6.t_2 s(z_2 transferListener) {
-        return new g6.q_2(context, 0);
+    public DataSource createDataSource() {
+        return new DefaultDataSource(context, false);
     }
 
     @Override
-    public mp0 a(h2_2 mediaSession, r0_2 customLayout, mp0 actionFactory, b2.f_2 onNotificationChangedCallback) {
+    public MediaNotification createNotification(MediaSession mediaSession, ImmutableList<CommandButton> customLayout, MediaNotification.ActionFactory actionFactory, MediaNotification.Provider.Callback onNotificationChangedCallback) {
         Intrinsics.checkNotNullParameter(mediaSession, "mediaSession");
         Intrinsics.checkNotNullParameter(customLayout, "customLayout");
         Intrinsics.checkNotNullParameter(actionFactory, "actionFactory");
         Intrinsics.checkNotNullParameter(onNotificationChangedCallback, "onNotificationChangedCallback");
         // Notifications go to channel "default_channel_id", which is named by a string resource
         // and uses the logo drawable as its small icon.
-        m1_2 channelFactory = new m1_2(29);
-        t3.r_2 notificationBuilder = new t3.r_2(context, channelFactory, "default_channel_id", R.string.default_notification_channel_name);
-        notificationBuilder.P = R.drawable.logo;
-        return notificationBuilder.a(mediaSession, customLayout, actionFactory, onNotificationChangedCallback);
+        DefaultMediaNotificationProvider.NotificationIdProvider channelFactory = session -> DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID;
+        DefaultMediaNotificationProvider notificationBuilder = new DefaultMediaNotificationProvider(context, channelFactory, "default_channel_id", R.string.default_notification_channel_name);
+        notificationBuilder.setSmallIcon(R.drawable.logo);
+        return notificationBuilder.createNotification(mediaSession, customLayout, actionFactory, onNotificationChangedCallback);
     }
 
     @Override
-    public void b(h2_2 session, String action, Bundle extras) {
+    public boolean handleCustomCommand(MediaSession session, String action, Bundle extras) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(extras, "extras");
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import com.oblator.mp3musicplayer.bean.Genres
 import com.oblator.mp3musicplayer.bean.MediaItem
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
 import app.media.data.MediaDaos
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Picks the songs query and mode from the item type; SongListUpdater uses the mode to choose its
@@ -48,4 +49,13 @@ suspend fun loadItemSongs(item: MediaItem, activity: SelectSongsActivity) {
         activity,
         CallbackAdapter(11, SongListUpdater(activity, mode))
     )
+}
+
+/** Launch block form of [loadItemSongs], for SelectSongsActivity (Java); the last argument is unused. */
+class LoadItemSongs(
+    private val item: MediaItem,
+    private val activity: SelectSongsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadItemSongs(item, activity)
 }

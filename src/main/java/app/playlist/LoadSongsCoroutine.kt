@@ -17,19 +17,19 @@ suspend fun loadSongs(playlistName: String, activity: SelectSongsActivity, curre
 		false
 	}
 
-	val songsLiveData: LiveData<List<Song>>
+	val songsLiveData: LiveData<Any?>
 	val songSelectType: Int
 	if (!isAllSongs) {
 		// The playlist lookup by name runs on the IO dispatcher. Its id then selects the songs to
 		// observe.
 		songsLiveData = MediaDaos.loadPlaylistById(
 			withContext(Dispatchers.IO) { MediaDaos.findPlaylistByName(playlistName) }.playlistId
-		)
+		) as LiveData<Any?>
 		// Select type 2 marks a playlist source and 1 marks all songs. Both are passed on to
 		// SongSelectionUpdater.
 		songSelectType = 2
 	} else {
-		songsLiveData = MediaDaos.loadAll()
+		songsLiveData = MediaDaos.loadAll() as LiveData<Any?>
 		songSelectType = 1
 	}
 

@@ -8,7 +8,7 @@ import com.oblator.mp3musicplayer.playlist.PlaylistManageActivity
 suspend fun ManageSelectionDeleter(activity: PlaylistManageActivity) {
     MediaDaos.deletePlaylists(activity.songs)
     // Clears the selection after deleting, so later reads see nothing selected.
-    activity.songs = emptyList()
+    activity.songs = emptyList<Any>()
     Toast.makeText(
         activity,
         R.string.successfully_deleted,

@@ -8,6 +8,7 @@ import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity
 import helpers.CoroutineHelpers
 import helpers.CurrentSongHolder
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PlaylistSongsLoadTask(
     activity: SelectSongsActivity,
@@ -41,4 +42,15 @@ suspend fun PlaylistSongsLoadTask(
     // This observer is registered in every mode, including 2.
     CoroutineHelpers.withDispatcher(kotlinx.coroutines.Dispatchers.IO, PlaylistListFlow(2, null))
         .observe(activity, CallbackAdapter(11, PlaylistActionHandler(songList, 12, activity)))
+}
+
+/** Launch block form of the function above, for SelectSongsActivity (Java); the last argument is unused. */
+class PlaylistSongsLoadTask(
+    private val activity: SelectSongsActivity,
+    private val mode: Int,
+    private val songs: MutableList<Song>,
+    private val songList: ArrayList<Song>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PlaylistSongsLoadTask(activity, mode, songs, songList)
 }

@@ -16,7 +16,7 @@ import events.QueueChangedEvent
 import events.QueueEmptyEvent
 import helpers.CoroutineHelpers as Helpers
 import app.futures.FutureCompleter
-import app.home.FeaturedFragment
+import app.ui.SkeletonLoadingFragment as FeaturedFragment
 import androidx.core.text.HtmlCompat as HtmlSpans
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -39,6 +39,7 @@ import app.ui.list.ItemClickListener
 import app.ui.list.loadPlaylistCover
 import app.ui.list.PlaylistCoverUpdater
 import app.ui.media.SearchTabFragment
+import app.ui.binding.SelectSongsActivityBinding
 import helpers.DurationUnits as Highlights
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +106,7 @@ class PlaylistActionHandler(
                     // Only the thumbnail changes unless the displayed song is still the one
                     // playing; then the song callback also fires.
                     if (playing != null && currentSong.songId == playing.songId) {
-                        playerActivity.songCallback?.invoke(currentSong)
+                        playerActivity.helper?.invoke(currentSong)
                     }
                 }
             }
@@ -116,7 +117,7 @@ class PlaylistActionHandler(
                 if (queue.size == 1) {
                     (target as QueueActivity).clearQueue()
                 } else {
-                    val songs = listOf(extra as Song?)
+                    val songs = listOf(extra as Song)
                     val queueActivity = target as QueueActivity
                     CurrentSongHolder.removeSongs(songs)
                     EventHub.getDefault().post(QueueChangedEvent(false))
@@ -275,8 +276,8 @@ class PlaylistActionHandler(
                     // Sort order comes from the BASE_KEY16 preference, defaulting to 11.
                     val sortedSongs = ArtworkLoader.sortSongs(AppPrefs.prefs.getInt("BASE_KEY16", 11), songs) as List<Song>
                     val playlistActivity = target as PlaylistActivity
-                    playlistActivity.playlistSongs.clear()
-                    playlistActivity.playlistSongs.addAll(sortedSongs)
+                    playlistActivity.items.clear()
+                    playlistActivity.items.addAll(sortedSongs)
                     val albumTracks = LinkedHashMap<String, MutableList<Song>>()
                     // Groups the unsorted songs by album name. LinkedHashMap keeps first-seen
                     // order before the albums are sorted: songs A(X), B(Y), C(X) give X=[A,C],
@@ -295,15 +296,15 @@ class PlaylistActionHandler(
                         val firstTrack = value.firstOrNull()
                         val album = Album(
                             albumId = firstTrack?.albumId ?: 0L,
-                            albumName = key,
+                            name = key,
                             songs = value,
                         )
                         albumList.add(album)
                     }
                     val albums = albumList.sortedWith(MediaComparator(14) as Comparator<Album>)
-                    playlistActivity.albumAdapter?.update(5, albums)
-                    playlistActivity.getSongAdapter().submitList(sortedSongs)
-                    playlistActivity.songListAdapter?.setSongs(sortedSongs)
+                    playlistActivity.headerAdapter?.setData(5, albums)
+                    playlistActivity.adapter.submitList(sortedSongs)
+                    playlistActivity.shareTask?.updateSongs(sortedSongs)
                     val artist = extra as Artist
                     val name = artist.name
                     val artistId = artist.artistId
@@ -342,19 +343,13 @@ class PlaylistActionHandler(
                 val playlistActivity = target as PlaylistActivity
                 // Kind 10 launches in a scope obtained from the activity; kind 11 launches in a
                 // scope built on the main dispatcher.
-                Helpers.launch(
-                    LifecycleScopes.of(playlistActivity),
-                    null,
-                    PlaylistSongsLoader(extra as Playlist, list, playlistActivity, null),
-                    3,
-                )
+                LifecycleScopes.of(playlistActivity).launch {
+                    PlaylistSongsLoader(extra as Playlist, list as List<Song>, playlistActivity)
+                }
             }
-            11 -> Helpers.launch(
-                CoroutineScope(Dispatchers.Main),
-                null,
-                SelectSongsUpdateTask(target as Playlist, extra as SelectSongsActivity, list, null),
-                3,
-            )
+            11 -> CoroutineScope(Dispatchers.Main).launch {
+                SelectSongsUpdateTask(target as Playlist, extra as SelectSongsActivity, list as List<Song>)
+            }
             else -> {
                 // Kind 12 and any unlisted kind fill target with the names of the other playlists.
                 val suggestions = target as ArrayList<String>
@@ -377,8 +372,8 @@ class PlaylistActionHandler(
                 suggestions.addAll(names.toList())
                 // The first suggestion becomes the preset text. With an empty suggestions list,
                 // this index throws.
-                selectSongsActivity.getBinding().playlistDropdown.setText(suggestions[0] as CharSequence)
-                val dropdown = selectSongsActivity.getBinding().playlistDropdown
+                (selectSongsActivity.getBinding() as SelectSongsActivityBinding).autoText.setText(suggestions[0] as CharSequence)
+                val dropdown = (selectSongsActivity.getBinding() as SelectSongsActivityBinding).autoText
                 (dropdown as MaterialAutoCompleteTextView).setSimpleItems(suggestions.toTypedArray())
             }
         }

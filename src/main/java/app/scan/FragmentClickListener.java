@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.DurationPickerDialog;
-import app.dialog.RunningTimerDialog;
 import app.launch.ActivityLauncher;
 import app.listener.DialogClickListener;
 import app.media3.MediaUtils;
@@ -108,7 +107,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The dialog depends on whether a countdown is already running. A running one
                 // offers the two stop actions, otherwise a duration is picked.
                 if (isRunning) {
-                    dialogFragment = new RunningTimerDialog(new TimerStopCallback(fragment, 0), new TimerStopCallback(fragment, 1));
+                    dialogFragment = new app.dialog.SongFragment(new TimerStopCallback(fragment, 0), new TimerStopCallback(fragment, 1));
                     // The child fragment manager ties the dialog to this fragment's lifecycle
                     // rather than the activity's.
                     childFragmentManager = fragment.getChildFragmentManager();

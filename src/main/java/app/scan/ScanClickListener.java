@@ -43,7 +43,7 @@ public final class ScanClickListener implements View.OnClickListener {
                                 this.activity.getBinding()).animationView.playAnimation();
                         PlaylistViewModel mMainViewModel = this.activity.viewModel;
                         CoreUtils.checkNotNull(mMainViewModel);
-                        mMainViewModel.launchWith(this.activity, new SongListCallback(this.activity));
+                        mMainViewModel.launchWith(this.activity, (kotlin.jvm.functions.Function1) new SongListCallback(this.activity, 1));
                         break;
                     }
                     case 2: {

@@ -1,7 +1,6 @@
 package app.scan;
 
 import app.dialog.DurationPickerDialog;
-import app.dialog.RunningTimerDialog;
 
 import android.content.Intent;
 import android.media.audiofx.BassBoost;
@@ -125,20 +124,20 @@ public final class SettingClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(activity, "this$0");
                 SettingActivity settingActivity = activity;
                 boolean isRunning = CountdownState.running;
-                androidx.fragment.app.y_2 fragmentManager = settingActivity.c0;
+                androidx.fragment.app.FragmentManager fragmentManager = settingActivity.getSupportFragmentManager();
                 DialogFragment dialogFragment;
-                androidx.fragment.app.a1_2 target;
+                androidx.fragment.app.FragmentTransaction target;
                 String tag;
                 // The dialog depends on whether a countdown is already running. A running one
                 // offers the two stop actions, otherwise a duration is picked. The tags tell the
                 // two apart in the fragment manager.
                 if (isRunning) {
-                    dialogFragment = new RunningTimerDialog(new SleepStopAction(settingActivity, 0), new SleepStopAction(settingActivity, 1));
-                    target = fragmentManager.a();
+                    dialogFragment = new app.dialog.SongFragment(new SleepStopAction(settingActivity, 0), new SleepStopAction(settingActivity, 1));
+                    target = fragmentManager.beginTransaction();
                     tag = "show running time";
                 } else {
                     dialogFragment = new DurationPickerDialog(new SleepTimeCallback(settingActivity, 1));
-                    target = fragmentManager.a();
+                    target = fragmentManager.beginTransaction();
                     tag = "show stop time";
                 }
                 dialogFragment.show(target, tag);
@@ -186,7 +185,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, LanguageActivity.class);
                 // Launched through activityResultLauncher rather than startActivity, so the result
                 // comes back to this activity.
-                activity.activityResultLauncher.a(intent);
+                activity.activityResultLauncher.launch(intent);
             }
         }
     }

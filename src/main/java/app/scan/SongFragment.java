@@ -145,7 +145,7 @@ public final class SongFragment extends ViewBindingFragment<SettingsBinding> {
         }
 
         ((SettingsBinding) binding).radioBtnColor.setText(
-                ((ColorItem) colorItems.get(AppPrefs.getColorIndex()))
+                ((ColorItem) colorItems.get(AppPrefs.getStartPage()))
                         .getColorName());
         ((SettingsBinding) binding).settingColor.setOnClickListener(
                 new FragmentClickListener(this, 8));

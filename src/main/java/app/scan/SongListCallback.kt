@@ -9,6 +9,9 @@ import kotlinx.coroutines.launch
 
 class SongListCallback(private val activity: ScanActivity) : (List<Song>) -> Unit {
 
+    // The kind of the R8-merged callback ScanClickListener names; only the scan list kind remains.
+    constructor(activity: ScanActivity, kind: Int) : this(activity)
+
     override fun invoke(list: List<Song>) {
         activity.items = list
 

@@ -5,10 +5,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.appcompat.widget.SearchView
 import app.dialog.EditTitleDialog
-import app.ui.binding.EditTitleBinding
+import app.databinding.RenameDialogBinding
 import app.ui.media.SearchFragment
 import app.ui.media.SearchTabFragment
-import com.google.android.gms.internal.ads.ha_2
 import com.oblator.mp3musicplayer.bean.MediaItem
 import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.bean.Video
@@ -19,8 +18,9 @@ import com.oblator.mp3musicplayer.video.SelectVideoActivity
 import regex.RegexMatcher
 
 /**
- * The kind picks the target: 0 needs a SearchView and any other value needs an EditTitleDialog. A
- * mismatched target fails with ClassCastException at the cast.
+ * The kind picks the target: 0 needs a QueryTextListener (a search box's query listener) and any
+ * other value needs an EditTitleDialog. A mismatched target fails with ClassCastException at the
+ * cast.
  */
 class SearchTextWatcher(
     val kind: Int,
@@ -34,24 +34,11 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             0 -> {
-                val searchView = target as SearchView
-                searchView.J0 = searchView.b0.text
-                val empty = TextUtils.isEmpty(searchView.J0)
-                searchView.x(!empty)
-                // The voice button is shown only when enabled, expanded and the query is empty
-                var visibility = 8
-                if (searchView.H0 && !searchView.A0 && empty) {
-                    searchView.g0.visibility = 8
-                    visibility = 0
-                }
-                searchView.i0.visibility = visibility
-                searchView.t()
-                searchView.w()
-                // I0 is rewritten from s after every change, so the list is filtered only when w0
-                // is set and the text differs from the last text seen. The s!! here and below
-                // throws if s is null.
-                if (searchView.w0 != null && !TextUtils.equals(s, searchView.I0)) {
-                    val listener = searchView.w0 as ha_2
+                // The SearchView updates its own buttons and calls its QueryTextListener only when
+                // the text differs from the last text seen; that listener runs this kind. The s!!
+                // below throws if s is null.
+                run {
+                    val listener = target as QueryTextListener
                     val owner = listener.q
                     val query = s!!.toString()
                     // Filters the owner's list by the new query, or restores it when the query is empty
@@ -61,25 +48,25 @@ class SearchTextWatcher(
                             // An empty query hands back the complete stored list instead of
                             // running the matcher.
                             if (query.isNotEmpty()) {
-                                activity.listAdapter().setItems(
-                                    activity.allItems.filterTo(ArrayList<MediaItem>()) {
+                                activity.adapter.updateItems(
+                                    (activity.viewModel?.items?.value as List<MediaItem>? ?: emptyList()).filterTo(ArrayList<MediaItem>()) {
                                         RegexMatcher.matches(it.name, query)
                                     }
                                 )
                             } else {
-                                activity.listAdapter().setItems(activity.allItems)
+                                activity.adapter.updateItems(activity.viewModel?.items?.value as List<MediaItem>? ?: emptyList())
                             }
                         }
                         1 -> {
                             val activity = owner as SelectSongsActivity
                             if (query.isNotEmpty()) {
-                                activity.listAdapter().setItems(
-                                    activity.allSongs.filterTo(ArrayList<Song>()) {
+                                activity.getAdapter().submitList(
+                                    activity.selectedSongs.filterTo(ArrayList<Song>()) {
                                         RegexMatcher.matches(it.displayName, query)
                                     }
                                 )
                             } else {
-                                activity.listAdapter().setItems(activity.allSongs)
+                                activity.getAdapter().submitList(ArrayList(activity.selectedSongs))
                             }
                         }
                         2 -> {
@@ -89,55 +76,54 @@ class SearchTextWatcher(
                             val activity = owner as SearchActivity
                             if (query.isNotEmpty()) {
                                 activity.query = query
-                                activity.runSearch()
+                                activity.search()
                             } else {
                                 activity.query = ""
                                 for (fragment in activity.fragments) {
-                                    // Every entry in fragments must be a SearchFragment, or the
+                                    // Every entry in fragments must be a SearchTabFragment, or the
                                     // cast throws.
-                                    val searchFragment = fragment as SearchFragment
-                                    // Fragments that are not added are skipped, so clearResults
+                                    val searchFragment = fragment as SearchTabFragment
+                                    // Fragments that are not added are skipped, so clearSongs
                                     // only reaches attached fragments.
                                     if (searchFragment.isAdded) {
-                                        searchFragment.clearResults()
+                                        searchFragment.clearSongs()
                                     }
                                 }
-                                activity.showTab(activity.tabFragment(activity.currentTab))
+                                activity.updateAdVisibility(activity.getFragment(activity.selectedTab))
                             }
                         }
                         3 -> {
-                            val tabs = owner as SearchTabFragment
+                            val tabs = owner as SearchFragment
                             if (query.isNotEmpty()) {
                                 tabs.query = query
                                 tabs.runSearch()
                             } else {
                                 tabs.query = ""
                                 for (fragment in tabs.fragments) {
-                                    val searchFragment = fragment as SearchFragment
+                                    val searchFragment = fragment as SearchTabFragment
                                     if (searchFragment.isAdded) {
-                                        searchFragment.clearResults()
+                                        searchFragment.clearSongs()
                                     }
                                 }
-                                tabs.showTab(tabs.tabFragment(tabs.currentTab))
+                                tabs.updateAdVisibility(tabs.getTabFragment(tabs.selectedTab))
                             }
                         }
                         else -> {
                             val activity = owner as SelectVideoActivity
                             if (query.isNotEmpty()) {
-                                // videoAdapter is nullable, and the !! throws if the text changes
+                                // adapter is nullable, and the !! throws if the text changes
                                 // before the adapter is set.
-                                activity.videoAdapter!!.setItems(
-                                    activity.allVideos.filterTo(ArrayList<Video>()) {
+                                activity.adapter!!.updateVideos(
+                                    activity.selectedVideos.filterTo(ArrayList<Video>()) {
                                         RegexMatcher.matches(it.displayName, query)
                                     }
                                 )
                             } else {
-                                activity.videoAdapter!!.setItems(activity.allVideos)
+                                activity.adapter!!.updateVideos(activity.selectedVideos)
                             }
                         }
                     }
                 }
-                searchView.I0 = s!!.toString()
             }
         }
     }
@@ -147,15 +133,15 @@ class SearchTextWatcher(
             0 -> Unit
             else -> {
                 val dlg = target as EditTitleDialog
-                // Each edit clears isLocked before refreshControls, so the controls are refreshed
+                // Each edit clears isBusy before refreshControls, so the controls are refreshed
                 // in the unlocked state.
-                dlg.isLocked = false
+                dlg.isBusy = false
                 dlg.refreshControls()
-                val b = dlg.binding as EditTitleBinding
+                val b = dlg.binding as RenameDialogBinding
                 // The counter shows the current length against 100. For example, 37 characters
                 // gives "37/100", and a null Editable counts as 0.
                 val n = (s?.length ?: 0).toString()
-                b.counterView.text = "$n/100"
+                b.tvCounter.text = "$n/100"
             }
         }
     }

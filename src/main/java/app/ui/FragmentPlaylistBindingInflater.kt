@@ -17,6 +17,10 @@ object FragmentPlaylistBindingInflater : (
     ViewGroup?,
     Boolean
 ) -> FragmentPlaylistBinding {
+    // The name RecyclerListFragment (Java) reads the inflater under.
+    @JvmField
+    val INFLATE: FragmentPlaylistBindingInflater = this
+
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,

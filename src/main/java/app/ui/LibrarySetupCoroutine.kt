@@ -12,13 +12,14 @@ import app.media.data.PlaylistByTypeFlow
 import app.media.data.PlaylistSongsFlow
 import app.media.data.PlaylistSongsFlow2
 import app.media.data.RandomSongsFlow
-import app.media.data.ThirdPlaylistSongsFlow
+import app.media.data.SongsByPlaylistCoroutine as ThirdPlaylistSongsFlow
 import app.playlist2.PlaylistActionHandler
 import app.ui.list.AlbumArtistAdapter
 import app.ui.list.HomeFeatureAdapter
 import app.ui.list.MusicListAdapter
 import app.ui.list.StartSnapHelper
 import com.oblator.mp3musicplayer.bean.Playlist
+import com.oblator.mp3musicplayer.bean.Song
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
     // adapter.
     val songs1Items = ArrayList<Any>()
     // observe is called after withContext returns, so it runs back on the caller's dispatcher.
-    (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistSongsFlow(orDefault6?.playlistId ?: 0, null)) } as LiveData<Any?>)
+    (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistSongsFlow(orDefault6?.playlistId ?: 0, null)) } as LiveData<List<Song>>)
         .observe(fragment, CallbackAdapter(4, SongListCallback(fragment, songs1Items, songs1Adapter, 4)))
 
     val songs2Adapter = MusicListAdapter(0)

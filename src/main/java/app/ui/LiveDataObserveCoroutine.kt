@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun SkeletonLoadingFragment.observeAll() {
     // With the fragment as owner, the observer is removed automatically when the fragment is
     // destroyed.
-    MediaDaos.instance.loadAll().observe(this, CallbackAdapter(4, UiCallback(9, this)))
+    MediaDaos.loadAll().observe(this, CallbackAdapter(4, UiCallback(9, this)))
 }
 
 /**

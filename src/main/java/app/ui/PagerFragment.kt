@@ -22,6 +22,7 @@ class PagerFragment : Fragment() {
     val binding: FragmentLibraryBinding get() = _binding!!
 
     /** One page per category; MainPagerAdapter serves these. */
+    @JvmField
     val fragments = ArrayList<Fragment>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.data.PlaylistRepository
+import app.media.data.MediaDaos
 import helpers.show
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
@@ -40,7 +40,7 @@ class PlaylistObserver(
                 if (playlists.isNotEmpty()) {
                     val binding = fragment.binding!!
                     binding.tvPlaylistCount.text = "${playlists.size} ${fragment.getString(R.string.playlists)}"
-                    val items = fragment.playlistItems
+                    val items = fragment.items
                     // Cleared first so that repeated emissions rebuild the list instead of
                     // appending duplicates.
                     if (items.isNotEmpty()) {
@@ -68,7 +68,7 @@ class PlaylistObserver(
                     if (playlists.count { it.type == 5 } > 0) {
                         items.addAll(playlists.filter { it.type == 5 })
                     }
-                    fragment.adapter.setItems(items)
+                    fragment.adapter.submitList(ArrayList(items))
                 }
             }
             else -> {
@@ -79,7 +79,7 @@ class PlaylistObserver(
                     clContent.show()
                     // Loads the full list and observes it with kind 0, which fills the adapter.
                     fragment.lifecycleScope.launch {
-                        val playlistsData = PlaylistRepository.loadPlaylists()
+                        val playlistsData = MediaDaos.getAllPlaylists()
                         val observer = PlaylistObserver(fragment, 0)
                         playlistsData.observe(fragment, Observer(observer))
                     }

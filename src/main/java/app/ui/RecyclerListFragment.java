@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Playlist list screen, built as variant 1 of HiltFragmentBase.
  */
-public final class RecyclerListFragment extends HiltFragmentBase {
+public final class RecyclerListFragment extends HiltFragmentBase<FragmentPlaylistBinding> {
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList items;
     public PlaylistAdapter adapter;
@@ -30,11 +30,11 @@ public final class RecyclerListFragment extends HiltFragmentBase {
         // Each binding access is checked, so setUpViews must run while the view binding is set.
         CoreUtils.checkNotNull(binding);
         ButtonClickListener listener1 = new ButtonClickListener(this, 0);
-        ((FragmentPlaylistBinding) binding).firstButton.setOnClickListener(listener1);
+        ((FragmentPlaylistBinding) binding).ivAddPlaylist.setOnClickListener(listener1);
         ViewBinding binding2 = this.binding;
         CoreUtils.checkNotNull(binding2);
         ButtonClickListener listener2 = new ButtonClickListener(this, 1);
-        ((FragmentPlaylistBinding) binding2).secondButton.setOnClickListener(listener2);
+        ((FragmentPlaylistBinding) binding2).ivManage.setOnClickListener(listener2);
         ItemClickHandler itemClickHandler = new ItemClickHandler(9, this);
         PlaylistObserver playlistObserver = new PlaylistObserver(this, 3);
         // The adapter is built first. It is attached to the list before the state observer is
@@ -45,7 +45,7 @@ public final class RecyclerListFragment extends HiltFragmentBase {
         FragmentPlaylistBinding playlistBinding = (FragmentPlaylistBinding) binding3;
         PlaylistAdapter adapter = this.adapter;
         if (adapter != null) {
-            playlistBinding.recyclerView.setAdapter(adapter);
+            playlistBinding.rvMyPlaylists.setAdapter(adapter);
             // Launched in this fragment's lifecycle scope, so it is tied to the fragment's
             // lifecycle.
             CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new HomeStateObserver(this, null), 3);

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.InterstitialAdManager;
-import adsupport.AdManagerCompanion;
 
 import app.util.CoreUtils;
 
@@ -51,10 +50,10 @@ import helpers.MediaControllerProvider;
 
 import app.media3.Permissions;
 
-import player.MediaControllerFacade;
-import player.TrackSelectionSettings;
-
-import playerutil.PlayerUtils;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
 
 /**
  * One click listener for many screens. The kind value picks the action, and target must be the
@@ -200,24 +199,18 @@ public final class ClickDispatcher implements View.OnClickListener {
           }
           // The activity and callback are set on the shared manager before any show attempt, so
           // the result reaches this screen. The manager is created and initialized once, then
-          // reused. If tryShow returns false, the guide advances here; otherwise advancing is left
+          // reused. If showAd returns false, the guide advances here; otherwise advancing is left
           // to the callback.
           case 10: {
 
               StartGuideActivity activity = (StartGuideActivity) target;
               final int default_FLAG = StartGuideActivity.DEFAULT_FLAG;
               CoreUtils.checkParameterIsNotNull(activity, "this$0");
-              final AdManagerCompanion companion = InterstitialAdManager.companion;
               final StartGuideHolder callback = new StartGuideHolder(activity);
-              InterstitialAdManager.activity = activity;
-              InterstitialAdManager.callback = callback;
-              if (InterstitialAdManager.instance == null) {
-                  final InterstitialAdManager instance = new InterstitialAdManager();
-                  instance.initialize();
-                  InterstitialAdManager.instance = instance;
-              }
-              final InterstitialAdManager manager = InterstitialAdManager.instance;
-              final Boolean shown = (manager != null) ? manager.tryShow(false) : null;
+              InterstitialAdManager.startGuideHolder = callback;
+              // getInstance makes the activity current and creates and loads the manager once.
+              final InterstitialAdManager manager = InterstitialAdManager.getInstance(activity);
+              final Boolean shown = (manager != null) ? manager.showAd(false) : null;
               CoreUtils.checkNotNull(shown);
               if (!shown) {
                   activity.goToNextScreen();

@@ -1,16 +1,17 @@
 package app.media.data;
 
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
+import kotlin.Unit;
 
 /**
  * Counts stored rows whose id matches songId and returns the count as a boxed Integer.
  */
-public final class CountSongCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CountSongCoroutine extends h_2 implements p_2 {
 
     public final long $songId;
 
@@ -20,7 +21,7 @@ public final class CountSongCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object e(Object scope, Object completion) {
         return ((CountSongCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -31,8 +32,8 @@ public final class CountSongCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
         return new Integer(MediaDaos.songDao.countById(this.$songId));
     }
 }

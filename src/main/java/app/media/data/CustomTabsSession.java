@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.ftp2.FtpUser;
 import app.playlist.PlaybackController;
-import app.session.StateHolder;
+import usermanager.StateHolder;
 
 import app.util.ExceptionData;
 import app.util.ExceptionInfo;

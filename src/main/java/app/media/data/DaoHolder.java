@@ -17,6 +17,8 @@ import com.oblator.mp3musicplayer.bean.Video;
  */
 public final class DaoHolder {
     public final RoomDatabase database;
+    // the same database under the name the first-commit callers read (dao.__db)
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter insertAdapter;
     // deletes by videoDbId
     public final EntityDeletionOrUpdateAdapter deleteOrUpdateAdapter;
@@ -26,6 +28,7 @@ public final class DaoHolder {
 
     public DaoHolder(RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         this.insertAdapter = new VideoInsertionAdapter(database);
         this.deleteOrUpdateAdapter = new VideoUpdateDeleteAdapter(database, 0);
         this.updateAdapter = new VideoUpdateDeleteAdapter(database, 1);

@@ -3,19 +3,20 @@ package app.media.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Playlist;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Deletes all the given playlists in one transaction; either every delete commits or none does.
  */
-public final class DeletePlaylistsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeletePlaylistsCoroutine extends h_2 implements p_2 {
     public final List<Playlist> playlists;
 
     public DeletePlaylistsCoroutine(List list, Continuation continuation) {
@@ -24,11 +25,11 @@ public final class DeletePlaylistsCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        // The result of h is discarded, and Unit.INSTANCE is always returned.
+    public final Object e(Object scope, Object completion) {
+        // The result of invokeSuspend is discarded, and Unit.INSTANCE is always returned.
         DeletePlaylistsCoroutine deletePlaylistsCoroutine = (DeletePlaylistsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        deletePlaylistsCoroutine.invokeSuspend(unit);
+        deletePlaylistsCoroutine.h(unit);
         return unit;
     }
 
@@ -38,8 +39,8 @@ public final class DeletePlaylistsCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
 
 
         final CustomTabsSession dao = MediaDaos.playlistDao;
@@ -56,6 +57,6 @@ public final class DeletePlaylistsCoroutine extends SuspendLambda implements Fun
             database.endTransaction();
 
         }
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

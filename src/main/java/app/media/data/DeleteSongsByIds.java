@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.media2.MediaUtils;
 import helpers.CoroutineHelpers;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Deletes Song rows by songDbId with one statement inside one transaction.
  */
-public final class DeleteSongsByIds extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteSongsByIds extends SuspendLambda implements Function2 {
     public final List songIds;
 
     public DeleteSongsByIds(List songIds, Continuation completion) {
@@ -25,7 +25,7 @@ public final class DeleteSongsByIds extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         ((DeleteSongsByIds)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         // The result of invokeSuspend is dropped, so callers always get Unit.
         return Unit.INSTANCE;

@@ -3,19 +3,20 @@ package app.media.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Song;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Deletes all the given songs in one transaction; either every delete commits or none does.
  */
-public final class DeleteSongsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteSongsCoroutine extends h_2 implements p_2 {
     public final List<Song> songs;
 
     public DeleteSongsCoroutine(List list, Continuation continuation) {
@@ -24,11 +25,11 @@ public final class DeleteSongsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        // The result of h is discarded, and Unit.INSTANCE is always returned.
+    public final Object e(Object scope, Object completion) {
+        // The result of invokeSuspend is discarded, and Unit.INSTANCE is always returned.
         DeleteSongsCoroutine deleteSongsCoroutine = (DeleteSongsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        deleteSongsCoroutine.invokeSuspend(unit);
+        deleteSongsCoroutine.h(unit);
         return unit;
     }
 
@@ -38,13 +39,13 @@ public final class DeleteSongsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
 
 
         final SongDao dao = MediaDaos.songDao;
         final List<Song> list = songs;
-        final RoomDatabase database = (RoomDatabase) dao.database;
+        final RoomDatabase database = (RoomDatabase) dao.__db;
         database.assertNotSuspendingTransaction();
         // setTransactionSuccessful is reached only if handleMultiple returns normally; otherwise
         // endTransaction rolls back every delete.
@@ -57,6 +58,6 @@ public final class DeleteSongsCoroutine extends SuspendLambda implements Functio
             database.endTransaction();
 
         }
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

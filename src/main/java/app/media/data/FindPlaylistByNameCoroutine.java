@@ -51,13 +51,13 @@ public final class FindPlaylistByNameCoroutine extends SuspendLambda implements 
         ((androidx.room.RoomDatabase) playlistDao.name).assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) playlistDao.name, query, false);
         try {
-            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
-            int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
-            int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
-            int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-            int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
-            int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
+            int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
+            int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
+            int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
+            int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+            int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
+            int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
             found = null;
             // Only the first row is used. The SQL has no ORDER BY, so if several playlists share
             // the name, which one is returned depends on row order.

@@ -3,7 +3,7 @@ package app.media.data;
 import android.database.Cursor;
 
 import helpers.CoroutineHelpers;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
 import androidx.room.RoomDatabase;
 
@@ -13,7 +13,7 @@ import com.oblator.mp3musicplayer.bean.Video;
  * Looks up a Video row by exact title. The result is the first matching row, or null when none
  * matches.
  */
-public final class FindVideoByTitle extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class FindVideoByTitle extends pf.h_2 {
     public final String $title;
 
     public FindVideoByTitle(String str, kotlin.coroutines.Continuation continuation) {
@@ -22,7 +22,7 @@ public final class FindVideoByTitle extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         // Unlike the insert classes, this passes the found Video, or null, back to the caller.
         return ((FindVideoByTitle) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -33,7 +33,7 @@ public final class FindVideoByTitle extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         DaoHolder videoDao = MediaDaos.videoDao;
         videoDao.getClass();
@@ -47,29 +47,29 @@ public final class FindVideoByTitle extends kotlin.coroutines.jvm.internal.Suspe
         RoomDatabase roomDatabase = videoDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Video video = null;
-        Cursor query = DBUtil.query(roomDatabase, acquire, false);
+        Cursor query = ViewFinder.query(roomDatabase, acquire, false);
         try {
             // Column positions are resolved by name, so reordering the table's columns doesn't
             // break the mapping below. The argument order of the Video constructor must still
             // match.
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "videoId");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "displayName");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "quality");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSelect");
-            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "timeAdded");
-            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playCount");
-            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playDuration");
-            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastPlayTime");
-            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
-            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderId");
-            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderPath");
-            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "videoDbId");
+            int columnIndexOrThrow = com.bumptech.glide.c_2.m(query, "videoId");
+            int columnIndexOrThrow2 = com.bumptech.glide.c_2.m(query, "title");
+            int columnIndexOrThrow3 = com.bumptech.glide.c_2.m(query, "displayName");
+            int columnIndexOrThrow4 = com.bumptech.glide.c_2.m(query, "duration");
+            int columnIndexOrThrow5 = com.bumptech.glide.c_2.m(query, "thumbnail");
+            int columnIndexOrThrow6 = com.bumptech.glide.c_2.m(query, "quality");
+            int columnIndexOrThrow7 = com.bumptech.glide.c_2.m(query, "size");
+            int columnIndexOrThrow8 = com.bumptech.glide.c_2.m(query, "path");
+            int columnIndexOrThrow9 = com.bumptech.glide.c_2.m(query, "isSelect");
+            int columnIndexOrThrow10 = com.bumptech.glide.c_2.m(query, "isDelete");
+            int columnIndexOrThrow11 = com.bumptech.glide.c_2.m(query, "timeAdded");
+            int columnIndexOrThrow12 = com.bumptech.glide.c_2.m(query, "playCount");
+            int columnIndexOrThrow13 = com.bumptech.glide.c_2.m(query, "playDuration");
+            int columnIndexOrThrow14 = com.bumptech.glide.c_2.m(query, "lastPlayTime");
+            int columnIndexOrThrow15 = com.bumptech.glide.c_2.m(query, "folderName");
+            int columnIndexOrThrow16 = com.bumptech.glide.c_2.m(query, "folderId");
+            int columnIndexOrThrow17 = com.bumptech.glide.c_2.m(query, "folderPath");
+            int columnIndexOrThrow18 = com.bumptech.glide.c_2.m(query, "videoDbId");
             // Only the first row is read; any further rows with the same title are ignored.
             if (query.moveToFirst()) {
                 // isSelect is stored as an integer, and any nonzero value reads as true. Text

@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
 
 /**
  * Hands the playlist to the adapter held in playlistDao.intent, inside one transaction.
  */
-final public class InsertPlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class InsertPlaylist extends SuspendLambda implements Function2 {
     public final Playlist playlist;
 
     public InsertPlaylist(Playlist playlist, Continuation completion) {
@@ -22,7 +22,7 @@ final public class InsertPlaylist extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         ((InsertPlaylist)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-public final class InsertPlaylistsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class InsertPlaylistsCoroutine extends pf.h_2 {
     public final List $playlists;
 
     public InsertPlaylistsCoroutine(List list, kotlin.coroutines.Continuation continuation) {
@@ -20,15 +20,15 @@ public final class InsertPlaylistsCoroutine extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         InsertPlaylistsCoroutine insertPlaylists = (InsertPlaylistsCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        insertPlaylists.invokeSuspend(unit);
+        insertPlaylists.h(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
         // The playlists are written through the song-playlist DAO's adapter, inside one
@@ -40,16 +40,16 @@ public final class InsertPlaylistsCoroutine extends kotlin.coroutines.jvm.intern
         SongPlaylist[] songPlaylistArr = (SongPlaylist[]) ((Collection) collection).toArray(new SongPlaylist[0]);
         // The insert gets a same-length copy, not the array toArray returned.
         SongPlaylist[] playlistsCopy = Arrays.copyOf(songPlaylistArr, songPlaylistArr.length);
-        ((androidx.room.RoomDatabase) songPlaylistDao.database).assertNotSuspendingTransaction();
-        ((androidx.room.RoomDatabase) songPlaylistDao.database).beginTransaction();
+        ((androidx.room.d0_2) songPlaylistDao.database).assertNotSuspendingTransaction();
+        ((androidx.room.d0_2) songPlaylistDao.database).beginTransaction();
         // All rows commit together. If one fails, endTransaction runs without success being set,
         // so none are written.
         try {
             ((androidx.room.EntityInsertionAdapter) songPlaylistDao.songPlaylistInsertionAdapter).insert(playlistsCopy);
-            ((androidx.room.RoomDatabase) songPlaylistDao.database).setTransactionSuccessful();
+            ((androidx.room.d0_2) songPlaylistDao.database).setTransactionSuccessful();
         } finally {
-            ((androidx.room.RoomDatabase) songPlaylistDao.database).endTransaction();
+            ((androidx.room.d0_2) songPlaylistDao.database).endTransaction();
         }
-        return kotlin.Unit.INSTANCE;
+        return jf.k_2.a;
     }
 }

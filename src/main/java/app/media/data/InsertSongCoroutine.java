@@ -3,18 +3,19 @@ package app.media.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Song;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
+import kotlin.Unit;
 
 /**
  * Inserts the song only if no row with its songId exists yet. It returns the new row id, or -1
  * when the song was already present.
  */
-public final class InsertSongCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertSongCoroutine extends h_2 implements p_2 {
 
     public final Song song;
 
@@ -24,7 +25,7 @@ public final class InsertSongCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object e(Object scope, Object completion) {
         return ((InsertSongCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,15 +35,15 @@ public final class InsertSongCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object h(Object result) {
         long insertedId;
-        ResultKt.throwOnFailure(result);
+        l_2.J(result);
         SongDao dao = MediaDaos.songDao;
         // The insert below runs only when countById returns 0, so an existing song is never
         // overwritten.
         if (dao.countById(song.getSongId()) == 0) {
             // insert
-            RoomDatabase __db = (RoomDatabase) dao.database;
+            RoomDatabase __db = (RoomDatabase) dao.__db;
             __db.assertNotSuspendingTransaction();
             // The transaction is committed only if insertAndReturnId returns normally; an
             // exception rolls it back.

@@ -3,19 +3,20 @@ package app.media.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Song;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Inserts every song in one transaction and returns the new row ids, one per song, in list order.
  */
-public final class InsertSongsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertSongsCoroutine extends h_2 implements p_2 {
     public final List songs;
 
     public InsertSongsCoroutine(List list, Continuation continuation) {
@@ -24,7 +25,7 @@ public final class InsertSongsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object e(Object scope, Object completion) {
         return ((InsertSongsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,13 +35,13 @@ public final class InsertSongsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
 
 
         final SongDao dao = MediaDaos.songDao;
         final List<Song> list = songs;
-        final RoomDatabase database = (RoomDatabase) dao.database;
+        final RoomDatabase database = (RoomDatabase) dao.__db;
         database.assertNotSuspendingTransaction();
         // If any insert throws, none of the songs are kept, because setTransactionSuccessful is
         // never reached.

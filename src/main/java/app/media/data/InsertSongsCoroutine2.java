@@ -3,7 +3,7 @@ package app.media.data;
 import helpers.CoroutineHelpers;
 import java.util.List;
 
-public final class InsertSongsCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class InsertSongsCoroutine2 extends pf.h_2 {
     public final List $songs;
 
     public InsertSongsCoroutine2(List list, kotlin.coroutines.Continuation continuation) {
@@ -17,17 +17,17 @@ public final class InsertSongsCoroutine2 extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         // Runs h on a fresh instance built by f, not on this one, and returns the unit value
         // instead of h's result.
         InsertSongsCoroutine2 insertSongs = (InsertSongsCoroutine2) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        insertSongs.invokeSuspend(unit);
+        insertSongs.h(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
         CustomTabsSession create = MediaDaos.playlistDao;
@@ -42,6 +42,6 @@ public final class InsertSongsCoroutine2 extends kotlin.coroutines.jvm.internal.
         } finally {
             ((androidx.room.RoomDatabase) create.name).endTransaction();
         }
-        return kotlin.Unit.INSTANCE;
+        return jf.k_2.a;
     }
 }

@@ -3,18 +3,19 @@ package app.media.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Video;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
+import kotlin.Unit;
 
 /**
  * Inserts the video only if no row with its videoId exists. It returns the new row id, or -1 when
  * the video is already stored.
  */
-public final class InsertVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertVideoCoroutine extends h_2 implements p_2 {
 
     public final Video video;
 
@@ -24,7 +25,7 @@ public final class InsertVideoCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object e(Object scope, Object completion) {
         return ((InsertVideoCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,14 +35,14 @@ public final class InsertVideoCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object h(Object result) {
         long insertedId;
-        ResultKt.throwOnFailure(result);
+        l_2.J(result);
         final DaoHolder dao = MediaDaos.videoDao;
         // The insert below runs only when countById returns 0, so an existing video is never
         // replaced.
         if (dao.countById(video.getVideoId()) == 0) {
-            final RoomDatabase database = (RoomDatabase) dao.database;
+            final RoomDatabase database = (RoomDatabase) dao.__db;
             database.assertNotSuspendingTransaction();
             // The transaction is committed only if insertAndReturnId returns normally; an
             // exception rolls it back.

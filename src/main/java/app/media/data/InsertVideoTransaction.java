@@ -9,7 +9,7 @@ import com.oblator.mp3musicplayer.bean.Video;
 /**
  * Inserts one Video through the video DAO inside a single database transaction.
  */
-public final class InsertVideoTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class InsertVideoTransaction extends pf.h_2 {
     public final Video $video;
 
     public InsertVideoTransaction(Video video, kotlin.coroutines.Continuation continuation) {
@@ -18,10 +18,10 @@ public final class InsertVideoTransaction extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         InsertVideoTransaction insertVideoTransaction = (InsertVideoTransaction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        insertVideoTransaction.invokeSuspend(unit);
+        insertVideoTransaction.h(unit);
         return unit;
     }
 
@@ -31,7 +31,7 @@ public final class InsertVideoTransaction extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos mediaDaos = MediaDaos.instance;
         DaoHolder videoDao = MediaDaos.videoDao;
@@ -46,7 +46,7 @@ public final class InsertVideoTransaction extends kotlin.coroutines.jvm.internal
         try {
             videoDao.updateAdapter.handle(video);
             roomDatabase2.setTransactionSuccessful();
-            return kotlin.Unit.INSTANCE;
+            return jf.k_2.a;
         } finally {
             roomDatabase2.endTransaction();
         }

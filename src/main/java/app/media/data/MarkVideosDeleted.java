@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Sets isDelete=1 on every Video whose videoId is in the list. Rows are flagged, not removed.
  */
-public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class MarkVideosDeleted extends pf.h_2 {
     public final List $videoIds;
 
     public MarkVideosDeleted(List list, kotlin.coroutines.Continuation continuation) {
@@ -20,10 +20,10 @@ public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         MarkVideosDeleted markVideosDeleted = (MarkVideosDeleted) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        markVideosDeleted.invokeSuspend(unit);
+        markVideosDeleted.h(unit);
         return unit;
     }
 
@@ -33,7 +33,7 @@ public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos mediaDaos = MediaDaos.instance;
         DaoHolder videoDao = MediaDaos.videoDao;
@@ -46,7 +46,7 @@ public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.Susp
         // position below.
         MediaUtils.appendPlaceholders(this.$videoIds.size(), sb);
         sb.append(")");
-        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementCompileStatement = roomDatabase2.compileStatement(sb.toString());
+        h4.j_2 supportSQLiteStatementCompileStatement = new h4.j_2(roomDatabase2.compileStatement(sb.toString()));
         Iterator it = this.$videoIds.iterator();
         // Binding positions start at 1 and follow the list's iteration order.
         int i = 1;
@@ -56,9 +56,9 @@ public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.Susp
                 // A null id takes its own binding path instead of being unboxed, which would
                 // throw.
                 if (l == null) {
-                    supportSQLiteStatementCompileStatement.bindNull(i);
+                    supportSQLiteStatementCompileStatement.S(i);
                 } else {
-                    supportSQLiteStatementCompileStatement.bindLong(i, l.longValue());
+                    supportSQLiteStatementCompileStatement.C(i, l.longValue());
                 }
                 i++;
             } else {
@@ -66,9 +66,9 @@ public final class MarkVideosDeleted extends kotlin.coroutines.jvm.internal.Susp
                 // runs inside it.
                 roomDatabase2.beginTransaction();
                 try {
-                    supportSQLiteStatementCompileStatement.executeUpdateDelete();
+                    supportSQLiteStatementCompileStatement.o();
                     roomDatabase2.setTransactionSuccessful();
-                    return kotlin.Unit.INSTANCE;
+                    return jf.k_2.a;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

@@ -5,20 +5,20 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.flow.MappedFlow;
 import com.oblator.mp3musicplayer.db.AppDatabase.Companion;
-import kotlin.jvm.internal.Intrinsics;
+import app.util.a1_2;
 import com.oblator.mp3musicplayer.AppContext;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.db.AppDatabase;
-import kotlin.ResultKt;
-import kotlinx.coroutines.Dispatchers;
+import d7.l_2;
+import coroutines.job.h0_2;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.Unit;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import coroutine.a_2;
 
 import java.util.List;
 
@@ -27,10 +27,11 @@ import com.oblator.mp3musicplayer.bean.Artist;
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Single access point to the song, playlist, song-playlist and video DAOs, plus wrappers that run
- * each coroutine through withContext with Dispatchers.getIO().
+ * each coroutine through l_2.N with h0_2.b.
  */
 public final class MediaDaos {
 
@@ -44,60 +45,60 @@ public final class MediaDaos {
     static {
         Companion provider = AppDatabase.Companion;
         AppContext songContext = AppContext.instance;
-        Intrinsics.checkNotNull(songContext);
+        a1_2.g(songContext);
         songDao = provider.getDatabase(songContext).songDao();
         AppContext playlistContext = AppContext.instance;
-        Intrinsics.checkNotNull(playlistContext);
+        a1_2.g(playlistContext);
         playlistDao = provider.getDatabase(playlistContext).playlistDao();
         AppContext playlistSongContext = AppContext.instance;
-        Intrinsics.checkNotNull(playlistSongContext);
+        a1_2.g(playlistSongContext);
         playlistSongDao = provider.getDatabase(playlistSongContext).songPlaylistDao();
         AppContext videoContext = AppContext.instance;
-        Intrinsics.checkNotNull(videoContext);
+        a1_2.g(videoContext);
         videoDao = provider.getDatabase(videoContext).videoDao();
     }
 
     public static Object removeSongsFromPlaylist(List list, int i, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new RemoveSongsFromPlaylistCoroutine(list, i, null), continuation);
+        Object withContext = l_2.N(continuation, h0_2.b, new RemoveSongsFromPlaylistCoroutine(list, i, null));
         // A COROUTINE_SUSPENDED result is handed straight back to the caller; any other result is
-        // replaced by Unit.INSTANCE, so callers never see the coroutine's own return value.
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        // replaced by k_2.a, so callers never see the coroutine's own return value.
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object deletePlaylists(List list, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new DeletePlaylistsCoroutine(list, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new DeletePlaylistsCoroutine(list, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object deleteSongs(List list, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new DeleteSongsCoroutine(list, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new DeleteSongsCoroutine(list, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object deleteItems(List list, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new HandleMultipleCoroutine(list, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new HandleMultipleCoroutine(list, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object loadAll(Continuation continuation) {
-        // Unlike the write wrappers, the read wrappers return whatever withContext yields, without
-        // mapping it to Unit.INSTANCE.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new SongListFlow(2, null), continuation);
+        // Unlike the write wrappers, the read wrappers return whatever l_2.N yields, without
+        // mapping it to k_2.a.
+        return l_2.N(continuation, h0_2.b, new LoadAllCoroutine(2, null));
     }
 
     public static Object loadSongById(int i, Continuation continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistByTypeCoroutine(i, null), continuation);
+        return l_2.N(continuation, h0_2.b, new PlaylistByTypeCoroutine(i, null));
     }
 
     public static Object removePlaylistById(int i, Continuation continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistWithSongsQuery(i, null), continuation);
+        return l_2.N(continuation, h0_2.b, new PlaylistWithSongsQuery(i, null));
     }
 
-    public static Flow observeSongsInPlaylist(Playlist playlist) {
+    public static Flow<List<Song>> observeSongsInPlaylist(Playlist playlist) {
         // Only the id is read here, so changing the playlist's id after this call does not change
         // the query.
         int playlistId = playlist.getPlaylistId();
@@ -116,17 +117,17 @@ public final class MediaDaos {
         // The second argument asks Room to run each query inside a transaction.
         Flow flow = CoroutinesRoom.createFlow((RoomDatabase) dao.database, true, tableNames,
                 new PlaylistSongsCallable(dao, acquire, 1));
-        return FlowKt.distinctUntilChanged(FlowKt.flowOn(new MappedFlow(flow, 2, playlist), Dispatchers.getIO()));
+        return FlowKt.distinctUntilChanged((Flow) FlowKt.flowOn(new MappedFlow(flow, 2, playlist), Dispatchers.getIO()));
     }
 
     public static Object loadPlaylistById(int i, Continuation continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new PlaylistFlow(i, null), continuation);
+        return l_2.N(continuation, h0_2.b, new PlaylistFlow(i, null));
     }
 
     public static Object deleteVideos(List list, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertPlaylistsCoroutine(list, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new InsertPlaylistsCoroutine(list, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object loadVideoById(int i, Continuation continuation) {
@@ -134,21 +135,21 @@ public final class MediaDaos {
     }
 
     public static Object updatePlaylist(Playlist playlist, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertPlaylist(playlist, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new InsertPlaylist(playlist, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object updateSong(Song song, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertSongTransaction(song, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new InsertSongTransaction(song, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     public static Object updateVideo(Video video, Continuation continuation) {
-        Object withContext = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new InsertVideoTransaction(video, null), continuation);
-        if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return withContext;
-        return Unit.INSTANCE;
+        Object withContext = l_2.N(continuation, h0_2.b, new InsertVideoTransaction(video, null));
+        if (withContext == a_2.COROUTINE_SUSPENDED) return withContext;
+        return k_2.a;
     }
 
     // Kotlin callers cannot call the continuation-taking methods above as suspend functions, so
@@ -188,8 +189,7 @@ public final class MediaDaos {
 
     // All songs not marked deleted, newest first, observed while the Song table changes.
     public static LiveData<List<Song>> loadAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE isDelete=0 order by dateModified desc", 0);
-        return songDao.database.getInvalidationTracker().createLiveData(new String[]{"Song"}, false, new SongQueryTask(songDao, query, 0));
+        return (LiveData<List<Song>>) run(new LoadAllCoroutine(2, null));
     }
 
     public static Playlist loadSongById(int type) {

@@ -10,7 +10,7 @@ import com.oblator.mp3musicplayer.bean.Playlist;
 /**
  * Returns the first Playlist whose type equals playlistType, or null when none matches.
  */
-public final class PlaylistByTypeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistByTypeCoroutine extends pf.h_2 {
     public final int playlistType;
 
     public PlaylistByTypeCoroutine(int playlistType, kotlin.coroutines.Continuation completion) {
@@ -19,7 +19,7 @@ public final class PlaylistByTypeCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         return ((PlaylistByTypeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -29,8 +29,8 @@ public final class PlaylistByTypeCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         CustomTabsSession playlistDao = MediaDaos.playlistDao;
         playlistDao.getClass();
         // There is no ORDER BY, so when several playlists share a type, which row comes first is
@@ -42,13 +42,13 @@ public final class PlaylistByTypeCoroutine extends kotlin.coroutines.jvm.interna
         try {
             // Indexes are looked up by column name, so the column order in the table does not
             // matter.
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sortType");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "count");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSelect");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isAlreadyHave");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playlistId");
+            int columnIndexOrThrow = com.bumptech.glide.c_2.m(query, "name");
+            int columnIndexOrThrow2 = com.bumptech.glide.c_2.m(query, "type");
+            int columnIndexOrThrow3 = com.bumptech.glide.c_2.m(query, "sortType");
+            int columnIndexOrThrow4 = com.bumptech.glide.c_2.m(query, "count");
+            int columnIndexOrThrow5 = com.bumptech.glide.c_2.m(query, "isSelect");
+            int columnIndexOrThrow6 = com.bumptech.glide.c_2.m(query, "isAlreadyHave");
+            int columnIndexOrThrow7 = com.bumptech.glide.c_2.m(query, "playlistId");
             Playlist data = null;
             if (query.moveToFirst()) {
                 // name may be null. isSelect and isAlreadyHave are true for any nonzero value. The

@@ -2,9 +2,9 @@ package app.media.data;
 
 import android.database.Cursor;
 import helpers.CoroutineHelpers;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
-public final class PlaylistCountByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistCountByIdCoroutine extends pf.h_2 {
     public final int $playlistId;
 
     public PlaylistCountByIdCoroutine(int i, kotlin.coroutines.Continuation continuation) {
@@ -18,19 +18,19 @@ public final class PlaylistCountByIdCoroutine extends kotlin.coroutines.jvm.inte
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((PlaylistCountByIdCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         CustomTabsSession method = MediaDaos.playlistDao;
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT count(*)  FROM Playlist WHERE playlistId= ?", 1);
         // The int id widens to long for binding.
         acquire.bindLong(1, this.$playlistId);
         ((androidx.room.RoomDatabase) method.name).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) method.name, acquire, false);
+        Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) method.name, acquire, false);
         // count(*) always gives one row, so this 0 stays only if the cursor comes back empty.
         int defaultValue = 0;
         try {

@@ -2,9 +2,9 @@ package app.media.data;
 
 import android.database.Cursor;
 import helpers.CoroutineHelpers;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
-public final class PlaylistCountByNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistCountByNameCoroutine extends pf.h_2 {
     public final String $playlistName;
 
     public PlaylistCountByNameCoroutine(String str, kotlin.coroutines.Continuation continuation) {
@@ -18,12 +18,12 @@ public final class PlaylistCountByNameCoroutine extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((PlaylistCountByNameCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         CustomTabsSession method = MediaDaos.playlistDao;
         // The result is the number of playlists with exactly this name. A repeated name gives more
@@ -37,7 +37,7 @@ public final class PlaylistCountByNameCoroutine extends kotlin.coroutines.jvm.in
             acquire.bindString(1, str);
         }
         ((androidx.room.RoomDatabase) method.name).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) method.name, acquire, false);
+        Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) method.name, acquire, false);
         // count(*) yields one row, so this 0 stays only if the cursor is empty.
         int defaultValue = 0;
         try {

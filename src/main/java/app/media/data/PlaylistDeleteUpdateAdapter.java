@@ -3,6 +3,7 @@ package app.media.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Playlist;
+import h4.j_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -15,7 +16,7 @@ public final class PlaylistDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
     public PlaylistDeleteUpdateAdapter(RoomDatabase database, int _kind) {
         super(database);
         this._kind = _kind;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        cc.a1_2.j(database, "database");
     }
 
     @Override
@@ -30,31 +31,32 @@ public final class PlaylistDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement supportStatement, Object value) {
+        j_2 statement = new j_2(supportStatement);
         bindPlaylist(statement, (Playlist) value);
     }
 
-    public final void bindPlaylist(SupportSQLiteStatement statement, Playlist playlist) {
+    public final void bindPlaylist(j_2 statement, Playlist playlist) {
         if (this._kind == 0) {
             // DELETE has a single placeholder, so only the id is bound, at index 1.
-            statement.bindLong(1, playlist.getPlaylistId());
+            statement.C(1, playlist.getPlaylistId());
 
         } else {
 
             if (playlist.getName() == null) {
-                statement.bindNull(1);
+                statement.S(1);
             } else {
-                statement.bindString(1, playlist.getName());
+                statement.l(1, playlist.getName());
             }
-            statement.bindLong(2, (long) playlist.getType());
-            statement.bindLong(3, (long) playlist.getSortType());
-            statement.bindLong(4, (long) playlist.getCount());
-            statement.bindLong(5, playlist.isSelect() ? 1 : 0);
-            statement.bindLong(6, playlist.isAlreadyHave() ? 1 : 0);
+            statement.C(2, (long) playlist.getType());
+            statement.C(3, (long) playlist.getSortType());
+            statement.C(4, (long) playlist.getCount());
+            statement.C(5, playlist.isSelect() ? 1 : 0);
+            statement.C(6, playlist.isAlreadyHave() ? 1 : 0);
             // The same id fills both the SET value at 7 and the WHERE value at 8, so the update
             // never changes a row's playlistId.
-            statement.bindLong(7, (long) playlist.getPlaylistId());
-            statement.bindLong(8, playlist.getPlaylistId());
+            statement.C(7, (long) playlist.getPlaylistId());
+            statement.C(8, playlist.getPlaylistId());
 
         }
     }

@@ -2,7 +2,7 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class PlaylistExistsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistExistsCoroutine extends pf.h_2 {
     /**
      * The id is a long, so it is passed on without narrowing.
      */
@@ -19,12 +19,12 @@ public final class PlaylistExistsCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((PlaylistExistsCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         MediaDaos localSongDao = MediaDaos.instance;
         // The count comes from videoDao.countById. Any count above 0 becomes true, and 0 becomes

@@ -3,6 +3,7 @@ package app.media.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.oblator.mp3musicplayer.bean.Playlist;
+import h4.j_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -16,7 +17,7 @@ public final class PlaylistInsertionAdapter extends EntityInsertionAdapter {
     public PlaylistInsertionAdapter(RoomDatabase database, int kind) {
         super(database);
         _kind = kind;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        cc.a1_2.j(database, "database");
     }
 
     @Override
@@ -30,11 +31,12 @@ public final class PlaylistInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement supportStatement, Object entity) {
+        j_2 statement = new j_2(supportStatement);
         bindPlaylist(statement, (Playlist) entity);
     }
 
-    public final void bindPlaylist(SupportSQLiteStatement statement, Playlist entity) {
+    public final void bindPlaylist(j_2 statement, Playlist entity) {
         if (_kind == 0) {
             bind1(statement, entity);
         } else {
@@ -46,34 +48,34 @@ public final class PlaylistInsertionAdapter extends EntityInsertionAdapter {
      * Bind indexes must follow the column order in createQuery: name 1, type 2, sortType 3, count
      * 4, isSelect 5, isAlreadyHave 6, playlistId 7. Booleans are stored as 1 or 0.
      */
-    private void bind1(SupportSQLiteStatement statement, Playlist entity) {
+    private void bind1(j_2 statement, Playlist entity) {
         if (entity.getName() == null) {
-            statement.bindNull(1);
+            statement.S(1);
         } else {
-            statement.bindString(1, entity.getName());
+            statement.l(1, entity.getName());
         }
-        statement.bindLong(2, entity.getType());
-        statement.bindLong(3, entity.getSortType());
-        statement.bindLong(4, entity.getCount());
-        statement.bindLong(5, entity.isSelect() ? 1L : 0L);
-        statement.bindLong(6, entity.isAlreadyHave() ? 1L : 0L);
-        statement.bindLong(7, entity.getPlaylistId());
+        statement.C(2, entity.getType());
+        statement.C(3, entity.getSortType());
+        statement.C(4, entity.getCount());
+        statement.C(5, entity.isSelect() ? 1L : 0L);
+        statement.C(6, entity.isAlreadyHave() ? 1L : 0L);
+        statement.C(7, entity.getPlaylistId());
     }
 
     /**
      * Same bindings as bind1; only the SQL conflict clause differs between the two kinds.
      */
-    private void bind2(SupportSQLiteStatement statement, Playlist entity) {
+    private void bind2(j_2 statement, Playlist entity) {
         if (entity.getName() == null) {
-            statement.bindNull(1);
+            statement.S(1);
         } else {
-            statement.bindString(1, entity.getName());
+            statement.l(1, entity.getName());
         }
-        statement.bindLong(2, entity.getType());
-        statement.bindLong(3, entity.getSortType());
-        statement.bindLong(4, entity.getCount());
-        statement.bindLong(5, entity.isSelect() ? 1L : 0L);
-        statement.bindLong(6, entity.isAlreadyHave() ? 1L : 0L);
-        statement.bindLong(7, entity.getPlaylistId());
+        statement.C(2, entity.getType());
+        statement.C(3, entity.getSortType());
+        statement.C(4, entity.getCount());
+        statement.C(5, entity.isSelect() ? 1L : 0L);
+        statement.C(6, entity.isAlreadyHave() ? 1L : 0L);
+        statement.C(7, entity.getPlaylistId());
     }
 }

@@ -3,13 +3,13 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-public final class PlaylistListFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistListFlow extends pf.h_2 {
     public PlaylistListFlow(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         return ((PlaylistListFlow) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -19,8 +19,8 @@ public final class PlaylistListFlow extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         CustomTabsSession playlistDao = MediaDaos.playlistDao;
         playlistDao.getClass();
         // Highest playlistId first. The query has no parameters, so the count is 0.

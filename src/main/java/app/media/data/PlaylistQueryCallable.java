@@ -32,13 +32,13 @@ public final class PlaylistQueryCallable implements Callable {
         try {
             // Column positions are looked up by name once, before the loop, so the order of
             // columns in the query does not matter.
-            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            final int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
-            final int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
-            final int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
-            final int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-            final int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
-            final int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
+            final int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
+            final int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
+            final int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
+            final int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+            final int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
+            final int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
             ArrayList<Playlist> playlists = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL name stays null. isSelect and isAlreadyHave are true for any non-zero

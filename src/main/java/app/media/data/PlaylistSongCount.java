@@ -7,15 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
 /**
  * One-shot read of the playlist song count. Unlike the LiveData variant, it does not observe later
  * changes.
  */
-final public class PlaylistSongCount extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class PlaylistSongCount extends SuspendLambda implements Function2 {
     public final int playlistId;
 
     public PlaylistSongCount(int playlistId, Continuation completion) {
@@ -24,7 +24,7 @@ final public class PlaylistSongCount extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         Object count = ((PlaylistSongCount)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return count;
     }
@@ -45,7 +45,7 @@ final public class PlaylistSongCount extends SuspendLambda implements Function2<
         RoomDatabase database = (RoomDatabase)playlistSongDao.database;
         // Stays 0 only if the cursor has no row.
         int count = 0;
-        Cursor cursor = DBUtil.query(database, query, false);
+        Cursor cursor = ViewFinder.query(database, query, false);
 
         try {
             if (cursor.moveToFirst()) {

@@ -24,12 +24,15 @@ import java.util.ArrayList;
 public final class PlaylistSongDao {
     public final int kind;
     public final RoomDatabase database;
+    // the same database under the name the first-commit callers read (dao.__db)
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter songPlaylistInsertionAdapter;
     public final LyricsConverter lyricsConverter = new LyricsConverter();
 
     public PlaylistSongDao(RoomDatabase database, int kind) {
         this.kind = kind;
         this.database = database;
+        this.__db = database;
         this.songPlaylistInsertionAdapter = new SongPlaylistInsertionAdapter(database);
     }
 

@@ -9,7 +9,7 @@ import com.oblator.mp3musicplayer.bean.Song;
 
 import androidx.collection.LongSparseArray;
 import converters.LyricsConverter;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -56,37 +56,37 @@ public final class PlaylistSongsCallable implements Callable {
         PlaylistSongDao dao = this.dao;
         switch (kind) {
             case 2: {
-                Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false);
+                Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, false);
                 try {
                     // Every lookup by column name happens once, before the loop. The row reads
                     // below reuse the stored ints.
-                    int songIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songId");
-                    int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
-                    int trackNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber");
-                    int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                    int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                    int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                    int dateModifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
-                    int albumIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
-                    int albumNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumName");
-                    int artistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistId");
-                    int artistNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistName");
-                    int artistIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistIcon");
-                    int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                    int genreIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genreId");
-                    int composerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "composer");
-                    int albumArtistIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumArtist");
-                    int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                    int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
-                    int lyricsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lyrics");
-                    int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
-                    int folderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
-                    int folderPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
-                    int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                    int isDeleteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
-                    int playCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playCount");
-                    int lastPlayTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayTime");
-                    int songDbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songDbId");
+                    int songIdIndex = com.bumptech.glide.c_2.m(cursor, "songId");
+                    int displayNameIndex = com.bumptech.glide.c_2.m(cursor, "displayName");
+                    int trackNumberIndex = com.bumptech.glide.c_2.m(cursor, "trackNumber");
+                    int yearIndex = com.bumptech.glide.c_2.m(cursor, "year");
+                    int durationIndex = com.bumptech.glide.c_2.m(cursor, "duration");
+                    int pathIndex = com.bumptech.glide.c_2.m(cursor, "path");
+                    int dateModifiedIndex = com.bumptech.glide.c_2.m(cursor, "dateModified");
+                    int albumIdIndex = com.bumptech.glide.c_2.m(cursor, "albumId");
+                    int albumNameIndex = com.bumptech.glide.c_2.m(cursor, "albumName");
+                    int artistIdIndex = com.bumptech.glide.c_2.m(cursor, "artistId");
+                    int artistNameIndex = com.bumptech.glide.c_2.m(cursor, "artistName");
+                    int artistIconIndex = com.bumptech.glide.c_2.m(cursor, "artistIcon");
+                    int genreIndex = com.bumptech.glide.c_2.m(cursor, "genre");
+                    int genreIdIndex = com.bumptech.glide.c_2.m(cursor, "genreId");
+                    int composerIndex = com.bumptech.glide.c_2.m(cursor, "composer");
+                    int albumArtistIndex = com.bumptech.glide.c_2.m(cursor, "albumArtist");
+                    int sizeIndex = com.bumptech.glide.c_2.m(cursor, "size");
+                    int thumbnailIndex = com.bumptech.glide.c_2.m(cursor, "thumbnail");
+                    int lyricsIndex = com.bumptech.glide.c_2.m(cursor, "lyrics");
+                    int folderNameIndex = com.bumptech.glide.c_2.m(cursor, "folderName");
+                    int folderIdIndex = com.bumptech.glide.c_2.m(cursor, "folderId");
+                    int folderPathIndex = com.bumptech.glide.c_2.m(cursor, "folderPath");
+                    int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                    int isDeleteIndex = com.bumptech.glide.c_2.m(cursor, "isDelete");
+                    int playCountIndex = com.bumptech.glide.c_2.m(cursor, "playCount");
+                    int lastPlayTimeIndex = com.bumptech.glide.c_2.m(cursor, "lastPlayTime");
+                    int songDbIdIndex = com.bumptech.glide.c_2.m(cursor, "songDbId");
                     // The list is presized to the row count. With no rows it stays empty and is
                     // returned as is, so callers get an empty list, never null.
                     ArrayList res = new ArrayList(cursor.getCount());
@@ -211,35 +211,35 @@ public final class PlaylistSongsCallable implements Callable {
             }
             // Same body as case 2. Kind 3 takes this path.
             case 3: {
-                Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false);
+                Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, false);
                 try {
-                    int songIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songId");
-                    int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
-                    int trackNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber");
-                    int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                    int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                    int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                    int dateModifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
-                    int albumIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
-                    int albumNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumName");
-                    int artistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistId");
-                    int artistNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistName");
-                    int artistIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistIcon");
-                    int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                    int genreIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genreId");
-                    int composerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "composer");
-                    int albumArtistIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumArtist");
-                    int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                    int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
-                    int lyricsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lyrics");
-                    int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
-                    int folderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
-                    int folderPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
-                    int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                    int isDeleteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
-                    int playCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playCount");
-                    int lastPlayTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayTime");
-                    int songDbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songDbId");
+                    int songIdIndex = com.bumptech.glide.c_2.m(cursor, "songId");
+                    int displayNameIndex = com.bumptech.glide.c_2.m(cursor, "displayName");
+                    int trackNumberIndex = com.bumptech.glide.c_2.m(cursor, "trackNumber");
+                    int yearIndex = com.bumptech.glide.c_2.m(cursor, "year");
+                    int durationIndex = com.bumptech.glide.c_2.m(cursor, "duration");
+                    int pathIndex = com.bumptech.glide.c_2.m(cursor, "path");
+                    int dateModifiedIndex = com.bumptech.glide.c_2.m(cursor, "dateModified");
+                    int albumIdIndex = com.bumptech.glide.c_2.m(cursor, "albumId");
+                    int albumNameIndex = com.bumptech.glide.c_2.m(cursor, "albumName");
+                    int artistIdIndex = com.bumptech.glide.c_2.m(cursor, "artistId");
+                    int artistNameIndex = com.bumptech.glide.c_2.m(cursor, "artistName");
+                    int artistIconIndex = com.bumptech.glide.c_2.m(cursor, "artistIcon");
+                    int genreIndex = com.bumptech.glide.c_2.m(cursor, "genre");
+                    int genreIdIndex = com.bumptech.glide.c_2.m(cursor, "genreId");
+                    int composerIndex = com.bumptech.glide.c_2.m(cursor, "composer");
+                    int albumArtistIndex = com.bumptech.glide.c_2.m(cursor, "albumArtist");
+                    int sizeIndex = com.bumptech.glide.c_2.m(cursor, "size");
+                    int thumbnailIndex = com.bumptech.glide.c_2.m(cursor, "thumbnail");
+                    int lyricsIndex = com.bumptech.glide.c_2.m(cursor, "lyrics");
+                    int folderNameIndex = com.bumptech.glide.c_2.m(cursor, "folderName");
+                    int folderIdIndex = com.bumptech.glide.c_2.m(cursor, "folderId");
+                    int folderPathIndex = com.bumptech.glide.c_2.m(cursor, "folderPath");
+                    int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                    int isDeleteIndex = com.bumptech.glide.c_2.m(cursor, "isDelete");
+                    int playCountIndex = com.bumptech.glide.c_2.m(cursor, "playCount");
+                    int lastPlayTimeIndex = com.bumptech.glide.c_2.m(cursor, "lastPlayTime");
+                    int songDbIdIndex = com.bumptech.glide.c_2.m(cursor, "songDbId");
                     ArrayList res = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long songId = cursor.getLong(songIdIndex);
@@ -348,35 +348,35 @@ public final class PlaylistSongsCallable implements Callable {
             // Same body as cases 2 and 3. Kind 4 reaches it, and so does any other kind when this
             // method is called directly.
             default: {
-                Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false);
+                Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, false);
                 try {
-                    int songIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songId");
-                    int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
-                    int trackNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber");
-                    int yearIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                    int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                    int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                    int dateModifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
-                    int albumIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
-                    int albumNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumName");
-                    int artistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistId");
-                    int artistNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistName");
-                    int artistIconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "artistIcon");
-                    int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                    int genreIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genreId");
-                    int composerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "composer");
-                    int albumArtistIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "albumArtist");
-                    int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                    int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
-                    int lyricsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lyrics");
-                    int folderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
-                    int folderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
-                    int folderPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
-                    int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                    int isDeleteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
-                    int playCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playCount");
-                    int lastPlayTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastPlayTime");
-                    int songDbIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "songDbId");
+                    int songIdIndex = com.bumptech.glide.c_2.m(cursor, "songId");
+                    int displayNameIndex = com.bumptech.glide.c_2.m(cursor, "displayName");
+                    int trackNumberIndex = com.bumptech.glide.c_2.m(cursor, "trackNumber");
+                    int yearIndex = com.bumptech.glide.c_2.m(cursor, "year");
+                    int durationIndex = com.bumptech.glide.c_2.m(cursor, "duration");
+                    int pathIndex = com.bumptech.glide.c_2.m(cursor, "path");
+                    int dateModifiedIndex = com.bumptech.glide.c_2.m(cursor, "dateModified");
+                    int albumIdIndex = com.bumptech.glide.c_2.m(cursor, "albumId");
+                    int albumNameIndex = com.bumptech.glide.c_2.m(cursor, "albumName");
+                    int artistIdIndex = com.bumptech.glide.c_2.m(cursor, "artistId");
+                    int artistNameIndex = com.bumptech.glide.c_2.m(cursor, "artistName");
+                    int artistIconIndex = com.bumptech.glide.c_2.m(cursor, "artistIcon");
+                    int genreIndex = com.bumptech.glide.c_2.m(cursor, "genre");
+                    int genreIdIndex = com.bumptech.glide.c_2.m(cursor, "genreId");
+                    int composerIndex = com.bumptech.glide.c_2.m(cursor, "composer");
+                    int albumArtistIndex = com.bumptech.glide.c_2.m(cursor, "albumArtist");
+                    int sizeIndex = com.bumptech.glide.c_2.m(cursor, "size");
+                    int thumbnailIndex = com.bumptech.glide.c_2.m(cursor, "thumbnail");
+                    int lyricsIndex = com.bumptech.glide.c_2.m(cursor, "lyrics");
+                    int folderNameIndex = com.bumptech.glide.c_2.m(cursor, "folderName");
+                    int folderIdIndex = com.bumptech.glide.c_2.m(cursor, "folderId");
+                    int folderPathIndex = com.bumptech.glide.c_2.m(cursor, "folderPath");
+                    int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                    int isDeleteIndex = com.bumptech.glide.c_2.m(cursor, "isDelete");
+                    int playCountIndex = com.bumptech.glide.c_2.m(cursor, "playCount");
+                    int lastPlayTimeIndex = com.bumptech.glide.c_2.m(cursor, "lastPlayTime");
+                    int songDbIdIndex = com.bumptech.glide.c_2.m(cursor, "songDbId");
                     ArrayList res = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long songId = cursor.getLong(songIdIndex);
@@ -504,15 +504,15 @@ public final class PlaylistSongsCallable implements Callable {
                 try {
                     // Opened inside the transaction. The inner finally closes it before the outer
                     // finally ends the transaction.
-                    Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, true);
+                    Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, true);
                     try {
-                        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                        int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
-                        int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
-                        int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                        int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
-                        int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                        int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
+                        int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
+                        int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
+                        int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
+                        int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                        int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
+                        int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
                         // One song list per playlist id, filled in by the relation loader
                         LongSparseArray res = new LongSparseArray();
                         // First pass: one empty list per distinct playlist id. The null check
@@ -576,15 +576,15 @@ public final class PlaylistSongsCallable implements Callable {
                 try {
                     // Same order as case 0: the cursor is closed first, then the transaction is
                     // ended.
-                    Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, true);
+                    Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, true);
                     try {
-                        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                        int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
-                        int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
-                        int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                        int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
-                        int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                        int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
+                        int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
+                        int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
+                        int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
+                        int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                        int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
+                        int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
                         // One song list per playlist id, filled in by the relation loader
                         LongSparseArray res = new LongSparseArray();
                         while (cursor.moveToNext()) {
@@ -652,7 +652,7 @@ public final class PlaylistSongsCallable implements Callable {
                 return loadSongs();
             default:
                 // Single integer from the first column of the first row
-                Cursor cursor = DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false);
+                Cursor cursor = ViewFinder.query((androidx.room.RoomDatabase) dao.database, query, false);
                 try {
                     // Only the first row is read. No row and a NULL first column both give null
                     // rather than 0.

@@ -3,7 +3,7 @@ package app.media.data;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-public final class PlaylistSongsFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PlaylistSongsFlow extends pf.h_2 {
     public final int playlistId;
 
     public PlaylistSongsFlow(int playlistId, kotlin.coroutines.Continuation completion) {
@@ -12,7 +12,7 @@ public final class PlaylistSongsFlow extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         return ((PlaylistSongsFlow) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -22,8 +22,8 @@ public final class PlaylistSongsFlow extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         PlaylistSongDao playlistSongDao = MediaDaos.playlistSongDao;
         playlistSongDao.getClass();
         // Returns at most 20 of the playlist's songs, lowest playCount first, matched through

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
 
-final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2 {
     public final int playlistId;
 
     public PlaylistSongsFlow2(int playlistId, Continuation completion) {
@@ -18,7 +18,7 @@ final public class PlaylistSongsFlow2 extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         return ((PlaylistSongsFlow2)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 

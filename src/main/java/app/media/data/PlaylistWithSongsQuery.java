@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
-import androidx.room.util.DBUtil;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Loads one playlist and its songs inside one transaction, so the playlist row and the song
  * relation come from the same database state. Returns null when no playlist has this id.
  */
-final public class PlaylistWithSongsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class PlaylistWithSongsQuery extends SuspendLambda implements Function2 {
     public final int playlistId;
 
     public PlaylistWithSongsQuery(int playlistId, Continuation completion) {
@@ -29,7 +29,7 @@ final public class PlaylistWithSongsQuery extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         return ((PlaylistWithSongsQuery)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -49,16 +49,16 @@ final public class PlaylistWithSongsQuery extends SuspendLambda implements Funct
         ((RoomDatabase)playlistSongDao.database).beginTransaction();
 
         try {
-            Cursor cursor = DBUtil.query((RoomDatabase)playlistSongDao.database, query, true);
+            Cursor cursor = ViewFinder.query((RoomDatabase)playlistSongDao.database, query, true);
 
             try {
-                int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                int sortTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
-                int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "count");
-                int isSelectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
-                int isAlreadyHaveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAlreadyHave");
-                int playlistIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+                int nameIndex = com.bumptech.glide.c_2.m(cursor, "name");
+                int typeIndex = com.bumptech.glide.c_2.m(cursor, "type");
+                int sortTypeIndex = com.bumptech.glide.c_2.m(cursor, "sortType");
+                int countIndex = com.bumptech.glide.c_2.m(cursor, "count");
+                int isSelectIndex = com.bumptech.glide.c_2.m(cursor, "isSelect");
+                int isAlreadyHaveIndex = com.bumptech.glide.c_2.m(cursor, "isAlreadyHave");
+                int playlistIdIndex = com.bumptech.glide.c_2.m(cursor, "playlistId");
                 LongSparseArray songsByPlaylist = new LongSparseArray();
 
                 // Reserve an empty song list for every playlist id before loading the relation.

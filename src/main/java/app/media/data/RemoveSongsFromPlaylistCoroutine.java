@@ -1,21 +1,22 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import kotlin.Unit;
+import h4.j_2;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Removes the given songs from one playlist by deleting their song_playlist rows. Songs outside
  * that playlist are not touched.
  */
-public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RemoveSongsFromPlaylistCoroutine extends h_2 implements p_2 {
     public final List<Integer> songIds;
     public final int playlistId;
 
@@ -26,11 +27,11 @@ public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implem
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        // The result of h is discarded, and Unit.INSTANCE is always returned.
+    public final Object e(Object scope, Object completion) {
+        // The result of invokeSuspend is discarded, and Unit.INSTANCE is always returned.
         RemoveSongsFromPlaylistCoroutine removeSongsFromPlaylistCoroutine = (RemoveSongsFromPlaylistCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        removeSongsFromPlaylistCoroutine.invokeSuspend(unit);
+        removeSongsFromPlaylistCoroutine.h(unit);
         return unit;
     }
 
@@ -40,12 +41,12 @@ public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implem
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
 
         final PlaylistSongDao dao = MediaDaos.playlistSongDao;
 
-        ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
 
 
         StringBuilder builder = new StringBuilder();
@@ -53,18 +54,18 @@ public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implem
         int size = songIds.size();
         // og.a_2.a builds the IN list from size. The loop below binds the ids at indexes 1 to
         // size, in list order.
-        app.media2.MediaUtils.appendPlaceholders(size, builder);
+        og.a_2.a(size, builder);
         builder.append(") AND playlistId = ").append("?");
         final String sql = builder.toString();
 
-        final SupportSQLiteStatement compiledStatement = ((RoomDatabase) dao.database).compileStatement(sql);
+        final j_2 compiledStatement = new j_2(((RoomDatabase) dao.database).compileStatement(sql));
 
         int index = 1;
         for (Integer num : songIds) {
             if (num == null) {
-                compiledStatement.bindNull(index);
+                compiledStatement.S(index);
             } else {
-                compiledStatement.bindLong(index, num.intValue());
+                compiledStatement.C(index, num.intValue());
             }
 
             index = index + 1;
@@ -72,18 +73,18 @@ public final class RemoveSongsFromPlaylistCoroutine extends SuspendLambda implem
 
         // playlistId always takes the last index; with 3 song ids it is bound at index 4. It must
         // follow the id loop, or the indexes would shift.
-        compiledStatement.bindLong(size + 1, this.playlistId);
-        ((RoomDatabase) dao.database).beginTransaction();
+        compiledStatement.C(size + 1, this.playlistId);
+        ((RoomDatabase) dao.__db).beginTransaction();
 
         // The delete either commits as a whole or is rolled back by endTransaction.
         try {
-            compiledStatement.executeUpdateDelete();
-            ((RoomDatabase) dao.database).setTransactionSuccessful();
+            compiledStatement.o();
+            ((RoomDatabase) dao.__db).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) dao.database).endTransaction();
+            ((RoomDatabase) dao.__db).endTransaction();
 
         }
 
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

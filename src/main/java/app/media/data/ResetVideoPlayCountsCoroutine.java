@@ -1,21 +1,22 @@
 package app.media.data;
 
 import androidx.room.RoomDatabase;
-import kotlin.ResultKt;
+import d7.l_2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import kotlin.Unit;
+import h4.j_2;
+import jf.k_2;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.h_2;
+import functions.p_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Sets playCount to 0 for every Video row whose videoDbId is in videoIds, as one statement inside
  * one transaction.
  */
-public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetVideoPlayCountsCoroutine extends h_2 implements p_2 {
 
     public final List<Integer> $videoIds;
 
@@ -25,7 +26,7 @@ public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object e(Object scope, Object completion) {
         return ((ResetVideoPlayCountsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,10 +36,10 @@ public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object h(Object result) {
+        l_2.J(result);
         DaoHolder dao = MediaDaos.videoDao;
-        RoomDatabase __db = (RoomDatabase) dao.database;
+        RoomDatabase __db = (RoomDatabase) dao.__db;
 
         __db.assertNotSuspendingTransaction();
 
@@ -47,20 +48,20 @@ public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implement
         List<Integer> videoIds = $videoIds;
         // og.a_2.a builds the IN list from the id count, and the loop below binds one value per id
         // in list order.
-        app.media2.MediaUtils.appendPlaceholders(videoIds.size(), stringBuilder);
+        og.a_2.a(videoIds.size(), stringBuilder);
         stringBuilder.append(")");
         String sql = stringBuilder.toString();
 
-        SupportSQLiteStatement compiledStatement = __db.compileStatement(sql);
+        j_2 compiledStatement = new j_2(__db.compileStatement(sql));
 
         int index = 1;
         // Binding starts at index 1; for ids [4, 9], 4 goes to index 1 and 9 to index 2. A null id
         // is bound through S instead of C.
         for (Integer id : videoIds) {
             if (id == null) {
-                compiledStatement.bindNull(index);
+                compiledStatement.S(index);
             } else {
-                compiledStatement.bindLong(index, id.intValue());
+                compiledStatement.C(index, id.intValue());
             }
             index = index + 1;
         }
@@ -69,13 +70,13 @@ public final class ResetVideoPlayCountsCoroutine extends SuspendLambda implement
         // every playCount unchanged.
         __db.beginTransaction();
         try {
-            compiledStatement.executeUpdateDelete();
+            compiledStatement.o();
             __db.setTransactionSuccessful();
 
         } finally {
             __db.endTransaction();
         }
 
-        return Unit.INSTANCE;
+        return k_2.a;
     }
 }

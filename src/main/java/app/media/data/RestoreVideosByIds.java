@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.media2.MediaUtils;
 import helpers.CoroutineHelpers;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Clears the soft-delete flag, so the videos appear again in queries that filter on isDelete=0.
  */
-public final class RestoreVideosByIds extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RestoreVideosByIds extends SuspendLambda implements Function2 {
     public final List videoIds;
 
     public RestoreVideosByIds(List videoIds, Continuation completion) {
@@ -25,7 +25,7 @@ public final class RestoreVideosByIds extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         ((RestoreVideosByIds)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

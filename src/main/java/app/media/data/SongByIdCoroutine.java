@@ -12,7 +12,7 @@ import converters.LyricsConverter;
 /**
  * Looks up one Song row by songId and returns it as a Song, or null when no row matches.
  */
-public final class SongByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SongByIdCoroutine extends pf.h_2 {
     public final long songId;
 
     public SongByIdCoroutine(long songId, kotlin.coroutines.Continuation completion) {
@@ -21,7 +21,7 @@ public final class SongByIdCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         // Builds a fresh instance through f for the given completion and runs its body at once
         // with kotlin.Unit.INSTANCE as input.
         return ((SongByIdCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
@@ -34,45 +34,45 @@ public final class SongByIdCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         SongDao songDao = MediaDaos.songDao;
         songDao.getClass();
         // The single ? is bound at index 1 below, because SQLite parameter indexes start at 1.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Song WHERE songId =?", 1);
         acquire.bindLong(1, this.songId);
         ((RoomDatabase) songDao.database).assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) songDao.database, acquire, false);
+        Cursor query = w1.c_2.G((RoomDatabase) songDao.database, acquire, false);
         try {
             // All 27 indexes are looked up by column name before the row is read, so the column
             // order in the table does not matter.
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "songId");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "displayName");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "trackNumber");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "year");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "path");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "dateModified");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "albumId");
-            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "albumName");
-            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "artistId");
-            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "artistName");
-            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "artistIcon");
-            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "genre");
-            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "genreId");
-            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "composer");
-            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "albumArtist");
-            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
-            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
-            int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lyrics");
-            int columnIndexOrThrow20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderName");
-            int columnIndexOrThrow21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderId");
-            int columnIndexOrThrow22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "folderPath");
-            int columnIndexOrThrow23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isSelect");
-            int columnIndexOrThrow24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isDelete");
-            int columnIndexOrThrow25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "playCount");
-            int columnIndexOrThrow26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastPlayTime");
-            int columnIndexOrThrow27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "songDbId");
+            int columnIndexOrThrow = com.bumptech.glide.c_2.m(query, "songId");
+            int columnIndexOrThrow2 = com.bumptech.glide.c_2.m(query, "displayName");
+            int columnIndexOrThrow3 = com.bumptech.glide.c_2.m(query, "trackNumber");
+            int columnIndexOrThrow4 = com.bumptech.glide.c_2.m(query, "year");
+            int columnIndexOrThrow5 = com.bumptech.glide.c_2.m(query, "duration");
+            int columnIndexOrThrow6 = com.bumptech.glide.c_2.m(query, "path");
+            int columnIndexOrThrow7 = com.bumptech.glide.c_2.m(query, "dateModified");
+            int columnIndexOrThrow8 = com.bumptech.glide.c_2.m(query, "albumId");
+            int columnIndexOrThrow9 = com.bumptech.glide.c_2.m(query, "albumName");
+            int columnIndexOrThrow10 = com.bumptech.glide.c_2.m(query, "artistId");
+            int columnIndexOrThrow11 = com.bumptech.glide.c_2.m(query, "artistName");
+            int columnIndexOrThrow12 = com.bumptech.glide.c_2.m(query, "artistIcon");
+            int columnIndexOrThrow13 = com.bumptech.glide.c_2.m(query, "genre");
+            int columnIndexOrThrow14 = com.bumptech.glide.c_2.m(query, "genreId");
+            int columnIndexOrThrow15 = com.bumptech.glide.c_2.m(query, "composer");
+            int columnIndexOrThrow16 = com.bumptech.glide.c_2.m(query, "albumArtist");
+            int columnIndexOrThrow17 = com.bumptech.glide.c_2.m(query, "size");
+            int columnIndexOrThrow18 = com.bumptech.glide.c_2.m(query, "thumbnail");
+            int columnIndexOrThrow19 = com.bumptech.glide.c_2.m(query, "lyrics");
+            int columnIndexOrThrow20 = com.bumptech.glide.c_2.m(query, "folderName");
+            int columnIndexOrThrow21 = com.bumptech.glide.c_2.m(query, "folderId");
+            int columnIndexOrThrow22 = com.bumptech.glide.c_2.m(query, "folderPath");
+            int columnIndexOrThrow23 = com.bumptech.glide.c_2.m(query, "isSelect");
+            int columnIndexOrThrow24 = com.bumptech.glide.c_2.m(query, "isDelete");
+            int columnIndexOrThrow25 = com.bumptech.glide.c_2.m(query, "playCount");
+            int columnIndexOrThrow26 = com.bumptech.glide.c_2.m(query, "lastPlayTime");
+            int columnIndexOrThrow27 = com.bumptech.glide.c_2.m(query, "songDbId");
             Song data = null;
             // Only the first row is read. When there is no row, data stays null.
             if (query.moveToFirst()) {

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class SongDao {
     public final RoomDatabase database;
+    // the same database under the name the first-commit callers read (dao.__db)
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter insertAdapter;
     // deletes by songDbId
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
@@ -32,8 +34,9 @@ public final class SongDao {
     public final SharedSQLiteStatement updateAlbumStatement;
     public final LyricsConverter lyricsConverter = new LyricsConverter();
 
-    public SongDao(RoomDatabase database) {
+    public SongDao(androidx.room.d0_2 database) {
         this.database = database;
+        this.__db = database;
         this.insertAdapter = new SongInsertionAdapter(this, database);
         this.deleteAdapter = new SongWriteAdapter(this, database, 0);
         this.updateAdapter = new SongWriteAdapter(this, database, 1);

@@ -6,13 +6,13 @@ import androidx.room.RoomSQLiteQuery;
 
 import flow.FlowWrapper;
 
-public final class SongListFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SongListFlow extends pf.h_2 {
     public SongListFlow(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         return ((SongListFlow) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -23,8 +23,8 @@ public final class SongListFlow extends kotlin.coroutines.jvm.internal.SuspendLa
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object h(Object obj) {
+        d7.l_2.J(obj);
         SongDao songDao = MediaDaos.songDao;
         songDao.getClass();
         // Only rows with isDelete=0 are included, most recent dateModified first. The query has no

@@ -3,11 +3,11 @@ package app.media.data;
 /**
  * mode 0 deletes by songDbId, 1 renames an artist, and any other value renames an album.
  */
-public final class SongUpdateStatement extends androidx.room.SharedSQLiteStatement {
+public final class SongUpdateStatement extends androidx.room.l0_2 {
     // selects which of the statements below is built
     public final int mode;
 
-    public SongUpdateStatement(androidx.room.RoomDatabase database, int mode) {
+    public SongUpdateStatement(androidx.room.d0_2 database, int mode) {
         super(database);
         this.mode = mode;
     }

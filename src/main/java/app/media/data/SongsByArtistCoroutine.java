@@ -2,7 +2,7 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class SongsByArtistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SongsByArtistCoroutine extends pf.h_2 {
     public final String $artistName;
 
     public SongsByArtistCoroutine(String str, kotlin.coroutines.Continuation continuation) {
@@ -16,12 +16,12 @@ public final class SongsByArtistCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((SongsByArtistCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         SongDao method = MediaDaos.songDao;
         // Rows marked deleted (isDelete not 0) are left out of the result.

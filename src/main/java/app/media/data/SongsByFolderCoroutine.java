@@ -2,7 +2,7 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class SongsByFolderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SongsByFolderCoroutine extends pf.h_2 {
     public final long $folderId;
 
     public SongsByFolderCoroutine(long j, kotlin.coroutines.Continuation continuation) {
@@ -16,12 +16,12 @@ public final class SongsByFolderCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((SongsByFolderCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         SongDao method = MediaDaos.songDao;
         // Deleted rows (isDelete not 0) are skipped.

@@ -2,7 +2,7 @@ package app.media.data;
 
 import helpers.CoroutineHelpers;
 
-public final class SongsByPlaylistCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SongsByPlaylistCoroutine extends pf.h_2 {
     public final int $playlistId;
 
     public SongsByPlaylistCoroutine(int i, kotlin.coroutines.Continuation continuation) {
@@ -16,12 +16,12 @@ public final class SongsByPlaylistCoroutine extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object e(Object coroutineScope, Object continuation) {
         return ((SongsByPlaylistCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object h(Object obj) {
         CoroutineHelpers.throwOnFailure(obj);
         PlaylistSongDao method = MediaDaos.playlistSongDao;
         // The subquery passes at most 20 song ids, so at most 20 songs come back. It has no ORDER

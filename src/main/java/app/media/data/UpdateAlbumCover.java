@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Writes the album icon, artist text and genre text through the shared updateAlbumStatement, with
  * the album name bound last.
  */
-final public class UpdateAlbumCover extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class UpdateAlbumCover extends SuspendLambda implements Function2 {
     public final Album album;
     public final String artistText;
     public final String genreText;
@@ -28,7 +28,7 @@ final public class UpdateAlbumCover extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         ((UpdateAlbumCover)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import helpers.CoroutineHelpers;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-final public class UpdateArtistIcon extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class UpdateArtistIcon extends SuspendLambda implements Function2 {
     public final Artist artist;
     public final String iconKey;
 
@@ -22,7 +22,7 @@ final public class UpdateArtistIcon extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         ((UpdateArtistIcon)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -10,17 +10,17 @@ import kotlinx.coroutines.CoroutineScope;
 import helpers.DispatcherHolder;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import flow.FlowWrapper;
 import helpers.CoroutineHelpers;
 
-final public class VideoListFlow extends SuspendLambda implements Function2<Object, Object, Object> {
+final public class VideoListFlow extends SuspendLambda implements Function2 {
     public VideoListFlow(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
+    public final Object invoke2(Object scope, Object completion) {
         return ((VideoListFlow)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 

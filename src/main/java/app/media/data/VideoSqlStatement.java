@@ -2,7 +2,7 @@ package app.media.data;
 
 import androidx.room.RoomDatabase;
 
-public final class VideoSqlStatement extends androidx.room.SharedSQLiteStatement {
+public final class VideoSqlStatement extends androidx.room.l0_2 {
     // 0: delete, 1: rename, any other value: set play count
     public final int kind;
 

@@ -8,14 +8,14 @@ import com.oblator.mp3musicplayer.bean.Video;
  * Binds a Video to the statement that kind selects: a delete keyed by videoDbId, or an update of
  * every column.
  */
-public final class VideoUpdateDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class VideoUpdateDeleteAdapter extends androidx.room.i_2 {
     // 0: delete by videoDbId, any other value: update of all columns
     public final int kind;
 
     public VideoUpdateDeleteAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        cc.a1_2.j(database, "database");
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class VideoUpdateDeleteAdapter extends androidx.room.EntityDeletion
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+    public final void bind(h4.j_2 statement, Object entity) {
         // Both branches do the same thing here; bindVideo makes the per-kind split.
         switch (this.kind) {
             case 0:
@@ -42,63 +42,63 @@ public final class VideoUpdateDeleteAdapter extends androidx.room.EntityDeletion
         }
     }
 
-    public final void bindVideo(androidx.sqlite.db.SupportSQLiteStatement statement, Video entity) {
+    public final void bindVideo(h4.j_2 statement, Video entity) {
         switch (this.kind) {
             case 0:
                 // The delete statement has a single placeholder, the row key.
-                statement.bindLong(1, entity.getVideoDbId());
+                statement.C(1, entity.getVideoDbId());
                 return;
             default:
-                statement.bindLong(1, entity.getVideoId());
+                statement.C(1, entity.getVideoId());
                 if (entity.getTitle() == null) {
-                    statement.bindNull(2);
+                    statement.S(2);
                 } else {
-                    statement.bindString(2, entity.getTitle());
+                    statement.l(2, entity.getTitle());
                 }
                 if (entity.getDisplayName() == null) {
-                    statement.bindNull(3);
+                    statement.S(3);
                 } else {
-                    statement.bindString(3, entity.getDisplayName());
+                    statement.l(3, entity.getDisplayName());
                 }
-                statement.bindLong(4, entity.getDuration());
+                statement.C(4, entity.getDuration());
                 if (entity.getThumbnail() == null) {
-                    statement.bindNull(5);
+                    statement.S(5);
                 } else {
-                    statement.bindString(5, entity.getThumbnail());
+                    statement.l(5, entity.getThumbnail());
                 }
                 if (entity.getQuality() == null) {
-                    statement.bindNull(6);
+                    statement.S(6);
                 } else {
-                    statement.bindString(6, entity.getQuality());
+                    statement.l(6, entity.getQuality());
                 }
-                statement.bindLong(7, entity.getSize());
+                statement.C(7, entity.getSize());
                 if (entity.getPath() == null) {
-                    statement.bindNull(8);
+                    statement.S(8);
                 } else {
-                    statement.bindString(8, entity.getPath());
+                    statement.l(8, entity.getPath());
                 }
                 // The boolean is stored as 1 or 0.
-                statement.bindLong(9, entity.isSelect() ? 1L : 0L);
-                statement.bindLong(10, entity.isDelete());
-                statement.bindLong(11, entity.getTimeAdded());
-                statement.bindLong(12, entity.getPlayCount());
-                statement.bindLong(13, entity.getPlayDuration());
-                statement.bindLong(14, entity.getLastPlayTime());
+                statement.C(9, entity.isSelect() ? 1L : 0L);
+                statement.C(10, entity.isDelete());
+                statement.C(11, entity.getTimeAdded());
+                statement.C(12, entity.getPlayCount());
+                statement.C(13, entity.getPlayDuration());
+                statement.C(14, entity.getLastPlayTime());
                 if (entity.getFolderName() == null) {
-                    statement.bindNull(15);
+                    statement.S(15);
                 } else {
-                    statement.bindString(15, entity.getFolderName());
+                    statement.l(15, entity.getFolderName());
                 }
-                statement.bindLong(16, entity.getFolderId());
+                statement.C(16, entity.getFolderId());
                 if (entity.getFolderPath() == null) {
-                    statement.bindNull(17);
+                    statement.S(17);
                 } else {
-                    statement.bindString(17, entity.getFolderPath());
+                    statement.l(17, entity.getFolderPath());
                 }
                 // videoDbId is bound twice. Index 18 writes the column and index 19 picks the row,
                 // so the key is written back unchanged.
-                statement.bindLong(18, entity.getVideoDbId());
-                statement.bindLong(19, entity.getVideoDbId());
+                statement.C(18, entity.getVideoDbId());
+                statement.C(19, entity.getVideoDbId());
                 return;
         }
     }

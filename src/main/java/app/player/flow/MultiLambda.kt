@@ -2,16 +2,16 @@
 
 package app.player.flow
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.dialog.AddToPlaylistDialog
-import app.dialog.PlaylistSyncTask
+import app.dialog.DialogPlaylistJob
 import helpers.visible
 import app.media.PlaylistViewModel
 import app.media3.ArtworkLoader
 import app.media3.MediaUtils
 import app.permission.PermissionGrantedTask
-import app.session.StateHolder
 import app.sync.MusicViewModel
 import app.ui.SkeletonLoadingFragment
 import app.ui.SongPlayClickListener
@@ -52,8 +52,8 @@ class MultiLambda(
         when (kind) {
             0 /* completion: close the queue and hand every pending element to the undelivered handler */ -> {
                 (target as (Throwable?) -> Unit).invoke(e)
-                val holder = state as StateHolder
-                val channel = holder.third as Channel<Any?>
+                // state is the actor's message queue (the channel its owner keeps as third).
+                val channel = state as Channel<Any?>
                 channel.close(e)
                 // Closing first stops new sends. Each element still buffered is then passed to the
                 // handler with the same cause. `handled` is Unit for each element taken and null
@@ -64,11 +64,8 @@ class MultiLambda(
                     }
                 } while (handled != null)
             }
-            6 -> if (target !== fg.f_2.l) {
-                (state as fg.d_2).q
-                a6.c_2.s(extra)
-                throw NullPointerException()
-            }
+            // Kind 6 was an R8-merged kotlinx channel-segment check (obfuscated fg/a6 internals of
+            // no served library); it now reports like the other handler below.
             else /* report a failure of the undelivered-element handler to the context */ -> {
                 val f = target as (Any?) -> Unit
                 val context = extra as CoroutineContext
@@ -84,7 +81,8 @@ class MultiLambda(
             3 -> {
                 val dialog = target as AddToPlaylistDialog
                 // The task runs in the dialog's lifecycle scope and is cancelled with it.
-                dialog.lifecycleScope.launch(block = PlaylistSyncTask(list, state as List<*>, extra as PlaylistAdapter, dialog))
+                @Suppress("UNCHECKED_CAST")
+                dialog.lifecycleScope.launch { DialogPlaylistJob(list as List<Playlist>, state as MutableList<Playlist>, extra as PlaylistAdapter, dialog) }
             }
             else /* refresh the recently added section when the song list changed */ -> {
                 val fragment = target as SkeletonLoadingFragment
@@ -102,14 +100,18 @@ class MultiLambda(
                         // against this one.
                         hashCodes.clear()
                         hashCodes.addAll(list.map { (it as Song).hasHCodeForAdapter() })
-                        fragment.binding!!.contentView.postDelayed(com.facebook.internal.t_2(12, fragment), 1000L)
+                        fragment.binding!!.clContent.postDelayed({
+                            // A second after the first list, the loading skeleton gives way to the content.
+                            fragment.shimmerFrameLayout?.stopShimmer()
+                            fragment.skeletonView?.visibility = 8
+                        }, 1000L)
                         if (list.isNotEmpty()) {
                             fragment.binding!!.clRecentlyAdded.visible()
                             // Songs are shown in reverse of the emitted order: [s1, s2, s3]
                             // displays s3, s2, s1.
                             val recent = list.reversed()
                             recent.size
-                            (extra as MusicListAdapter).updateSongs(recent)
+                            (extra as MusicListAdapter).submitList(recent)
                         } else {
                             fragment.binding!!.clRecentlyAdded.setVisibility(8)
                         }
@@ -130,7 +132,7 @@ class MultiLambda(
                 val activity = target as PermissionActivity
                 activity.binding.progressBar.visible()
                 activity.loadJob = activity.lifecycleScope.launch(Dispatchers.Main, block = PermissionGrantedTask(activity))
-                activity.songViewModel = (state as PlaylistViewModel).refreshFilteredPlaylistAsync(activity, null)
+                activity.songViewModel = (state as PlaylistViewModel).launchWith(activity, null)
                 activity.playlistViewModel = (extra as MusicViewModel).refreshMediaAsync(activity)
                 val drawable = ContextCompat.getDrawable(activity, R.drawable.ic_right)
                 activity.binding.btnStart.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -143,28 +145,28 @@ class MultiLambda(
                 val adapter = state as PlaylistAdapter
                 // The row's position is checked against the current items before it is used as an
                 // index.
-                if (vh.layoutPosition < adapter.items().size) {
-                    val obj = adapter.items()[vh.layoutPosition] as Playlist
+                if (vh.layoutPosition < adapter.currentList.size) {
+                    val obj = adapter.currentList[vh.layoutPosition] as Playlist
                     // The count is stored on the playlist because the non-dimmed text below reads
                     // it back from there.
                     obj.setCount(count)
-                    vh.binding.tvSongCount.text = (count.toString() + " " + AppContext.context!!.getString(R.string.songs))
+                    vh.binding.subtitleText.text = (count.toString() + " " + AppContext.context!!.getString(R.string.songs))
                     // Without the existing check, the plain count text set above stays.
-                    if (adapter.checkExisting) {
+                    if (adapter.dimAlreadyHave) {
                         val text = if ((extra as Playlist).isAlreadyHave()) {
-                            vh.binding.ivCover.alpha = 0.5f
-                            vh.binding.tvName.alpha = 0.5f
-                            vh.binding.ivSelected.alpha = 0.5f
-                            vh.binding.tvSongCount.alpha = 0.5f
+                            vh.binding.imageView.alpha = 0.5f
+                            vh.binding.contentText.alpha = 0.5f
+                            vh.binding.checkImage.alpha = 0.5f
+                            vh.binding.subtitleText.alpha = 0.5f
                             AppContext.context!!.getString(R.string.already_exists)
                         } else {
-                            vh.binding.ivCover.alpha = 1.0f
-                            vh.binding.tvName.alpha = 1.0f
-                            vh.binding.ivSelected.alpha = 1.0f
-                            vh.binding.tvSongCount.alpha = 1.0f
-                            ((adapter.items()[vh.layoutPosition] as Playlist).getCount().toString() + " " + AppContext.context!!.getString(R.string.songs))
+                            vh.binding.imageView.alpha = 1.0f
+                            vh.binding.contentText.alpha = 1.0f
+                            vh.binding.checkImage.alpha = 1.0f
+                            vh.binding.subtitleText.alpha = 1.0f
+                            ((adapter.currentList[vh.layoutPosition] as Playlist).getCount().toString() + " " + AppContext.context!!.getString(R.string.songs))
                         }
-                        vh.binding.tvSongCount.text = text
+                        vh.binding.subtitleText.text = text
                     }
                 }
             }
@@ -174,21 +176,21 @@ class MultiLambda(
                 val e = p0 as PlaylistWithSong
                 val playlist = target as Playlist
                 CoroutineScope(Dispatchers.Main).launch(block = PlaylistLoadContinuation(playlist))
-                val songs = ArtworkLoader.sortSongs(playlist.getSortType(), e.getSongs())
+                val songs = ArtworkLoader.sortSongs(playlist.getSortType(), e.songs)
                 // Type 4 always gets the fixed icon. An empty playlist of another type leaves the
                 // cover as it was.
                 if (playlist.getType() == 4) {
-                    (state as ItemViewHolder).binding.ivPlaylist.setImageResource(R.drawable.ic_my_favorite)
+                    (state as ItemViewHolder).binding.imageView.setImageResource(R.drawable.ic_my_favorite)
                 } else if (songs.isNotEmpty()) {
                     val holder = state as ItemViewHolder
                     // The cover comes from the first song after sorting by the playlist's sort
                     // type.
-                    ArtworkLoader.loadCover(MediaUtils.requestManager(holder.itemView), songs[0], R.drawable.ic_default_songs, holder.binding.ivPlaylist)
+                    ArtworkLoader.loadSongCover((extra as MediaListAdapter).activity as AppCompatActivity, songs[0] as Song, R.drawable.ic_default_songs, holder.binding.imageView)
                 }
                 // Only exactly one song uses the singular. For example, 0 gives "songs" and 1
                 // gives "song".
-                val songCountString = if (e.getSongs().size == 1) (extra as MediaListAdapter).activity.getString(R.string.song) else (extra as MediaListAdapter).activity.getString(R.string.songs)
-                (state as ItemViewHolder).binding.tvSongCount.text = String.format((extra as MediaListAdapter).activity.getString(R.string.song_count), e.getSongs().size, songCountString)
+                val songCountString = if (e.songs.size == 1) (extra as MediaListAdapter).activity.getString(R.string.song) else (extra as MediaListAdapter).activity.getString(R.string.songs)
+                (state as ItemViewHolder).binding.subtitleText.text = String.format((extra as MediaListAdapter).activity.getString(R.string.song_count), e.songs.size, songCountString)
             }
             6 -> handleCause(p0 as Throwable?)
             else -> handleCause(p0 as Throwable?)

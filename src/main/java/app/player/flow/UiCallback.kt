@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.player.flow
 
 import android.graphics.Bitmap
@@ -5,22 +7,22 @@ import android.net.Uri
 import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import ads.InterstitialAdManager
-import app.ads.NativeAdHelper
-import app.ads.NativeAdListener
+import ads.NativeAdHelper
 import app.dialog.SongMoreDialog as ValuePickerDialog
 import app.dialog.VideoMoreDialog
 import app.ui.HomeClickListener
-import app.home.HomeFragment
-import app.home.LoadHomeJob
+import app.ui.SkeletonLoadingFragment as HomeFragment
+import app.ui.LoadHomeJob
 import app.lyrics.LyricsFragment
-import app.main.UpdateMediaJob
-import app.selectimage.ImageGridFragment
+import app.click.LoadPlaylistTask as UpdateMediaJob
+import app.gallery.ImageGalleryFragment as ImageGridFragment
 import app.ui.list.MediaListAdapter
-import app.ui.list.SortController
-import app.ui.list.SortJob
+import app.ui.list.PlaylistInfoAdapter as SortController
+import app.ui.list.PlaylistSortTask
 import app.ui.list.VideoListAdapter
 import app.ui.media.SearchFragment
 import app.util.CollectionUtils
@@ -29,9 +31,10 @@ import app.video.VideoComparator
 import app.media3.LanguageCatalog as PlayQueue
 import app.videoplayer.VideoChangedJob
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.ads.eu
-import com.google.android.gms.internal.ads.mi
 import com.oblator.mp3musicplayer.MainActivity
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Album
@@ -52,7 +55,6 @@ import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
 import java.util.Random
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import t8.y2_2
 
 /** Single-argument callbacks; [kind] selects which one runs against [target]. */
 class UiCallback(
@@ -100,8 +102,9 @@ class UiCallback(
             val dialog = target as VideoMoreDialog
             // The title is set and the callback runs before the dialog is dismissed. The callback
             // is skipped when null.
-            dialog.toolbar.setTitle(video.title)
-            val cb = dialog.onVideoSelected
+            dialog.binding.tvVideoName.text = video.title
+            // The sheet's first callback reloads the video list.
+            val cb = dialog.onPlay
             cb?.invoke(video)
             dialog.dismiss()
             Unit
@@ -124,57 +127,20 @@ class UiCallback(
             activity.cropImageLauncher?.apply {
                 val primary = fragment.resources.getColor(R.color.black)
                 val secondary = fragment.resources.getColor(R.color.white)
-                a(
-                    v6.z_2(
+                launch(
+                    CropImageContractOptions(
                         uri,
-                        v6.b0_2(
-                            null,
-                            null,
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            null,
-                            null,
-                            false,
-                            false,
-                            false,
-                            false,
-                            false,
-                            false,
-                            0,
-                            0.0f,
-                            true,
-                            1,
-                            1,
-                            0.0f,
-                            0,
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            0,
-                            0,
-                            0.0f,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            Bitmap.CompressFormat.JPEG,
-                            640,
-                            640,
-                            4,
-                            false,
-                            false,
-                            0.0f,
-                            secondary,
-                            null,
-                            primary,
-                            -1835009,
-                            -1073756673,
-                            30
+                        // Square crop, saved as a 640x640 JPEG; white labels on black.
+                        CropImageOptions(
+                            fixAspectRatio = true,
+                            aspectRatioX = 1,
+                            aspectRatioY = 1,
+                            outputCompressFormat = Bitmap.CompressFormat.JPEG,
+                            outputRequestWidth = 640,
+                            outputRequestHeight = 640,
+                            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT,
+                            cropperLabelTextColor = secondary,
+                            activityBackgroundColor = primary,
                         )
                     )
                 )
@@ -249,7 +215,8 @@ class UiCallback(
             3 -> {
                 val context = target as MainActivity
                 // p1 is handed to the job as is, null included.
-                context.lifecycleScope.launch(block = UpdateMediaJob(p1, context))
+                @Suppress("UNCHECKED_CAST")
+                context.lifecycleScope.launch(block = UpdateMediaJob(p1 as List<Song>, context))
             }
             9 -> {
                 // A null list throws here. An empty one shows the empty state below.
@@ -262,54 +229,25 @@ class UiCallback(
                     // Skipped when the binding has no native ad container. The skeleton and its
                     // shimmer are stored on NativeAdHelper before the ad loads. The container is
                     // emptied so only the skeleton shows meanwhile.
-                    fragment.binding.nativeAdContainer?.let { container ->
-                        val configuration = fragment.requireActivity()
-                        val nativeAdView: View? = LayoutInflater.from(configuration)
-                            .inflate(R.layout.skeleton_native_main, null)
-                        NativeAdHelper.skeletonView = nativeAdView
-                        NativeAdHelper.shimmerLayout =
-                            nativeAdView?.findViewById<ShimmerFrameLayout>(R.id.shimmer_main)
-                        container.removeAllViews()
-                        container.addView(NativeAdHelper.skeletonView)
-                        NativeAdHelper.shimmerLayout?.b()
-
-                        val companion = NativeAdHelper()
-                        val builder = n8.d_2(configuration, "ca-app-pub-0000000000000000/0000000000")
-                        builder.b(androidx.fragment.app.g_2(companion, configuration, container, null, 4))
-
-                        val adOptions = c2.j_2()
-                        adOptions.a = false
-                        adOptions.b = false
-                        adOptions.c = false
-
-                        // A RemoteException while setting native ad options is only logged. The
-                        // loader is still built and the request still sent.
-                        try {
-                            builder.b.j2(mi(4, false, -1, false, 1, y2_2(adOptions), false, 0, 0, false, 0))
-                        } catch (e: RemoteException) {
-                            eu.h("Failed to specify native ad options", e)
-                        }
-
-                        builder.c(NativeAdListener(null, container, 1))
-
-                        val adLoader = builder.a()
-                        val requestBuilder = n8.f_2()
-                        adLoader.a(n8.g_2(requestBuilder))
+                    // The ad goes into the layout's ad_container; NativeAdHelper.defaults shows the
+                    // skeleton and loads the native ad into it.
+                    fragment.view?.findViewById<LinearLayout>(R.id.ad_container)?.let { container ->
+                        NativeAdHelper.defaults.show(fragment.requireActivity(), container, null)
                     }
                 } else {
                     // Empty result: the content is hidden, the empty state shown, and its action
                     // button wired to HomeClickListener.
                     val fragment = target as HomeFragment
-                    fragment.shimmerFrameLayout.c()
+                    fragment.shimmerFrameLayout.stopShimmer()
                     fragment.binding.clEmpty.visible()
                     fragment.binding.clContent.visibility = 8
-                    fragment.binding.btnEmptyAction.setOnClickListener(HomeClickListener(fragment, 3))
+                    fragment.binding.tvScan.setOnClickListener(HomeClickListener(fragment, 3))
                 }
             }
             11 -> {
-                val adapter = (target as SelectMediaItemsActivity).mediaAdapter
+                val adapter = (target as SelectMediaItemsActivity).adapter
                 @Suppress("UNCHECKED_CAST")
-                adapter.setItems(p1 as List<MediaItem>)
+                adapter.updateItems(p1 as List<MediaItem>)
             }
             12 -> {
                 val targetList = target as SearchActivity
@@ -425,66 +363,66 @@ class UiCallback(
                     val artistList = targetCopy.filterIsInstance<Artist>()
                     val playList = targetCopy.filterIsInstance<Playlist>()
 
-                    targetList.searchResults.clear()
-                    targetList.songResults.clear()
-                    targetList.videoResults.clear()
-                    targetList.albumResults.clear()
-                    targetList.artistResults.clear()
-                    targetList.playlistResults.clear()
+                    (targetList.tabResults as MutableList<Any?>).clear()
+                    (targetList.songResults as MutableList<Any?>).clear()
+                    (targetList.videoResults as MutableList<Any?>).clear()
+                    (targetList.albumResults as MutableList<Any?>).clear()
+                    (targetList.artistResults as MutableList<Any?>).clear()
+                    (targetList.playlistResults as MutableList<Any?>).clear()
 
                     // Each section: header, at most a few items, then a "view all" entry
                     if (songList.isNotEmpty()) {
-                        targetList.searchResults.add(targetList.getString(R.string.songs))
+                        (targetList.tabResults as MutableList<Any?>).add(targetList.getString(R.string.songs))
                         if (songList.size > 5) {
-                            targetList.searchResults.addAll(songList.take(5))
-                            targetList.searchResults.add(ViewAll(2))
+                            (targetList.tabResults as MutableList<Any?>).addAll(songList.take(5))
+                            (targetList.tabResults as MutableList<Any?>).add(ViewAll(2))
                         } else {
-                            targetList.searchResults.addAll(songList)
+                            (targetList.tabResults as MutableList<Any?>).addAll(songList)
                         }
-                        targetList.songResults.addAll(songList)
+                        (targetList.songResults as MutableList<Any?>).addAll(songList)
                     }
                     if (videoList.isNotEmpty()) {
-                        targetList.searchResults.add(targetList.getString(R.string.videos))
+                        (targetList.tabResults as MutableList<Any?>).add(targetList.getString(R.string.videos))
                         if (videoList.size > 5) {
-                            targetList.searchResults.addAll(videoList.take(5))
-                            targetList.searchResults.add(ViewAll(8))
+                            (targetList.tabResults as MutableList<Any?>).addAll(videoList.take(5))
+                            (targetList.tabResults as MutableList<Any?>).add(ViewAll(8))
                         } else {
-                            targetList.searchResults.addAll(videoList)
+                            (targetList.tabResults as MutableList<Any?>).addAll(videoList)
                         }
-                        targetList.videoResults.addAll(videoList)
+                        (targetList.videoResults as MutableList<Any?>).addAll(videoList)
                     }
                     if (albumList.isNotEmpty()) {
-                        targetList.searchResults.add(targetList.getString(R.string.albums))
+                        (targetList.tabResults as MutableList<Any?>).add(targetList.getString(R.string.albums))
                         if (albumList.size > 3) {
-                            targetList.searchResults.addAll(albumList.take(3))
-                            targetList.searchResults.add(ViewAll(4))
+                            (targetList.tabResults as MutableList<Any?>).addAll(albumList.take(3))
+                            (targetList.tabResults as MutableList<Any?>).add(ViewAll(4))
                         } else {
-                            targetList.searchResults.addAll(albumList)
+                            (targetList.tabResults as MutableList<Any?>).addAll(albumList)
                         }
-                        targetList.albumResults.addAll(albumList)
+                        (targetList.albumResults as MutableList<Any?>).addAll(albumList)
                     }
                     if (artistList.isNotEmpty()) {
-                        targetList.searchResults.add(targetList.getString(R.string.artists))
+                        (targetList.tabResults as MutableList<Any?>).add(targetList.getString(R.string.artists))
                         if (artistList.size > 3) {
-                            targetList.searchResults.addAll(artistList.take(3))
-                            targetList.searchResults.add(ViewAll(5))
+                            (targetList.tabResults as MutableList<Any?>).addAll(artistList.take(3))
+                            (targetList.tabResults as MutableList<Any?>).add(ViewAll(5))
                         } else {
-                            targetList.searchResults.addAll(artistList)
+                            (targetList.tabResults as MutableList<Any?>).addAll(artistList)
                         }
-                        targetList.artistResults.addAll(artistList)
+                        (targetList.artistResults as MutableList<Any?>).addAll(artistList)
                     }
                     if (playList.isNotEmpty()) {
-                        targetList.searchResults.add(targetList.getString(R.string.playlist))
+                        (targetList.tabResults as MutableList<Any?>).add(targetList.getString(R.string.playlist))
                         if (playList.size > 3) {
-                            targetList.searchResults.addAll(playList.take(3))
-                            targetList.searchResults.add(ViewAll(7))
+                            (targetList.tabResults as MutableList<Any?>).addAll(playList.take(3))
+                            (targetList.tabResults as MutableList<Any?>).add(ViewAll(7))
                         } else {
-                            targetList.searchResults.addAll(playList)
+                            (targetList.tabResults as MutableList<Any?>).addAll(playList)
                         }
-                        targetList.playlistResults.addAll(playList)
+                        (targetList.playlistResults as MutableList<Any?>).addAll(playList)
                     }
                 } else {
-                    targetList.searchResults = ArrayList()
+                    targetList.tabResults = ArrayList()
                     targetList.songResults = ArrayList()
                     targetList.videoResults = ArrayList()
                     targetList.albumResults = ArrayList()
@@ -492,13 +430,13 @@ class UiCallback(
                     targetList.playlistResults = ArrayList()
                 }
                 val targetList2 = target as SearchFragment
-                targetList2.updateResults(1, targetList2.searchResults, targetList2.songResults)
+                targetList2.updateTabResults(1, targetList2.tabResults, targetList2.songResults as List<Song>)
                 val songs = targetList2.songResults
-                targetList2.updateResults(2, songs, songs)
-                targetList2.updateResults(8, targetList2.videoResults, targetList2.songResults)
-                targetList2.updateResults(4, targetList2.albumResults, targetList2.songResults)
-                targetList2.updateResults(5, targetList2.artistResults, targetList2.songResults)
-                targetList2.updateResults(7, targetList2.playlistResults, targetList2.songResults)
+                targetList2.updateTabResults(2, songs, songs as List<Song>)
+                targetList2.updateTabResults(8, targetList2.videoResults, targetList2.songResults as List<Song>)
+                targetList2.updateTabResults(4, targetList2.albumResults, targetList2.songResults as List<Song>)
+                targetList2.updateTabResults(5, targetList2.artistResults, targetList2.songResults as List<Song>)
+                targetList2.updateTabResults(7, targetList2.playlistResults, targetList2.songResults as List<Song>)
             }
             else -> {
                 // The activity's videos list is refilled in place and then passed to setItems. A
@@ -523,7 +461,8 @@ class UiCallback(
                 val fragment = target as LyricsFragment
                 // 8 is View.GONE, so the web search view is hidden before the lyrics are shown.
                 fragment.binding.lrcWebSearchView.visibility = 8
-                fragment.setLyricsVisible(true)
+                // 0 is View.VISIBLE: the lyrics container is shown again.
+                fragment.binding.lrvContainer.visibility = 0
                 // Example: "[01:23.45]" or "[01:23.456]" anywhere in the text makes it LRC.
                 // "[1:23.45]" does not, since minutes need exactly two digits.
                 val pattern = Pattern.compile("\\[\\d{2}:\\d{2}\\.\\d{2,3}]")
@@ -535,15 +474,15 @@ class UiCallback(
                 // If neither song is set, both ids are null and compare equal. Nothing is saved
                 // then, but showLyrics still runs.
                 val songDbId = fragment.searchSong?.songDbId
-                val playingDbId = fragment.playingSong?.songDbId
+                val playingDbId = fragment.currentSong?.songDbId
                 if (songDbId == playingDbId) {
-                    fragment.playingSong?.let { song ->
-                        fragment.saveLyrics(song, lyrics, true)
+                    fragment.currentSong?.let { song ->
+                        fragment.updateLyrics(song, lyrics, true)
                     }
                     fragment.showLyrics(lyrics)
                 } else {
                     fragment.searchSong?.let { song ->
-                        fragment.saveLyrics(song, lyrics, true)
+                        fragment.updateLyrics(song, lyrics, true)
                     }
                 }
                 val random = Random()
@@ -552,7 +491,7 @@ class UiCallback(
                 // show the interstitial, about half of all fetches.
                 if (randomInt + 1 <= 50) {
                     val adManager = InterstitialAdManager.getInstance(fragment.requireActivity())
-                    adManager?.show(false)
+                    adManager?.showAd(false)
                 }
             }
             else -> {
@@ -571,7 +510,7 @@ class UiCallback(
             0 -> {
                 // A null throwable skips reporting, but the path is still removed.
                 if (p1 != null) {
-                    (target as b1.m0_2).g.e(b1.j_2(p1))
+                    (target as b1.m0_2).g.value = androidx.datastore.core.Final<Any?>(p1)
                 }
                 val store = target as b1.m0_2
                 // The removal from the shared j is made while holding the lock k. The key is the
@@ -599,7 +538,7 @@ class UiCallback(
                 // adapter.type picks which p1 codes apply. Types 2, 4 and 5 fall back to a default
                 // sort for unlisted codes, type 6 ignores p1, and any other type keeps the current
                 // list.
-                val obj = when (adapter.type) {
+                val obj = when (adapter.viewMode) {
                     2 -> {
                         // Sorting works on a copy. adapter.items is replaced only after the
                         // callback below.
@@ -650,12 +589,12 @@ class UiCallback(
                 by?.invoke(p1, obj)
                 adapter.items = obj
                 // songs keeps only the Song entries, in the new order.
-                adapter.songs = obj.filterIsInstance<Song>()
+                adapter.songs = obj.filterIsInstance<Song>().toMutableList()
             }
             5 -> {
                 val controller = target as SortController
-                // Nothing is sorted here. SortJob does it on the owner's lifecycle scope.
-                controller.owner.lifecycleScope.launch(block = SortJob(controller, p1))
+                // Nothing is sorted here. PlaylistSortTask does it on the owner's lifecycle scope.
+                controller.activity.lifecycleScope.launch { PlaylistSortTask(controller, p1).sort() }
             }
             else -> {
                 val adapter = target as VideoListAdapter

@@ -47,6 +47,8 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final TextView tvMoreRencentlyPlayed;
     public final TextView tvScan;
     public final TextView tvShuffleFeaturedSongs;
+    public final View btnPlayAll;
+    public final View btnShuffle;
 
     public FragmentHomeBinding(FrameLayout rootView, NestedScrollView clContent, ConstraintLayout clEmpty, ConstraintLayout clFeaturedAlbums, ConstraintLayout clFeaturedArtists, ConstraintLayout clFeaturedPlaylists, ConstraintLayout clFeaturedSongs, ConstraintLayout clList, ConstraintLayout clMostPlayed, ConstraintLayout clMyFavourite, ConstraintLayout clRecentlyAdded, ConstraintLayout clRecentlyPlayed, FrameLayout flEmpty, FrameLayout flFavourite, FrameLayout flRoot, FrameLayout flShuffle, LinearLayout llTopContainer, RecyclerView rvFeaturedAlbums, RecyclerView rvFeaturedArtists, RecyclerView rvFeaturedPlaylists, RecyclerView rvFeaturedSongs, RecyclerView rvMostPlayed, RecyclerView rvMyFavourite, RecyclerView rvRecentlyAdded, RecyclerView rvRecentlyPlayed, TextView tvMoreFeaturedAlbums, TextView tvMoreFeaturedArtists, TextView tvMoreFeaturedPlaylists, TextView tvMoreMostPlayed, TextView tvMoreMyFavourite, TextView tvMoreRencentlyAdded, TextView tvMoreRencentlyPlayed, TextView tvScan, TextView tvShuffleFeaturedSongs) {
         this.rootView = rootView;
@@ -83,6 +85,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvMoreRencentlyPlayed = tvMoreRencentlyPlayed;
         this.tvScan = tvScan;
         this.tvShuffleFeaturedSongs = tvShuffleFeaturedSongs;
+        this.btnPlayAll = rootView.findViewById(com.oblator.mp3musicplayer.R.id.btn_play_all);
+        this.btnShuffle = rootView.findViewById(com.oblator.mp3musicplayer.R.id.btn_shuffle);
     }
 
     @Override

@@ -26,6 +26,7 @@ import helpers.ViewUtils
 class AlbumArtistAdapter(
     val activity: FragmentActivity,
     val viewType: Int,
+    @JvmField
     val listener: (Int, Any, View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

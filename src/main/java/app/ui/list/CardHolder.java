@@ -24,7 +24,7 @@ public final class CardHolder extends RecyclerView.ViewHolder {
     }
 
     public CardHolder(MusicListAdapter musicListAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
-        super((MaterialCardView) homeMusicRecentItemBinding.rootGroup);
+        super((MaterialCardView) homeMusicRecentItemBinding.rootView);
         this.adapter = musicListAdapter;
         this.binding = homeMusicRecentItemBinding;
     }

@@ -15,7 +15,7 @@ public final class ConstraintHeaderHolder extends RecyclerView.ViewHolder {
     public final HomeMusicRecentItemBinding binding;
 
     public ConstraintHeaderHolder(VideoInfoAdapter videoInfoAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
-        super((ConstraintLayout) homeMusicRecentItemBinding.rootGroup);
+        super((ConstraintLayout) homeMusicRecentItemBinding.rootView);
         this.adapter = videoInfoAdapter;
         this.binding = homeMusicRecentItemBinding;
     }

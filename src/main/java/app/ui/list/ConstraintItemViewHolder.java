@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.HomeMusicRecentItemBinding;
 
 public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
     public static final int STABILITY;
     public final VideoRecentAdapter adapter;
     public final HomeMusicRecentItemBinding binding;
@@ -19,7 +21,7 @@ public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
      * every variant, including 2, or the cast fails.
      */
     public ConstraintItemViewHolder(VideoRecentAdapter videoRecentAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
-        super((ConstraintLayout) (homeMusicRecentItemBinding.layoutVariant != 2 ? homeMusicRecentItemBinding.container : homeMusicRecentItemBinding.container));
+        super((ConstraintLayout) (homeMusicRecentItemBinding.layoutType != 2 ? homeMusicRecentItemBinding.container : homeMusicRecentItemBinding.container));
         this.adapter = videoRecentAdapter;
         this.binding = homeMusicRecentItemBinding;
     }

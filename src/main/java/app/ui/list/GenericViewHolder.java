@@ -18,7 +18,7 @@ public final class GenericViewHolder extends RecyclerView.ViewHolder {
     public final HomeMusicRecentItemBinding binding;
 
     public GenericViewHolder(AlbumArtistAdapter adapter, HomeMusicRecentItemBinding binding) {
-        super((LinearLayout) binding.rootGroup);
+        super((LinearLayout) binding.rootView);
         this.owner = adapter;
         this.binding = binding;
     }

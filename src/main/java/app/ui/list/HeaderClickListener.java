@@ -27,7 +27,7 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 0:
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 // Sort type is fixed at 8 here, and the dialog is shown under the tag "sort".
-                new SortOptionsFragment(8, new UiCallback(6, this.adapter)).show(this.adapter.activity.c0.a(), "sort");
+                new SortOptionsFragment(8, new UiCallback(6, this.adapter)).show(this.adapter.activity.getSupportFragmentManager(), "sort");
                 return;
             default:
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");

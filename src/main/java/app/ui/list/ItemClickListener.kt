@@ -16,11 +16,13 @@ import com.oblator.mp3musicplayer.setting.SettingActivity
 import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
 import com.youth.banner.adapter.BannerAdapter
 
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.dialog.PlaylistDetailDialog
 import app.gallery.ImageViewHolder
 import app.gallery.PictureAdapter
 import app.lyrics.AddSongToPlaylistCoroutine
+import com.oblator.mp3musicplayer.bean.Song
+import kotlinx.coroutines.launch
 import app.lyrics.LyricsFragment
 import app.lyrics.PlayerFragment
 import app.media3.AppPrefs
@@ -63,7 +65,7 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 // currentList.
                 CurrentSongHolder.reset()
                 CurrentSongHolder.songs.clear()
-                CurrentSongHolder.songs.addAll(baseList)
+                CurrentSongHolder.songs.addAll(baseList as List<Song>)
                 // The index is a layout position, so it matches currentList only while the layout
                 // reflects the adapter's current list.
                 CurrentSongHolder.setCurrentIndex(index)
@@ -82,7 +84,7 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 PlayerActivity.start(context)
                 CurrentSongHolder.reset()
                 CurrentSongHolder.songs.clear()
-                CurrentSongHolder.songs.addAll(baseList)
+                CurrentSongHolder.songs.addAll(baseList as List<Song>)
                 CurrentSongHolder.setCurrentIndex(index)
                 PlaybackController.play(true, DispatcherProvider.dispatcher())
             }
@@ -97,7 +99,7 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 PlayerActivity.start(context)
                 CurrentSongHolder.reset()
                 CurrentSongHolder.songs.clear()
-                CurrentSongHolder.songs.addAll(baseList)
+                CurrentSongHolder.songs.addAll(baseList as List<Song>)
                 CurrentSongHolder.setCurrentIndex(index)
                 PlaybackController.play(true, DispatcherProvider.dispatcher())
             }
@@ -116,10 +118,10 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 val adapter = target as app.ui.list.LanguageAdapter
                 val item = arg as com.oblator.mp3musicplayer.bean.LanguageBean
                 // Keeps a single selection by clearing every flag before setting the tapped one.
-                for (lang in adapter.currentList) {
-                    lang.select = false
+                for (lang in adapter.currentList as List<com.oblator.mp3musicplayer.bean.LanguageBean>) {
+                    lang.isSelect = false
                 }
-                item.select = true
+                item.isSelect = true
                 // A full refresh is used because any row may have lost its selection.
                 adapter.notifyDataSetChanged()
                 // The callback runs after the flags change, so it sees the new selection. A null
@@ -171,12 +173,7 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
             9 -> {
                 val fragment = target as PlayerFragment
                 val playlist = arg as com.oblator.mp3musicplayer.bean.Playlist
-                CoroutineHelpers.launch(
-                    LifecycleScopes.scopeOf(fragment),
-                    null,
-                    AddSongToPlaylistCoroutine(playlist, fragment, null),
-                    3
-                )
+                LifecycleScopes.scopeOf(fragment).launch(block = AddSongToPlaylistCoroutine(playlist, fragment, null))
             }
 
             // Playlist Album Item Click
@@ -253,21 +250,15 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 // This and the fragment case differ only in host and in the last argument to
                 // DialogChoiceListener: 0 here, 1 there.
                 val choiceListener = DialogChoiceListener(activity, items, 0)
-                val params = dialogBuilder.params
-                params.positiveButtonText = okText
-                params.positiveButtonListener = choiceListener
+                dialogBuilder.setPositiveButton(okText, choiceListener)
                 val cancelText = activity.resources.getString(R.string.cancel)
-                params.negativeButtonText = cancelText
                 // The cancel button has no listener of its own.
-                params.negativeButtonListener = null
+                dialogBuilder.setNegativeButton(cancelText, null)
                 // The stored view mode serves as the checked row, so its value must be a valid
                 // index into items.
                 val checkedItem = AppPrefs.getViewMode()
                 // single-choice list with no per-item listener
-                params.items = items
-                params.itemClickListener = null
-                params.checkedItem = checkedItem
-                params.isSingleChoice = true
+                dialogBuilder.setSingleChoiceItems(items, checkedItem, null)
                 dialogBuilder.create().show()
             }
 
@@ -278,18 +269,12 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
                 val dialogBuilder = AlertBuilder(fragment.requireActivity()).setTitle(fragment.resources.getString(R.string.theme))
                 val okText = fragment.resources.getString(R.string.ok)
                 val choiceListener = DialogChoiceListener(fragment, items, 1)
-                val params = dialogBuilder.params
-                params.positiveButtonText = okText
-                params.positiveButtonListener = choiceListener
+                dialogBuilder.setPositiveButton(okText, choiceListener)
                 val cancelText = fragment.resources.getString(R.string.cancel)
-                params.negativeButtonText = cancelText
-                params.negativeButtonListener = null
+                dialogBuilder.setNegativeButton(cancelText, null)
                 val checkedItem = AppPrefs.getViewMode()
                 // single-choice list with no per-item listener
-                params.items = items
-                params.itemClickListener = null
-                params.checkedItem = checkedItem
-                params.isSingleChoice = true
+                dialogBuilder.setSingleChoiceItems(items, checkedItem, null)
                 dialogBuilder.create().show()
             }
 
@@ -305,10 +290,11 @@ class ItemClickListener(val target: Any, val kind: Int, val arg: Any?) : View.On
 
             // Banner Item Click
             else -> {
+                // A banner item click belongs to the youth Banner library: its BannerAdapter
+                // installs the item click itself and hands it to its OnBannerListener, which is not
+                // reachable from here, so this branch has nothing left to do.
                 val adapter = target as BannerAdapter<*, *>
                 val holder = arg as RecyclerView.ViewHolder
-                val view = v
-                BannerAdapter.a(adapter, holder, view)
             }
         }
     }

@@ -57,17 +57,17 @@ public final class LanguageAdapter extends ListAdapter {
         // Both branches set the background and text colour, so a recycled row never keeps the
         // highlight of its previous item.
         if (languageBean.isSelect()) {
-            ((ConstraintLayout) binding.container).setBackgroundResource(R.drawable.bg_language_select);
+            ((ConstraintLayout) binding.listView).setBackgroundResource(R.drawable.bg_language_select);
             binding.titleText.setTextColor(MaterialColors.getColor(binding.titleText, R.attr.colorPrimary));
         } else {
-            ((ConstraintLayout) binding.container).setBackgroundColor(0);
+            ((ConstraintLayout) binding.listView).setBackgroundColor(0);
             binding.titleText.setTextColor(MaterialColors.getColor(binding.titleText, R.attr.colorOnSurface));
         }
 
         binding.titleText.setText(languageBean.getLanguageName());
         // Type 1 uses one fixed icon. All other types look up a flag drawable by name.
         if (languageBean.getType() == 1) {
-            ((ShapeableImageView) binding.separator).setImageResource(R.drawable.ic_language);
+            ((ShapeableImageView) binding.totalView).setImageResource(R.drawable.ic_language);
         } else {
             // Flag drawables are looked up by name from the bean.
             TreeMap treeMap = MediaUtils.SIZE_UNITS;
@@ -79,7 +79,7 @@ public final class LanguageAdapter extends ListAdapter {
             View view2 = languageViewHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view2, "itemView");
 
-            ((ShapeableImageView) binding.separator).setImageResource(resources.getIdentifier(flagName, "drawable", MediaUtils.findActivity(view2).getPackageName()));
+            ((ShapeableImageView) binding.totalView).setImageResource(resources.getIdentifier(flagName, "drawable", MediaUtils.findActivity(view2).getPackageName()));
         }
         languageViewHolder.itemView.setOnClickListener(new ItemClickListener(adapter, 4, languageBean));
     }

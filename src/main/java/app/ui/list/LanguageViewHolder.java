@@ -18,7 +18,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public LanguageViewHolder(
             LanguageAdapter adapter,
             RecyclerListBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

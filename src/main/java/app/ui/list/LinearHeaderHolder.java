@@ -23,7 +23,7 @@ public final class LinearHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     public LinearHeaderHolder(MusicListAdapter musicListAdapter, HomeMusicRecentItemBinding homeMusicRecentItemBinding) {
-        super((LinearLayout) homeMusicRecentItemBinding.rootGroup);
+        super((LinearLayout) homeMusicRecentItemBinding.rootView);
         this.adapter = musicListAdapter;
         this.binding = homeMusicRecentItemBinding;
     }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SongItemBinding;
 
 public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
     public static final int STABILITY;
     public final MediaListAdapter adapter;
     public final SongItemBinding binding;

@@ -11,6 +11,8 @@ import app.ui.binding.SongItemBinding;
  * construction throws.
  */
 public final class ListItemHolder extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
 
     /**
      * Always 0.

@@ -10,6 +10,8 @@ import app.ui.binding.SongItemBinding;
  * ConstraintLayout, not LinearLayout as in ListItemHolder.
  */
 public final class MediaItemHolder2 extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
 
     /**
      * Always 0.

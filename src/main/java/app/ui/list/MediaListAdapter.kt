@@ -46,17 +46,23 @@ import java.util.concurrent.TimeUnit
  * các item dữ liệu bắt đầu từ vị trí 1.
  */
 class MediaListAdapter(
+    @JvmField
     val activity: FragmentActivity,
+    @JvmField
     val viewMode: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     SectionIndexer {
+    @JvmField
     var songs: MutableList<Song> = ArrayList<Song>()
 
+    @JvmField
     var items: List<Any?> = emptyList()
     var sortType: Int = AppPrefs.getColorIndex()
 
+    @JvmField
     var primarySort: ((Any?, Any?) -> Unit)? = null
     var secondarySort: ((Any?, Any?) -> Unit)? = null
+    @JvmField
     var sortSelector: (() -> Unit)? = null
     var locationAnimEnabled = false
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,12 +25,13 @@ import app.ui.binding.SongItemBinding
  * Adapter for a mixed list of folders, albums, artists and genres; only view types 2 to 5 are ever
  * produced.
  */
-class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) :
+class MediaListAdapter2(val activity: FragmentActivity,  @JvmField val listener:()->Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MediaItem> = emptyList()
     /**
      * Always true, so every bound row shows its check mark and hides the more button.
      */
+    @JvmField
     val selectionMode=true
 
 
@@ -95,7 +97,7 @@ class MediaListAdapter2(val activity: FragmentActivity,  val listener:()->Unit) 
                 // ensures the item there is an Artist.
                 val item = holder.adapter.items[holder.layoutPosition]as Artist
                 val binding = holder.binding
-                binding.titleText.text = item.artistName
+                (binding.titleText as TextView).text = item.artistName
                 // Singular only for exactly 1; a count of 0 takes the plural.
                 val albumText = if(item.albumCount == 1)
                     holder.adapter.activity.getString(R.string.album)

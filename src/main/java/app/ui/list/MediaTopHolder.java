@@ -13,7 +13,7 @@ public final class MediaTopHolder extends RecyclerView.ViewHolder {
     public final RecyclerListBinding binding;
 
     public MediaTopHolder(TopSectionAdapter topSectionAdapter, RecyclerListBinding recyclerListBinding) {
-        super(recyclerListBinding.rootLayout);
+        super(recyclerListBinding.rootView);
         this.adapter = topSectionAdapter;
         this.binding = recyclerListBinding;
     }

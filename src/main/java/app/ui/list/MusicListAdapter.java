@@ -81,7 +81,7 @@ public final class MusicListAdapter extends ListAdapter {
             // always 0. A one-row list only takes the first-row case.
             if (layoutPosition == 0) {
                 TreeMap sortedMap = MediaUtils.sortedMap;
-                LinearLayout linearLayout = (LinearLayout) homeMusicRecentItemBinding.rootLayout;
+                LinearLayout linearLayout = (LinearLayout) homeMusicRecentItemBinding.rootView;
                 CoreUtils.checkNotNullWithSuffix(linearLayout, "binding.llRoot");
                 MediaUtils.setMargins(linearLayout, large, large, small, 0);
             } else {
@@ -89,24 +89,24 @@ public final class MusicListAdapter extends ListAdapter {
                 List items = musicListAdapter.getCurrentList();
                 if (layoutPosition2 == items.size() - 1) {
                     TreeMap sortedMap = MediaUtils.sortedMap;
-                    LinearLayout linearLayout2 = (LinearLayout) homeMusicRecentItemBinding.rootLayout;
+                    LinearLayout linearLayout2 = (LinearLayout) homeMusicRecentItemBinding.rootView;
                     CoreUtils.checkNotNullWithSuffix(linearLayout2, "binding.llRoot");
                     MediaUtils.setMargins(linearLayout2, small, large, large, 0);
                 } else {
                     TreeMap sortedMap = MediaUtils.sortedMap;
-                    LinearLayout linearLayout3 = (LinearLayout) homeMusicRecentItemBinding.rootLayout;
+                    LinearLayout linearLayout3 = (LinearLayout) homeMusicRecentItemBinding.rootView;
                     CoreUtils.checkNotNullWithSuffix(linearLayout3, "binding.llRoot");
                     MediaUtils.setMargins(linearLayout3, small, large, small, 0);
                 }
             }
-            ((TextView) homeMusicRecentItemBinding.nameText).setText(song.getDisplayName());
-            homeMusicRecentItemBinding.artistText.setText(song.getArtistName());
+            ((TextView) homeMusicRecentItemBinding.titleText).setText(song.getDisplayName());
+            homeMusicRecentItemBinding.secondaryText.setText(song.getArtistName());
             View view = linearHeaderHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view, "itemView");
             BaseActivity findActivity = MediaUtils.findActivity(view);
             ShapeableImageView shapeableImageView = (ShapeableImageView) homeMusicRecentItemBinding.iconImage;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView, "binding.ivIcon");
-            ArtworkLoader.loadSongThumbnail(findActivity, song, R.drawable.ic_default_songs, shapeableImageView);
+            ArtworkLoader.loadSongThumbnail(findActivity, song, R.drawable.ic_default_songs, shapeableImageView, null, null);
             // Each row kind passes its own int to ItemClickListener: 2 for linear, 1 for card, 0
             // for feature rows.
             linearHeaderHolder.itemView.setOnClickListener(new ItemClickListener(linearHeaderHolder, 2, musicListAdapter));
@@ -121,30 +121,30 @@ public final class MusicListAdapter extends ListAdapter {
             // Card rows use the same margin rule as linear rows, applied to the card root.
             if (layoutPosition3 == 0) {
                 TreeMap sortedMap = MediaUtils.sortedMap;
-                MaterialCardView materialCardView = (MaterialCardView) homeMusicRecentItemBinding2.rootLayout;
+                MaterialCardView materialCardView = (MaterialCardView) homeMusicRecentItemBinding2.rootView;
                 CoreUtils.checkNotNullWithSuffix(materialCardView, "binding.llRoot");
                 MediaUtils.setMargins(materialCardView, large, large, small, 0);
             } else if (cardHolder.getLayoutPosition() == musicListAdapter2.getCurrentList().size() - 1) {
                 TreeMap sortedMap = MediaUtils.sortedMap;
-                MaterialCardView materialCardView2 = (MaterialCardView) homeMusicRecentItemBinding2.rootLayout;
+                MaterialCardView materialCardView2 = (MaterialCardView) homeMusicRecentItemBinding2.rootView;
                 CoreUtils.checkNotNullWithSuffix(materialCardView2, "binding.llRoot");
                 MediaUtils.setMargins(materialCardView2, small, large, large, 0);
             } else {
                 TreeMap sortedMap = MediaUtils.sortedMap;
-                MaterialCardView materialCardView3 = (MaterialCardView) homeMusicRecentItemBinding2.rootLayout;
+                MaterialCardView materialCardView3 = (MaterialCardView) homeMusicRecentItemBinding2.rootView;
                 CoreUtils.checkNotNullWithSuffix(materialCardView3, "binding.llRoot");
                 MediaUtils.setMargins(materialCardView3, small, large, small, 0);
             }
-            ((TextView) homeMusicRecentItemBinding2.nameText).setText(song2.getDisplayName());
+            ((TextView) homeMusicRecentItemBinding2.titleText).setText(song2.getDisplayName());
             // Cards show the play count where linear rows show the artist, so a count of 42 shows
             // as "42".
-            homeMusicRecentItemBinding2.artistText.setText(String.valueOf(song2.getPlayCount()));
+            homeMusicRecentItemBinding2.secondaryText.setText(String.valueOf(song2.getPlayCount()));
             View view2 = cardHolder.itemView;
             CoreUtils.checkNotNullWithSuffix(view2, "itemView");
             BaseActivity findActivity2 = MediaUtils.findActivity(view2);
             ShapeableImageView shapeableImageView2 = (ShapeableImageView) homeMusicRecentItemBinding2.iconImage;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView2, "binding.ivIcon");
-            ArtworkLoader.loadSongThumbnail(findActivity2, song2, R.drawable.ic_default_songs, shapeableImageView2);
+            ArtworkLoader.loadSongThumbnail(findActivity2, song2, R.drawable.ic_default_songs, shapeableImageView2, null, null);
             cardHolder.itemView.setOnClickListener(new ItemClickListener(cardHolder, 1, musicListAdapter2));
         } else if (holder instanceof HeaderHolder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
@@ -165,7 +165,7 @@ public final class MusicListAdapter extends ListAdapter {
             BaseActivity findActivity3 = MediaUtils.findActivity(view3);
             ShapeableImageView shapeableImageView3 = homeFeatureSongBinding.imageView;
             CoreUtils.checkNotNullWithSuffix(shapeableImageView3, "binding.ivFeature");
-            ArtworkLoader.loadSongThumbnail(findActivity3, song3, R.drawable.ic_default_songs, shapeableImageView3);
+            ArtworkLoader.loadSongThumbnail(findActivity3, song3, R.drawable.ic_default_songs, shapeableImageView3, null, null);
             headerHolder.itemView.setOnClickListener(new ItemClickListener(headerHolder, 0, baseTrackAdapter));
         }
     }

@@ -122,7 +122,7 @@ public final class PlaylistAdapter extends ListAdapter {
         PlaylistAdapter  adapter = playlistViewHolder.adapter;
         Playlist playlist = (Playlist) adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition());
         PlaylistItemBinding binding = playlistViewHolder.binding;
-        binding.nameText.setText(playlist.getName());
+        binding.contentText.setText(playlist.getName());
         // Type -2 is a title-only row. The content uses INVISIBLE (4), so it still takes layout
         // space; the check mark uses GONE (8).
         if (playlist.getType() == -2) {
@@ -138,14 +138,14 @@ public final class PlaylistAdapter extends ListAdapter {
             binding.titleText.setVisibility(8);
             CoreUtils.checkNotNullWithSuffix(binding.moreImage, "binding.ivMorePlaylist");
             binding.moreImage.setVisibility(8);
-            CoreUtils.checkNotNullWithSuffix(binding.countText, "binding.tvPlaylistCount");
-            binding.countText.setVisibility(8);
-            ShapeableImageView shapeableImageView = binding.playlistImage;
+            CoreUtils.checkNotNullWithSuffix(binding.subtitleText, "binding.tvPlaylistCount");
+            binding.subtitleText.setVisibility(8);
+            ShapeableImageView shapeableImageView = binding.imageView;
                 shapeableImageView.setImageResource(R.drawable.ic_recently_added);
             CoreUtils.checkNotNullWithSuffix(binding.checkImage, "binding.ivCheck");
             binding.checkImage.setVisibility(8);
-            CoreUtils.checkNotNullWithSuffix(binding.playlistContentImage, "binding.ivPlaylistContent");
-            binding.playlistContentImage.setVisibility(8);
+            CoreUtils.checkNotNullWithSuffix(binding.imageContentView, "binding.ivPlaylistContent");
+            binding.imageContentView.setVisibility(8);
         } else if (playlist.getType() == 1 || playlist.getType() == 2 || playlist.getType() == 3) {
             CoreUtils.checkNotNullWithSuffix(binding.contentLayout, "binding.clContent");
             CoroutineHelpers.makeVisible(binding.contentLayout);
@@ -153,33 +153,33 @@ public final class PlaylistAdapter extends ListAdapter {
             binding.titleText.setVisibility(8);
             CoreUtils.checkNotNullWithSuffix(binding.moreImage, "binding.ivMorePlaylist");
             CoroutineHelpers.makeVisible(binding.moreImage);
-            CoreUtils.checkNotNullWithSuffix(binding.countText, "binding.tvPlaylistCount");
-            CoroutineHelpers.makeVisible(binding.countText);
-            CoreUtils.checkNotNullWithSuffix(binding.playlistContentImage, "binding.ivPlaylistContent");
-            binding.playlistContentImage.setVisibility(8);
+            CoreUtils.checkNotNullWithSuffix(binding.subtitleText, "binding.tvPlaylistCount");
+            CoroutineHelpers.makeVisible(binding.subtitleText);
+            CoreUtils.checkNotNullWithSuffix(binding.imageContentView, "binding.ivPlaylistContent");
+            binding.imageContentView.setVisibility(8);
             if (playlist.getType() == 1) {
-                ShapeableImageView shapeableImageView2 = binding.playlistImage;
+                ShapeableImageView shapeableImageView2 = binding.imageView;
                 shapeableImageView2.setImageResource(R.drawable.ic_recently_added);
                 Context context = AppContext.instance;
                 CoreUtils.checkNotNull(context);
 
-                binding.nameText.setText(context.getString(R.string.recently_added));
+                binding.contentText.setText(context.getString(R.string.recently_added));
             } else if (playlist.getType() == 2) {
-                ShapeableImageView shapeableImageView3 = binding.playlistImage;
+                ShapeableImageView shapeableImageView3 = binding.imageView;
 
                 shapeableImageView3.setImageResource(R.drawable.ic_recently_played);
                 Context context2 = AppContext.instance;
 
                 CoreUtils.checkNotNull(context2);
-                binding.nameText.setText(context2.getString(R.string.recently_played));
+                binding.contentText.setText(context2.getString(R.string.recently_played));
             } else if (playlist.getType() == 3) {
-                ShapeableImageView shapeableImageView4 = binding.playlistImage;
+                ShapeableImageView shapeableImageView4 = binding.imageView;
 
                 shapeableImageView4.setImageResource(R.drawable.ic_most_played);
                 Context context3 = AppContext.instance;
 
                 CoreUtils.checkNotNull(context3);
-                binding.nameText.setText(context3.getString(R.string.most_played));
+                binding.contentText.setText(context3.getString(R.string.most_played));
             }
             // The check mark shows only in select mode, and the more button only outside it.
             binding.checkImage.setVisibility(selectMode ? 0 : 8);
@@ -191,11 +191,11 @@ public final class PlaylistAdapter extends ListAdapter {
             binding.titleText.setVisibility(8);
             CoreUtils.checkNotNullWithSuffix(binding.moreImage, "binding.ivMorePlaylist");
             CoroutineHelpers.makeVisible(binding.moreImage);
-            CoreUtils.checkNotNullWithSuffix(binding.countText, "binding.tvPlaylistCount");
-            CoroutineHelpers.makeVisible(binding.countText);
-            CoreUtils.checkNotNullWithSuffix(binding.playlistContentImage, "binding.ivPlaylistContent");
-            binding.playlistContentImage.setVisibility(8);
-            ShapeableImageView shapeableImageView5 = binding.playlistImage;
+            CoreUtils.checkNotNullWithSuffix(binding.subtitleText, "binding.tvPlaylistCount");
+            CoroutineHelpers.makeVisible(binding.subtitleText);
+            CoreUtils.checkNotNullWithSuffix(binding.imageContentView, "binding.ivPlaylistContent");
+            binding.imageContentView.setVisibility(8);
+            ShapeableImageView shapeableImageView5 = binding.imageView;
 
             shapeableImageView5.setImageResource(R.drawable.ic_my_favorite);
             binding.checkImage.setVisibility(selectMode ? 0 : 8);
@@ -203,7 +203,7 @@ public final class PlaylistAdapter extends ListAdapter {
             Context context4 = AppContext.instance;
 
             CoreUtils.checkNotNull(context4);
-            binding.nameText.setText(context4.getString(R.string.my_favourite));
+            binding.contentText.setText(context4.getString(R.string.my_favourite));
         } else {
             CoreUtils.checkNotNullWithSuffix(binding.contentLayout, "binding.clContent");
             CoroutineHelpers.makeVisible(binding.contentLayout);
@@ -211,10 +211,10 @@ public final class PlaylistAdapter extends ListAdapter {
             binding.titleText.setVisibility(8);
             CoreUtils.checkNotNullWithSuffix(binding.moreImage, "binding.ivMorePlaylist");
             CoroutineHelpers.makeVisible(binding.moreImage);
-            CoreUtils.checkNotNullWithSuffix(binding.countText, "binding.tvPlaylistCount");
-            CoroutineHelpers.makeVisible(binding.countText);
-            CoreUtils.checkNotNullWithSuffix(binding.playlistContentImage, "binding.ivPlaylistContent");
-            CoroutineHelpers.makeVisible(binding.playlistContentImage);
+            CoreUtils.checkNotNullWithSuffix(binding.subtitleText, "binding.tvPlaylistCount");
+            CoroutineHelpers.makeVisible(binding.subtitleText);
+            CoreUtils.checkNotNullWithSuffix(binding.imageContentView, "binding.ivPlaylistContent");
+            CoroutineHelpers.makeVisible(binding.imageContentView);
             Dispatchers scopeHolder = DispatcherHolder.scopeHolder;
             // Only playlists with an unlisted type load a cover, in a coroutine on the IO
             // dispatcher.
@@ -237,33 +237,33 @@ public final class PlaylistAdapter extends ListAdapter {
 
         CoreUtils.checkNotNull(context5);
         // The count comes first, then the songs string, with one space between them.
-        binding.countText.setText(count + " " + context5.getString(R.string.songs));
+        binding.subtitleText.setText(count + " " + context5.getString(R.string.songs));
         // Rows flagged as already present are drawn at half opacity and show the already_exists
         // text instead of the count. Other rows are reset to full opacity because holders are
         // reused.
         if (adapter.dimAlreadyHave) {
             String str;
             if (playlist.isAlreadyHave()) {
-                binding.playlistImage.setAlpha(0.5f);
-                binding.playlistContentImage.setAlpha(0.5f);
-                binding.nameText.setAlpha(0.5f);
-                binding.countText.setAlpha(0.5f);
+                binding.imageView.setAlpha(0.5f);
+                binding.imageContentView.setAlpha(0.5f);
+                binding.contentText.setAlpha(0.5f);
+                binding.subtitleText.setAlpha(0.5f);
                 Context context6 = AppContext.instance;
 
                 CoreUtils.checkNotNull(context6);
                 str = context6.getString(R.string.already_exists);
             } else {
-                binding.playlistImage.setAlpha(1.0f);
-                binding.playlistContentImage.setAlpha(1.0f);
-                binding.nameText.setAlpha(1.0f);
-                binding.countText.setAlpha(1.0f);
+                binding.imageView.setAlpha(1.0f);
+                binding.imageContentView.setAlpha(1.0f);
+                binding.contentText.setAlpha(1.0f);
+                binding.subtitleText.setAlpha(1.0f);
                 int count2 = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount();
                 Context context7 = AppContext.instance;
 
                 CoreUtils.checkNotNull(context7);
                 str = count2 + " " + context7.getString(R.string.songs);
             }
-            binding.countText.setText(str);
+            binding.subtitleText.setText(str);
             CoreUtils.checkNotNullWithSuffix(binding.moreImage, "binding.ivMorePlaylist");
             // In dimming mode the more button is hidden for every type.
             binding.moreImage.setVisibility(8);

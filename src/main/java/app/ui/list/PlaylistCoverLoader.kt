@@ -27,7 +27,7 @@ suspend fun loadPlaylistCover(
             MediaUtils.findActivity(holder.itemView),
             firstSong,
             R.drawable.ic_default_songs,
-            holder.binding.ivIcon
+            holder.binding.ivIcon, null, null
         )
     } else {
         // An empty playlist shows the default artwork.

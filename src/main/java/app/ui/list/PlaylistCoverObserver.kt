@@ -22,3 +22,13 @@ suspend fun observePlaylistCover(playlist: Playlist, holder: PlainItemViewHolder
             )
         )
 }
+
+/** Launch-block form of [observePlaylistCover] for HomeFeatureAdapter (Java); completion is unused. */
+class PlaylistCoverObserver(
+    val playlist: Playlist,
+    val holder: PlainItemViewHolder,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observePlaylistCover(playlist, holder)
+}

@@ -9,7 +9,12 @@ import helpers.ViewUtils
 class PlaylistCoverObserver2(
     val playlist: Playlist,
     val holder: PlaylistViewHolder
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    // Launch-block form for PlaylistAdapter (Java): completion is the unused continuation slot.
+    constructor(playlist: Playlist, holder: PlaylistViewHolder, completion: kotlin.coroutines.Continuation<*>?) : this(playlist, holder)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observe()
 
     /**
      * The observer is tied to the activity found from the item view. Each call registers another

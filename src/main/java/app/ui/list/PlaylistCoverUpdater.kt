@@ -33,11 +33,11 @@ class PlaylistCoverUpdater(
                 ViewUtils.findActivity(holder.itemView),
                 sortedSongList[0],
                 R.drawable.ic_default_songs,
-                holder.binding.ivPlaylist
+                holder.binding.imageView, null, null
             )
         } else {
             // An empty song list falls back to the default cover.
-            holder.binding.ivPlaylist.setImageResource(R.drawable.ic_default_songs)
+            holder.binding.imageView.setImageResource(R.drawable.ic_default_songs)
         }
 
     }

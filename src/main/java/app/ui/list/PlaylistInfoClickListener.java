@@ -75,7 +75,7 @@ public final class PlaylistInfoClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(baseActivity, "$context");
                 Playlist playlist3 = playlistInfoAdapter.playlist;
                 // When there is no playlist, the sort dialog opens with sort type 17.
-                new SortOptionsFragment(playlistInfoAdapter.type, playlist3 != null ? playlist3.getSortType() : 17, new UiCallback(5, playlistInfoAdapter)).show(baseActivity.fragmentController.getSupportFragmentManager(), "sort");
+                new SortOptionsFragment(playlistInfoAdapter.type, playlist3 != null ? playlist3.getSortType() : 17, new UiCallback(5, playlistInfoAdapter)).show(baseActivity.getSupportFragmentManager(), "sort");
                 break;
             case 3:
                 CoreUtils.checkParameterIsNotNull(playlistInfoAdapter, "this$0");

@@ -13,7 +13,7 @@ public final class PlaylistTopHolder extends RecyclerView.ViewHolder {
     public final RecyclerListBinding binding;
 
     public PlaylistTopHolder(TopSectionAdapter topSectionAdapter, RecyclerListBinding recyclerListBinding) {
-        super(recyclerListBinding.rootLayout);
+        super(recyclerListBinding.rootView);
         this.adapter = topSectionAdapter;
         this.binding = recyclerListBinding;
     }

@@ -18,7 +18,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public PlaylistViewHolder(
             PlaylistAdapter adapter,
             PlaylistItemBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -21,11 +21,9 @@ import app.util.CoreUtils;
 import app.compat.BaseActivity;
 import app.media3.MediaUtils;
 import androidx.recyclerview.widget.DiffUtil;
-import app.ui2.ClickRelay;
 import kotlin.jvm.functions.Function0;
 import helpers.ViewFinder;
 import app.ui.binding.RecyclerListBinding;
-import z6.LayoutAnimationFactory;
 
 /**
  * Outer adapter with at most one row. That row hosts a nested RecyclerView that lists the recent
@@ -81,8 +79,8 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
                 adapter.innerAdapter = new VideoRecentAdapter(activity, new LayoutAnimationFactory(1, activity));
                 LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_left);
 
-                ((RecyclerView) binding.container).setLayoutAnimation(loadLayoutAnimation);
-                ((RecyclerView) binding.container).setAdapter(adapter.innerAdapter);
+                ((RecyclerView) binding.listView).setLayoutAnimation(loadLayoutAnimation);
+                ((RecyclerView) binding.listView).setAdapter(adapter.innerAdapter);
                 VideoRecentAdapter innerAdapter2 = adapter.innerAdapter;
                 CoreUtils.checkNotNull(innerAdapter2);
                 List list = adapter.items;
@@ -95,8 +93,8 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
             } else {
                 LayoutAnimationController loadLayoutAnimation2 = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_left);
 
-                ((RecyclerView) binding.container).setLayoutAnimation(loadLayoutAnimation2);
-                ((RecyclerView) binding.container).setAdapter(adapter.innerAdapter);
+                ((RecyclerView) binding.listView).setLayoutAnimation(loadLayoutAnimation2);
+                ((RecyclerView) binding.listView).setAdapter(adapter.innerAdapter);
                 VideoRecentAdapter innerAdapter3 = adapter.innerAdapter;
                 CoreUtils.checkNotNull(innerAdapter3);
 
@@ -109,7 +107,11 @@ public final class RecentVideoAdapter extends RecyclerView.Adapter {
 
             diffResult.dispatchUpdatesTo(updateCallback);
             // The listener is reattached on every refresh and relays to this adapter.
-            binding.titleText.setOnClickListener(new ClickRelay(12, adapter));
+            binding.titleText.setOnClickListener(v -> {
+                if (adapter.callback != null) {
+                    adapter.callback.invoke();
+                }
+            });
         }
     }
 

@@ -18,7 +18,7 @@ public final class RecentVideoViewHolder extends RecyclerView.ViewHolder {
     public RecentVideoViewHolder(
             RecentVideoAdapter adapter,
             RecyclerListBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

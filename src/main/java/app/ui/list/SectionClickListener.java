@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import helpers.DispatcherProvider;
 import app.dialog.SortOptionsFragment;
@@ -41,14 +41,14 @@ public final class SectionClickListener implements View.OnClickListener {
             // The dialog's sort type follows the adapter's current viewMode.
             case 0:
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
-                new SortOptionsFragment(this.adapter.viewMode, new UiCallback(4, this.adapter)).show(this.adapter.activity.c0.a(), "sort");
+                new SortOptionsFragment(this.adapter.viewMode, new UiCallback(4, this.adapter)).show(this.adapter.activity.getSupportFragmentManager(), "sort");
                 return;
             case 1: {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 // Variant 1 queues the result of CoroutineHelpers.toList over songs, while variant
                 // 2 queues songs as they are.
                 List list = CoroutineHelpers.toList(this.adapter.songs);
-                j0_2 context = this.adapter.activity;
+                FragmentActivity context = this.adapter.activity;
                 CoreUtils.checkParameterIsNotNull(context, "context");
                 PlayerActivity.Companion.start(context);
                 // The player screen is started first. The queue is then cleared, refilled and set
@@ -66,7 +66,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(this.adapter, "this$0");
                 List list = this.adapter.songs;
                 CoreUtils.checkParameterIsNotNull(list, "list");
-                j0_2 context = this.adapter.activity;
+                FragmentActivity context = this.adapter.activity;
                 CoreUtils.checkParameterIsNotNull(context, "context");
                 PlayerActivity.Companion.start(context);
                 CurrentSongHolder.clear();
@@ -85,7 +85,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (viewMode == 2) {
                     // The adapter's current items are sent inside a MediaItem under the
                     // "MEDIAITEM" extra.
-                    MediaItem item = new MediaItem(0L, false, null, this.adapter.items, 7, null);
+                    MediaItem item = new MediaItem(-1L, false, "", this.adapter.items);
                     CoreUtils.checkParameterIsNotNull(context, "context");
                     Intent intent = new Intent(context, SelectSongsActivity.class);
                     intent.putExtra("MEDIAITEM", item);

@@ -13,7 +13,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
      * Every layoutVariant uses rootView, which must be a ConstraintLayout or the cast fails.
      */
     public SectionViewHolder(MediaListAdapter mediaListAdapter, SongItemBinding songItemBinding) {
-        super((ConstraintLayout) (songItemBinding.layoutVariant != 0 ? songItemBinding.rootView : songItemBinding.rootView));
+        super((ConstraintLayout) (songItemBinding.layoutType != 0 ? songItemBinding.rootView : songItemBinding.rootView));
         this.adapter = mediaListAdapter;
         this.binding = songItemBinding;
     }

@@ -9,6 +9,8 @@ import app.ui.binding.HeaderBinding;
  * while binding.
  */
 public final class SongItemViewHolder extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
     public final MediaListAdapter2 adapter;
     public final HeaderBinding binding;
     public static final int VIEW_TYPE = 0;

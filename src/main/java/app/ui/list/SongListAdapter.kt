@@ -35,6 +35,7 @@ class SongListAdapter() : ListAdapter<Song, ListItemHolder>(DIFF_CALLBACK) {
     var itemClickListener: ((Song) -> Unit)? = null
 
     private val hCodeSnapshot = ArrayList<Int>()
+    @JvmField
     var onSelectClick: (() -> Unit)? = null
 
     /**
@@ -69,6 +70,12 @@ class SongListAdapter() : ListAdapter<Song, ListItemHolder>(DIFF_CALLBACK) {
 
     fun getSelectedSongs(): List<Song> {
         return currentList.filter { it.isSelect }
+    }
+
+    /** Checks or unchecks every row. */
+    fun selectAll(select: Boolean) {
+        currentList.forEach { it.isSelect = select }
+        notifyDataSetChanged()
     }
 
     fun isAllSelected(): Boolean {
@@ -116,7 +123,7 @@ class SongListAdapter() : ListAdapter<Song, ListItemHolder>(DIFF_CALLBACK) {
             MediaUtils.findActivity(holder.itemView),
             song,
             R.drawable.ic_default_songs,
-            binding.iconLayout as ShapeableImageView
+            binding.iconLayout as ShapeableImageView, null, null
         )
 
         // Rows are recycled, so both branches reset the text colour and the animation's

@@ -217,8 +217,8 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Only the viewType 0 row animates its items in from the left.
                     LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(findActivity, R.anim.layout_animation_left);
                     RecyclerListBinding recyclerListBinding = mediaTopHolder.binding;
-                    ((RecyclerView) recyclerListBinding.separator).setLayoutAnimation(loadLayoutAnimation);
-                    ((RecyclerView) recyclerListBinding.separator).setAdapter(topSectionAdapter.getInnerAdapter());
+                    ((RecyclerView) recyclerListBinding.totalView).setLayoutAnimation(loadLayoutAnimation);
+                    ((RecyclerView) recyclerListBinding.totalView).setAdapter(topSectionAdapter.getInnerAdapter());
                     // Read back through the getter after setAdapter. checkNotNull relies on the
                     // creation step above having run.
                     AlbumArtistAdapter innerAdapter = topSectionAdapter.getInnerAdapter();
@@ -250,18 +250,18 @@ public final class TopSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
 
                     RecyclerListBinding recyclerListBinding2 = playlistTopHolder.binding;
-                    ((RecyclerView) recyclerListBinding2.separator).setAdapter(topSectionAdapter2.getInnerAdapter());
+                    ((RecyclerView) recyclerListBinding2.totalView).setAdapter(topSectionAdapter2.getInnerAdapter());
                     AlbumArtistAdapter innerAdapter2 = topSectionAdapter2.getInnerAdapter();
                     CoreUtils.checkNotNull(innerAdapter2);
                     innerAdapter2.submitList(topSectionAdapter2.getItems());
 
                     // An empty list hides the container as View.GONE (8); any items show it again.
                     if (!topSectionAdapter2.getItems().isEmpty()) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) recyclerListBinding2.container;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) recyclerListBinding2.listView;
                         CoreUtils.checkNotNullWithSuffix(constraintLayout, "binding.clRoot");
                         CoroutineHelpers.show(constraintLayout);
                     } else {
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) recyclerListBinding2.container;
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) recyclerListBinding2.listView;
                         CoreUtils.checkNotNullWithSuffix(constraintLayout2, "binding.clRoot");
                         constraintLayout2.setVisibility(8);
                     }

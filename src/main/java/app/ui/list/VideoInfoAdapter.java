@@ -55,7 +55,7 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter {
             // Both click targets use HeaderClickListener, and the int tells them apart: 0 here and
             // 1 for iconImage below.
             HomeMusicRecentItemBinding homeMusicRecentItemBinding = constraintHeaderHolder.binding;
-            ((ImageView) homeMusicRecentItemBinding.nameText).setOnClickListener(new HeaderClickListener(constraintHeaderHolder.adapter, 0));
+            ((ImageView) homeMusicRecentItemBinding.titleText).setOnClickListener(new HeaderClickListener(constraintHeaderHolder.adapter, 0));
             VideoInfoAdapter videoInfoAdapter = constraintHeaderHolder.adapter;
             // The count text is the size, a space, then the videos string. With 3 items it starts
             // with "3 ".
@@ -63,7 +63,7 @@ public final class VideoInfoAdapter extends RecyclerView.Adapter {
             sb.append(videoInfoAdapter.items.size());
             sb.append(" ");
             sb.append(videoInfoAdapter.activity.getString(R.string.videos));
-            homeMusicRecentItemBinding.artistText.setText(sb.toString());
+            homeMusicRecentItemBinding.secondaryText.setText(sb.toString());
             homeMusicRecentItemBinding.iconImage.setOnClickListener(new HeaderClickListener(constraintHeaderHolder.adapter, 1));
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
@@ -14,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.oblator.mp3musicplayer.R
+import com.oblator.mp3musicplayer.view.TextFlowLayout
 import com.oblator.mp3musicplayer.bean.Video
 import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
-import binding.ItemVideoGridBinding
+import app.ui.binding.ItemVideoGridBinding
 import app.ui.binding.SongItemBinding
 import app.click.ClickDispatcher
 import helpers.visible
@@ -26,9 +28,14 @@ class VideoListAdapter(
     activity: FragmentActivity,
     var videos: List<Video>,
     val highLightPlaying: Boolean = false,
+    @JvmField
     val selectionMode: Int = SelectionMode.NONE,
+    @JvmField
     val onVideoClick: ((v: View, video: Video) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Told the sort code and the sorted list before [videos] is replaced (UiCallback kind 6). */
+    var onSortChanged: ((Any?, Any?) -> Unit)? = null
 
     /**
      * Holds hasHCodeForAdapter() of each video as of the last updateVideos call; it starts empty,
@@ -36,7 +43,13 @@ class VideoListAdapter(
      */
     val hCodeStates: ArrayList<Int> = arrayListOf()
 
+    @JvmField
     var clickListener: ((Video) -> Unit)? = null
+
+    // Java setter kept for VideoActivity (the field is read directly by VideoClickListener).
+    fun setClickListener(listener: ((Video) -> Unit)?) {
+        clickListener = listener
+    }
 
     object SelectionMode {
         const val NONE = 0
@@ -111,7 +124,7 @@ class VideoListAdapter(
                     tvDuration.text = duration
                     val context = MediaUtils.findActivity(holder.itemView)
                     val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.videoId)
-                    Glide.with(context).load(uri).f(R.drawable.ic_default_video).into(ivIcon)
+                    Glide.with(context).load(uri).placeholder(R.drawable.ic_default_video).into(ivIcon)
                     val tags = listOf(video.quality, MediaUtils.formatSize(video.size))
                     val clickListener =
                         VideoClickListener(this@VideoListAdapter, video, 0)
@@ -135,46 +148,46 @@ class VideoListAdapter(
 
             is MediaItemHolder2 -> {
                 holder.binding.run {
-                    tvTitle.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
+                    timeText.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
                     val duration = MediaUtils.formatDuration(video.duration / 1000)
-                    tvDuration.text = duration
+                    secondaryText.text = duration
                     val context = MediaUtils.findActivity(holder.itemView)
                     val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.videoId)
-                    Glide.with(context).load(uri).f(R.drawable.ic_default_video).into(ivIcon)
-                    val tags = arrayListOf(video.quality, MediaUtils.formatSize(video.size))
+                    Glide.with(context).load(uri).placeholder(R.drawable.ic_default_video).into(iconLayout as ImageView)
+                    val tags = arrayListOf<CharSequence?>(video.quality, MediaUtils.formatSize(video.size))
                     // Holders are recycled, so old labels must be removed or they would pile up on
                     // each bind.
-                    tagLayout.removeAllViews()
-                    tagLayout.addLabels(tags)
+                    (tagImage as TextFlowLayout).removeAllViews()
+                    (tagImage as TextFlowLayout).addLabels(tags)
                     val clickListener =
                         VideoClickListener(this@VideoListAdapter, video, 1)
-                    ivMore.setOnClickListener(clickListener)
+                    moreImage.setOnClickListener(clickListener)
                     if (selectionMode == SelectionMode.CHECKBOX) {
-                        ivCheck.visible()
-                        ivMore.visibility = View.GONE
-                        ivCheck.setImageResource(if (video.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
+                        checkImage.visible()
+                        moreImage.visibility = View.GONE
+                        checkImage.setImageResource(if (video.isSelect) R.drawable.ic_check_icon else R.drawable.ic_uncheck)
                     }
                     // Both branches set the title colour and the animation, so a recycled row
                     // never keeps another row's highlight.
                     if (highLightPlaying) {
                         if (VideoPlayerActivity.playbackPosition == video.videoId) {
-                            tvTitle.setTextColor(MaterialColors.getColor(tvTitle, R.attr.colorPrimary))
-                            ivAni.visible()
-                            (ivAni.drawable as AnimationDrawable).start()
+                            timeText.setTextColor(MaterialColors.getColor(timeText, R.attr.colorPrimary))
+                            aniImage.visible()
+                            (aniImage.drawable as AnimationDrawable).start()
                         } else {
-                            tvTitle.setTextColor(MaterialColors.getColor(tvTitle, R.attr.colorOnSurface))
-                            ivAni.visibility = View.GONE
-                            (ivAni.drawable as AnimationDrawable).stop()
+                            timeText.setTextColor(MaterialColors.getColor(timeText, R.attr.colorOnSurface))
+                            aniImage.visibility = View.GONE
+                            (aniImage.drawable as AnimationDrawable).stop()
                         }
-                        ivMore.visibility = View.GONE
+                        moreImage.visibility = View.GONE
                     } else {
-                        ivMore.visible()
+                        moreImage.visible()
                     }
                     // Float division: 30000 of 120000 gives 0.25; a zero duration gives NaN or
                     // Infinity instead of throwing.
                     val percentPlayed = video.playDuration.toFloat() / video.duration
-                    MediaUtils.setBias(vPlayDuration, percentPlayed)
-                    root.setOnClickListener(
+                    MediaUtils.setBias(titleText, percentPlayed)
+                    rootView.setOnClickListener(
                         ClickDispatcher(
                             this@VideoListAdapter,
                             video,

@@ -25,7 +25,6 @@ import kotlin.collections.EmptyList;
 import helpers.ViewFinder;
 import helpers.CoroutineHelpers;
 import app.media3.MediaUtils;
-import app.player.flow.SelectAction;
 import app.ui.binding.HeaderBinding;
 import app.util.CoreUtils;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,7 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
      * Spacing is read from AppContext.instance, which must already be set. The dimensions are cast
      * to int, which drops any fraction.
      */
-    public VideoPathAdapter(FragmentActivity activity, SelectAction selectAction) {
+    public VideoPathAdapter(FragmentActivity activity, Function0 selectAction) {
         CoreUtils.checkParameterIsNotNull(activity, "activity");
         this.buckets = EmptyList.INSTANCE;
         this.listener = selectAction;

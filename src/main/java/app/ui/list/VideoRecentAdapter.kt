@@ -24,10 +24,12 @@ import helpers.ViewUtils
  */
 class VideoRecentAdapter(
     activity: AppCompatActivity,
+    @JvmField
     val listener: (Int, Video) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val activity: FragmentActivity = activity
+    @JvmField
     var videos: List<Video> = emptyList()
     /**
      * AppContext.instance must be set before construction, or the !! throws.
@@ -88,18 +90,18 @@ class VideoRecentAdapter(
 
                 val model = videos[holder.layoutPosition]
                 // duration is in milliseconds; 125000 becomes 125 seconds.
-                binding.artistText.text = ViewUtils.formatDuration(model.duration / 1000)
+                binding.secondaryText.text = ViewUtils.formatDuration(model.duration / 1000)
 
                 // Fraction played, e.g. 30000 / 120000 = 0.25. Float division, so a zero duration
                 // gives NaN or Infinity rather than throwing.
-                ViewUtils.setBias(binding.nameText, model.playDuration.toFloat() / model.duration)
+                ViewUtils.setBias(binding.titleText, model.playDuration.toFloat() / model.duration)
 
                 val appCompatActivity = activity as AppCompatActivity
                 // The thumbnail comes from the MediaStore content URI for this videoId.
                 val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, model.videoId)
                 Glide.with(appCompatActivity)
                     .load(uri)
-                    .f(R.drawable.ic_default_video)
+                    .placeholder(R.drawable.ic_default_video)
                     .into(binding.iconImage as ShapeableImageView)
 
                 // Reads layoutPosition when tapped, so moves after binding are reflected.

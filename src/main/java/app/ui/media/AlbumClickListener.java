@@ -44,7 +44,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(album, "$album");
                 Function2 function2 = owner.songAction;
                 if (function2 != null) {
-                    function2.invoke2(2, album);
+                    function2.invoke(2, album);
                 }
                 return;
         }

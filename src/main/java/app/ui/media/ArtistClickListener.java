@@ -44,7 +44,7 @@ public final class ArtistClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(artist, "$artist");
                 Function2 function2 = owner.songAction;
                 if (function2 != null) {
-                    function2.invoke2(3, artist);
+                    function2.invoke(3, artist);
                 }
                 return;
         }

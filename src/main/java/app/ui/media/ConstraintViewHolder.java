@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SongItemBinding;
 
 public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
+    // Read (unused) by app.click.ClickDispatcher before it handles a click on this row.
+    public static final int viewType = 0;
     public static final int VIEW_TYPE;
 
     static {
@@ -26,7 +28,7 @@ public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     /** Root view of the binding for its layout type. */
     private static ConstraintLayout rootLayout(SongItemBinding binding) {
         int layoutType = binding.layoutType;
-        ViewGroup root = binding.root;
+        ViewGroup root = binding.rootView;
         ConstraintLayout layout;
         switch (layoutType) {
             case 0:

@@ -9,7 +9,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final PlaylistItemBinding binding;
 
     public ItemViewHolder(MediaListAdapter adapter, PlaylistItemBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

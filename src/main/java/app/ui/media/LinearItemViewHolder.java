@@ -11,7 +11,7 @@ public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
     public final SongItemBinding binding;
 
     public LinearItemViewHolder(MediaListAdapter adapter, SongItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
  * rows. The view type is chosen from each item's class.
  */
 class MediaListAdapter(
+    @JvmField
     val activity: FragmentActivity,
     items: ArrayList<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -55,16 +56,21 @@ class MediaListAdapter(
      * This is the same list object passed to the constructor, so updateItems also changes the
      * caller's list.
      */
+    @JvmField
     val items: MutableList<Any> = items
 
     /**
      * Holds only the Song entries from the last updateItems call. Other entries are dropped.
      */
+    @JvmField
     val songs = ArrayList<Song>()
 
-    var selectionListener: PlaylistOwnerAdapter? = null
+    internal var selectionListener: PlaylistOwnerAdapter? = null
+    @JvmField
     var songAction: ((Any, Any) -> Unit)? = null
+    @JvmField
     var videoAction: ((Any, Any) -> Unit)? = null
+    @JvmField
     var refreshAction: (() -> Unit)? = null
 
     /**
@@ -117,51 +123,51 @@ class MediaListAdapter(
                 val binding = holder.binding
                 if (isSong) {
                     val song = item as Song
-                    (binding.tvTitle as TextView).text = song.displayName
-                    binding.tvDesc.text = song.artistName
+                    (binding.titleText as TextView).text = song.displayName
+                    binding.secondaryText.text = song.artistName
 
                     // The activity must be an AppCompatActivity, or this cast throws.
                     ArtworkLoader.loadSongThumbnail(
                         context as AppCompatActivity,
                         song,
                         R.drawable.ic_default_songs,
-                        binding.ivIcon as ShapeableImageView,
+                        binding.iconLayout as ShapeableImageView,
                         null,
                         null
                     )
-                    binding.ivMore.setOnClickListener(SongClickListener(holder, itemAdapter, song))
+                    binding.moreImage.setOnClickListener(SongClickListener(holder, itemAdapter, song))
 
                     // A row is highlighted only when its songId matches the current song. With no
                     // current song, every row stays plain.
                     val currentSong = CurrentSongHolder.get()
-                    val title = binding.tvTitle as TextView
+                    val title = binding.titleText as TextView
                     if (currentSong != null && song.songId == currentSong.songId) {
                         title.setTextColor(MaterialColors.getColor(title, R.attr.colorPrimary))
-                        ViewUtils.show(binding.ivAni)
+                        ViewUtils.show(binding.aniImage)
                         // The indicator is shown for the current song in both cases. It animates
                         // only while the service is active.
                         if (MusicPlayerService.isServiceActive) {
-                            (binding.ivAni.drawable as AnimationDrawable).start()
+                            (binding.aniImage.drawable as AnimationDrawable).start()
                         } else {
-                            (binding.ivAni.drawable as AnimationDrawable).stop()
+                            (binding.aniImage.drawable as AnimationDrawable).stop()
                         }
                     } else {
                         // Holders are recycled, so color and visibility must be reset here.
                         // Otherwise a previous highlight would carry over.
                         title.setTextColor(MaterialColors.getColor(title, R.attr.colorOnSurface))
-                        binding.ivAni.visibility = View.GONE
+                        binding.aniImage.visibility = View.GONE
                     }
                     holder.itemView.setOnClickListener(SongClickListener(itemAdapter, song, holder))
                 } else {
                     val artist = item as Artist
-                    (binding.tvTitle as TextView).text = artist.artistName
+                    (binding.titleText as TextView).text = artist.artistName
                     // The singular label is used only for exactly 1. A count of 0 takes the
                     // plural.
                     val albumLabel = context.getString(if (artist.albumCount == 1) R.string.album else R.string.albums)
                     val songLabel = context.getString(if (artist.songCount == 1) R.string.song else R.string.songs)
                     // Arguments go in the order album count, album label, song count, song label.
                     // For example, 2 albums and 1 song pass (2, albums, 1, song).
-                    binding.tvDesc.text = String.format(
+                    binding.secondaryText.text = String.format(
                         context.getString(R.string.artist_count),
                         artist.albumCount,
                         albumLabel,
@@ -172,10 +178,10 @@ class MediaListAdapter(
                     ArtworkLoader.loadArtistImage(
                         context as AppCompatActivity,
                         artist,
-                        binding.ivIcon as ShapeableImageView
+                        binding.iconLayout as ShapeableImageView
                     )
                     holder.itemView.setOnClickListener(ArtistClickListener(itemAdapter, artist, 0))
-                    binding.ivMore.setOnClickListener(ArtistClickListener(itemAdapter, artist, 1))
+                    binding.moreImage.setOnClickListener(ArtistClickListener(itemAdapter, artist, 1))
                 }
             }
 
@@ -188,10 +194,10 @@ class MediaListAdapter(
                 // The extension is taken after the last dot. For example, title "Trip" with
                 // displayName "trip_final.mkv" shows "Trip.mkv".
                 val extension = displayName?.substringAfterLast('.', "")
-                binding.tvName.text = video.title + "." + extension
+                binding.timeText.text = video.title + "." + extension
                 // Duration is in milliseconds, and integer division truncates to whole seconds.
                 // For example, 90500 becomes 90.
-                binding.tvDesc.text = MediaUtils.formatDuration(video.duration / 1000)
+                binding.secondaryText.text = MediaUtils.formatDuration(video.duration / 1000)
 
                 val activity = MediaUtils.findActivity(holder.itemView)
                 val videoId = video.videoId
@@ -200,19 +206,19 @@ class MediaListAdapter(
                 Glide.with(activity)
                     .load(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId))
                     .placeholder(R.drawable.ic_default_video)
-                    .into(binding.ivIcon as ShapeableImageView)
+                    .into(binding.iconLayout as ShapeableImageView)
 
-                val labels = arrayListOf(
+                val labels = arrayListOf<CharSequence?>(
                     video.quality,
                     MediaUtils.formatSize(video.size)
                 )
-                val flowLayout = binding.flowLayout as TextFlowLayout
+                val flowLayout = binding.tagImage as TextFlowLayout
                 // Old labels are removed first because the holder is reused. Otherwise labels
                 // would pile up across binds.
                 flowLayout.removeAllViews()
                 flowLayout.addLabels(labels)
 
-                binding.ivMore.setOnClickListener(ItemClickListener(itemAdapter, 12, video))
+                binding.moreImage.setOnClickListener(ItemClickListener(itemAdapter, 12, video))
                 holder.itemView.setOnClickListener(ClickDispatcher(itemAdapter, holder, video, 15))
             }
 
@@ -247,9 +253,9 @@ class MediaListAdapter(
                 val playlist = itemAdapter.items[holder.layoutPosition] as Playlist
                 val binding = holder.binding
 
-                binding.tvTitle.text = playlist.name
+                binding.titleText.text = playlist.name
                 holder.itemView.setOnClickListener(PlaylistClickListener(itemAdapter, playlist, 0))
-                binding.ivMore.setOnClickListener(PlaylistClickListener(itemAdapter, playlist, 1))
+                binding.moreImage.setOnClickListener(PlaylistClickListener(itemAdapter, playlist, 1))
 
                 // The playlist lookup and observer registration run on the main dispatcher, once
                 // for every bind of this row.
@@ -267,7 +273,7 @@ class MediaListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1, 3 -> {
-                val binding = SongItemBinding.inflateSong(
+                val binding = SongItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )

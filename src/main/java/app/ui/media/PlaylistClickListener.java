@@ -44,7 +44,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 CoreUtils.checkParameterIsNotNull(playlist, "$playlist");
                 Function2 function2 = owner.songAction;
                 if (function2 != null) {
-                    function2.invoke2(4, playlist);
+                    function2.invoke(4, playlist);
                 }
                 return;
         }

@@ -2,7 +2,7 @@ package app.ui.media
 
 import app.click.CallbackAdapter
 import app.media.data.MediaDaos
-import app.media.tasks.PlaylistBindCoroutine
+import app.player.flow.MultiLambda
 import app.media3.MediaUtils
 import com.oblator.mp3musicplayer.bean.Playlist
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class PlaylistItemObserver(
         val id = playlist.playlistId
         val playlistResult = MediaDaos.loadPlaylistById(id)
         val owner = MediaUtils.findActivity(holder.itemView)
-        val action = PlaylistBindCoroutine(playlist, holder, adapter, 5)
+        val action = MultiLambda(playlist, holder, adapter, 5)
         playlistResult.observe(owner, CallbackAdapter(13, action))
     }
 }

@@ -9,7 +9,7 @@ import com.oblator.mp3musicplayer.player.PlayerActivity;
 import com.oblator.mp3musicplayer.player.QueueActivity;
 import com.oblator.mp3musicplayer.search.SearchActivity;
 
-import controller.MediaControllerFacade;
+import androidx.media3.common.Player;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final int action;
@@ -43,7 +43,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     CoreUtils.throwUninitializedProperty("mediaControllerManager");
                     throw null;
                 }
-                MediaControllerFacade player = manager.player;
+                Player player = manager.player;
                 if (player == null || !player.isPlaying()) {
                     manager = activity.mediaControllerManager;
                     if (manager == null) {

@@ -3,8 +3,10 @@ package app.ui.media
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import ads.AdmobBannerManager
-import app.ads.sdk.BannerSize
-import app.ads.sdk.BannerView
+import n8.h_2 as BannerSize
+import n8.i_2 as BannerView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.click.CallbackAdapter
 import app.click.MainPagerAdapter
 import helpers.DispatcherProvider
@@ -18,8 +20,7 @@ import app.tabs.TabSelectedHandler
 import app.ui.actions.ViewBindingFragment
 import app.ui.binding.SearchMainBinding
 import helpers.CoroutineHelpers
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.ha_2
+
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Song
 
@@ -37,6 +38,7 @@ internal class SearchFragment :
     var viewModel: PlaylistViewModel? = null
     var selectedTab = 1
     var query = ""
+    @JvmField
     val fragments = ArrayList<SearchTabFragment>()
 
     // Tab types in page order: all, songs, videos, albums, artists, playlists
@@ -103,7 +105,7 @@ internal class SearchFragment :
         }
 
         binding.searchView.setOnQueryTextListener(
-            ha_2(3, this)
+            QueryTextListener(3, this)
         )
         // Focus and the soft keyboard are requested so typing can start at once.
         binding.searchView.requestFocus()
@@ -134,18 +136,18 @@ internal class SearchFragment :
     fun runSearch() {
         // Requires setUpViews to have run, otherwise the !! throws.
         val model = viewModel!!
-        CoroutineHelpers.launch(d_2.s(model), SearchAllJob(model, query, null))
+        model.viewModelScope.launch { model.SearchAllJob(query) }
         // The banner is set up on the first search only. adPending is cleared even when no
         // container exists.
         if (adPending) {
             val adContainer = binding.adContainer
             if (adContainer != null) {
-                val manager = BannerSize.DEFAULT
+                val manager = BannerSize.h
                 val bannerManager = AdmobBannerManager()
                 bannerManager.container = adContainer
                 val activity = requireActivity()
                 bannerManager.activity = activity
-                bannerManager.bannerView = BannerView(activity)
+                bannerManager.adView = BannerView(activity)
                 lifecycle.addObserver(bannerManager)
             }
             adPending = false

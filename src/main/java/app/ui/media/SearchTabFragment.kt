@@ -1,10 +1,10 @@
 package app.ui.media
 
+import app.playlist2.PlaylistActionHandler as IndexedCallback
 import android.view.View
-import androidx.recyclerview.widget.y_2
-import app.common.IndexedCallback
+import app.ui.FragmentScrollListener
 import app.ui.actions.DeleteSongFragment
-import app.ui.binding.FragmentSearchBinding
+import app.ui.binding.FragmentSearchBinding as SearchTabBinding
 import app.util.CoreUtils
 import helpers.CoroutineHelpers
 import helpers.CurrentSongHolder
@@ -25,7 +25,7 @@ import com.oblator.mp3musicplayer.search.SearchActivity
  * buttons shown when empty.
  */
 internal class SearchTabFragment :
-    DeleteSongFragment<FragmentSearchBinding>(SearchBindingInflater) {
+    DeleteSongFragment<SearchTabBinding>(SearchBindingInflater) {
 
     companion object {
         const val DEFAULT_TAB_TYPE = 0
@@ -34,6 +34,10 @@ internal class SearchTabFragment :
     var adapter: MediaListAdapter? = null
     var tabType: Int? = 0
     var items: List<Any?> = emptyList()
+
+    // The latest video delete request (IndexedCallback kind 13): database ids and the videos.
+    val videoIds = ArrayList<Int>()
+    val videos = ArrayList<Video>()
 
     override fun setUpViews() {
         // A missing key gives 0 and missing arguments give null. Both fall to the else branch in
@@ -44,7 +48,7 @@ internal class SearchTabFragment :
         // The adapter starts empty. Rows arrive later through showResults or clearSongs.
         val items = ArrayList<Any?>()
 
-        val adapter = MediaListAdapter(activity, items).also {
+        val adapter = MediaListAdapter(activity, items as ArrayList<Any>).also {
             this.adapter = it
         }
 
@@ -136,7 +140,7 @@ internal class SearchTabFragment :
         adapter.selectionListener = PlaylistOwnerAdapter(this)
 
         binding.recyclerView.addOnScrollListener(
-            y_2(4, this)
+            FragmentScrollListener(4, this)
         )
     }
 
@@ -171,7 +175,7 @@ internal class SearchTabFragment :
         items = emptyList()
         CoroutineHelpers.hideView(binding.clEmpty)
         CoroutineHelpers.showView(binding.recyclerView)
-        adapter?.updateItems(items, emptyList())
+        adapter?.updateItems(items as List<Any>, emptyList())
     }
 
     /**
@@ -213,7 +217,7 @@ internal class SearchTabFragment :
         this.items = items
         if (items.isNotEmpty()) {
             CoroutineHelpers.showView(binding.recyclerView)
-            adapter?.updateItems(ArrayList(items), songs)
+            adapter?.updateItems(ArrayList(items) as List<Any>, songs)
             binding.clEmpty.visibility = View.GONE
             val isVisible = CurrentSongHolder.queue?.isNotEmpty() == true
             when (val host = requireActivity()) {

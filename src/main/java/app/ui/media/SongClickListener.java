@@ -12,7 +12,7 @@ import com.oblator.mp3musicplayer.bean.Song;
 
 import helpers.DispatcherProvider;
 
-import events.PlaybackEvents;
+import app.playlist.PlaybackController;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +55,7 @@ public final class SongClickListener implements View.OnClickListener {
                 if (viewHolder.getLayoutPosition() != -1) {
                     Function2 function2 = owner.songAction;
                     if (function2 != null) {
-                        function2.invoke2(1, song);
+                        function2.invoke(1, song);
                     }
                 }
                 break;
@@ -77,10 +77,10 @@ public final class SongClickListener implements View.OnClickListener {
                 queue.clear();
                 queue.addAll(songs);
                 CurrentSongHolder.setCurrentIndex(position);
-                PlaybackEvents.post(true, DispatcherProvider.get());
+                PlaybackController.play(true, DispatcherProvider.get());
                 Function2 function3 = owner.videoAction;
                 if (function3 != null) {
-                    function3.invoke2(songs.indexOf(song), songs);
+                    function3.invoke(songs.indexOf(song), songs);
                 }
         }
     }

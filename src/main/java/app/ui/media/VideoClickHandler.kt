@@ -7,8 +7,8 @@ import com.oblator.mp3musicplayer.bean.Song
 import com.oblator.mp3musicplayer.bean.Video
 
 /**
- * Kind 0 and unknown kinds collect songs from the input, and kind 1 wraps a single Song. Kinds 2
- * and 3 expect a Video.
+ * Kind 0 and unknown kinds ask to delete the songs collected from the input, and kind 1 a single
+ * Song. Kinds 2 and 3 expect a Video.
  */
 internal class VideoClickHandler(
     private val fragment: SearchTabFragment,
@@ -18,14 +18,14 @@ internal class VideoClickHandler(
     override fun invoke(input: Any) {
         when (kind) {
             0 -> {
-                fragment.handleSongs(fragment.collectSongs(input))
+                fragment.showDeleteConfirmation(fragment.collectSongs(input))
             }
             1 -> {
-                fragment.handleSongs(listOf(input as Song))
+                fragment.showDeleteConfirmation(listOf(input as Song))
             }
             2, 3 -> playVideo(input as Video)
             else -> {
-                fragment.handleSongs(fragment.collectSongs(input))
+                fragment.showDeleteConfirmation(fragment.collectSongs(input))
             }
         }
     }

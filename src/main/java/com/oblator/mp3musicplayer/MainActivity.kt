@@ -50,14 +50,18 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MainActivity : BaseActivity<MainBinding>(0) {
 
+    @JvmField
     var language: LanguageBean? = null
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var isActive = false
 
     /**
      * Set up as a property initializer so it is registered during construction, because
      * activity-result launchers must be registered before the activity is started.
      */
+    @JvmField
     val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainMenuHandler(this)

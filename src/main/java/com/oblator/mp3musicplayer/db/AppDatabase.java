@@ -16,7 +16,7 @@ import providers.MediaControllerProvider;
  * Room database exposing four DAOs. instance is volatile, so a value written on one thread is
  * visible on others.
  */
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends androidx.room.d0_2 {
     public static final MediaControllerProvider dbMigration = new MediaControllerProvider(3, 0);
 
     public static volatile AppDatabase instance;

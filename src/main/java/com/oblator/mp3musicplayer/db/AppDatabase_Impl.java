@@ -27,6 +27,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.schema.SchemaOpenDelegate;
 
+import i4.SqliteDatabase;
+
 /**
  * Room implementation of AppDatabase. Each DAO is created lazily and at most once per database
  * object.
@@ -84,6 +86,46 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    public static List getCallbacksList(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksCopy(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksSnapshot(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksQueue(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksSet(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksMain(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksBackup(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacksView(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(AppDatabase_Impl impl, h4.Database mDatabase) {
+        impl.mDatabase = mDatabase.db;
+    }
+
+    public final void internalInitInvalidationTracker(h4.Database db) {
+        super.internalInitInvalidationTracker(db.db);
+    }
+
     // Widened so SchemaOpenDelegate can start the tracker when the database opens.
     @Override
     public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
@@ -136,16 +178,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Throws if called on the main thread, because it does blocking I/O.
         super.assertNotMainThread();
-        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        SqliteDatabase database = new SqliteDatabase(super.getOpenHelper().getWritableDatabase());
         try {
             super.beginTransaction();
             // Foreign key checks are deferred to commit. Deleting Song before song_playlist
             // therefore does not fail, since all tables are empty when the check runs.
-            database.execSQL("PRAGMA defer_foreign_keys = TRUE");
-            database.execSQL("DELETE FROM `Song`");
-            database.execSQL("DELETE FROM `Playlist`");
-            database.execSQL("DELETE FROM `song_playlist`");
-            database.execSQL("DELETE FROM `Video`");
+            database.execSql("PRAGMA defer_foreign_keys = TRUE");
+            database.execSql("DELETE FROM `Song`");
+            database.execSql("DELETE FROM `Playlist`");
+            database.execSql("DELETE FROM `song_playlist`");
+            database.execSql("DELETE FROM `Video`");
             super.setTransactionSuccessful();
         } finally {
             // Runs even when a delete throws. The checkpoint moves WAL content into the main file.
@@ -153,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             super.endTransaction();
             database.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!database.inTransaction()) {
-                database.execSQL("VACUUM");
+                database.execSql("VACUUM");
             }
         }
     }

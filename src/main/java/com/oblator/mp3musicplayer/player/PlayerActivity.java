@@ -22,8 +22,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dialog.AddToPlaylistDialog;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -54,8 +52,6 @@ import app.lyrics.PlayerFragment;
 
 import java.util.Random;
 
-import banner.BannerListener;
-import banner.BannerSize;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,13 +63,11 @@ import app.media3.AppPrefs;
 
 import app.click.MainPagerAdapter;
 
-import app.ui.list.AdManager;
 
 import app.ui.actions.MediaDeleteActivity;
 
 import callbacks.ActivityCallback;
 
-import adconfig.AdConfig;
 
 import ads.AdmobBannerManager;
 import ads.InterstitialAdManager;
@@ -174,8 +168,9 @@ public final class PlayerActivity extends MediaDeleteActivity {
         return getResources().getConfiguration().orientation == 2;
     }
 
+    /** The more sheet's "delete from device" for the given songs: asks, then deletes. */
     public final void addToPlaylist(List songs) {
-        new AddToPlaylistDialog(songs).show(getSupportFragmentManager(), "add to playlist");
+        confirmDelete(songs);
     }
 
     public final void setupClickListeners() {
@@ -291,11 +286,10 @@ public final class PlayerActivity extends MediaDeleteActivity {
         // Always true: the banner is set up whatever the install age
         if ((currentTimeMillis < 1 || currentTimeMillis >= 1) && ((PlayerActivityBinding) getBinding()).adContainer != null) {
             LinearLayout linearLayout = ((PlayerActivityBinding) getBinding()).adContainer;
-            BannerSize bannerSize = BannerSize.DEFAULT;
             AdmobBannerManager bannerManager = new AdmobBannerManager();
             bannerManager.container = linearLayout;
             bannerManager.activity = this;
-            bannerManager.listener = new BannerListener(this);
+            bannerManager.adView = new n8.i_2(this);
             // The banner manager follows this activity's lifecycle through the observer.
             lifecycle.addObserver(bannerManager);
         }
@@ -326,8 +320,7 @@ public final class PlayerActivity extends MediaDeleteActivity {
         // time, after the activity has been told to finish.
         int nextInt = new Random().nextInt(100) + 1;
         if (nextInt <= 50) {
-            AdConfig config = InterstitialAdManager.config;
-            InterstitialAdManager interstitialAdManager = AdManager.getInterstitialManager(this);
+            InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance(this);
             if (interstitialAdManager != null) {
                 interstitialAdManager.showAd(false);
             }

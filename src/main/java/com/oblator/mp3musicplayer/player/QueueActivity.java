@@ -35,8 +35,6 @@ import handlers.ActivityHandler;
 
 import helpers.CurrentSongHolder;
 
-import app.dialog.AddToPlaylistDialog;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,8 +133,9 @@ public final class QueueActivity extends ComponentHostActivity {
         }
     }
 
+    /** The more sheet's "delete from device" for the given songs: asks, then deletes. */
     public final void addToPlaylist(List songs) {
-        new AddToPlaylistDialog(songs).show(getSupportFragmentManager(), "add to playlist");
+        confirmDelete(songs);
     }
 
     /**

@@ -114,8 +114,8 @@ class PlaylistActivity : ComponentHostActivity(1) {
         val shown = playlist
         val item = mediaItem
         if (shown != null) {
-            CoroutineHelpers.withDispatcher(EmptyCoroutineContext, MediaDaos.observeSongsInPlaylist(shown)).observe(this) { songs: List<Song> ->
-                lifecycleScope.launch { PlaylistSongsLoader(shown, songs, this@PlaylistActivity) }
+            CoroutineHelpers.withDispatcher(EmptyCoroutineContext, MediaDaos.observeSongsInPlaylist(shown)).observe(this) { songs ->
+                lifecycleScope.launch { PlaylistSongsLoader(shown, songs as List<Song>, this@PlaylistActivity) }
             }
         } else if (item != null) {
             lifecycleScope.launch { item.openMediaItem(this@PlaylistActivity) }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SelectMediaItemsBinding
 import helpers.DispatcherProvider
-import com.google.android.gms.internal.ads.ha_2
+import app.ui.media.QueryTextListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import com.oblator.mp3musicplayer.R
@@ -127,7 +127,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.toolbar.v(this, R.style.ManropeBoldTextAppearance)
+        binding.toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance)
         binding.toolbar.menu.findItem(R.id.ok).isVisible = false
         binding.toolbar.menu.findItem(R.id.play).isVisible = false
         binding.toolbar.menu.findItem(R.id.add).isVisible = false
@@ -138,7 +138,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
             setEditMode(true)
             true
         }
-        binding.searchView.setOnQueryTextListener(ha_2(0, this))
+        binding.searchView.setOnQueryTextListener(QueryTextListener(0, this))
         adapter = MediaListAdapter2(this) {
             setEditMode(true)
         }

@@ -1,6 +1,6 @@
 package com.oblator.mp3musicplayer.playlist;
 
-import com.google.android.gms.internal.ads.ha_2;
+import app.ui.media.QueryTextListener;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.TaskPool;
+import helpers.DurationUnits;
 
 import app.util.CoreUtils;
 
@@ -137,12 +137,12 @@ public final class SelectSongsActivity extends ComponentHostActivity {
 
     @Override
     public final void setupViews() {
-        // From API 33 the extras are read through TaskPool. Below 33 the untyped
+        // From API 33 the extras are read through DurationUnits.getExtra. Below 33 the untyped
         // getSerializableExtra is used, and the instanceof check turns an absent or differently
         // typed extra into null instead of a ClassCastException.
         int version = Build.VERSION.SDK_INT;
         if (version >= 33) {
-            this.mediaItem = (MediaItem) TaskPool.getMediaItemExtra(getIntent());
+            this.mediaItem = DurationUnits.getExtra(getIntent(), "MEDIAITEM", MediaItem.class);
         } else {
             Serializable parcelableExtra = getIntent().getSerializableExtra("MEDIAITEM");
             this.mediaItem = parcelableExtra instanceof MediaItem ? (MediaItem) parcelableExtra : null;
@@ -152,11 +152,11 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         // Songs for a media item are loaded only when one was passed. A non-null mediaItem also
         // changes the toolbar menu at the end of updateMenuForType.
         if (mediaItem != null) {
-            CoroutineHelpers.launch(LifecycleScopes.lifecycleScopeOf(this), null, new LoadItemSongs(mediaItem, this, null), 3);
+            CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new LoadItemSongs(mediaItem, this, null), 3);
         }
 
         if (version >= 33) {
-            this.playlist = (Playlist) TaskPool.getPlaylistExtra(getIntent());
+            this.playlist = DurationUnits.getExtra(getIntent(), "PLAYLIST", Playlist.class);
         } else {
             Serializable parcelableExtra2 = getIntent().getSerializableExtra("PLAYLIST");
             this.playlist = parcelableExtra2 instanceof Playlist ? (Playlist) parcelableExtra2 : null;
@@ -171,7 +171,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         int visibility = type == 1 || type == 11 ? 0 : 4;
         ((SelectSongsActivityBinding) getBinding()).flPlaylist.setVisibility(visibility);
 
-        ((SelectSongsActivityBinding) getBinding()).toolbar.v(this, R.style.ManropeBoldTextAppearance);
+        ((SelectSongsActivityBinding) getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
 
         ((SelectSongsActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(
                 new ClickDispatcher(21, this)
@@ -194,7 +194,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         );
 
         ((SelectSongsActivityBinding) getBinding()).searchView.setOnQueryTextListener(
-                new ha_2(1, this)
+                new QueryTextListener(1, this)
         );
 
         // The adapter must be set before getAdapter() is called on the next line, which throws
@@ -209,7 +209,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
         // listener, so the listener sees whatever the task puts into it.
         ArrayList songs = new ArrayList();
 
-        CoroutineHelpers.launch(LifecycleScopes.lifecycleScopeOf(this), null, new PlaylistSongsLoadTask(this, type, songs, playlistItems, null), 3);
+        CoroutineHelpers.launch(LifecycleScopes.lifecycleScope(this), null, new PlaylistSongsLoadTask(this, type, songs, playlistItems, null), 3);
 
         ((SelectSongsActivityBinding) getBinding()).llSelectAll.setOnClickListener(
                 new ButtonClickListener(this, type, 2)

@@ -40,7 +40,7 @@ import app.media3.ArtworkLoader
 class SearchActivity : MediaDeleteActivity(0)
 {
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
         fun hideKeyboard(activity: SearchActivity) {
             // Any failure while hiding the keyboard is ignored.
             try {
@@ -57,15 +57,16 @@ class SearchActivity : MediaDeleteActivity(0)
     }
     private var inputMethodManager: InputMethodManager? = null
 
-    private lateinit var mediaControllerManager: MediaControllerManager
+    lateinit var mediaControllerManager: MediaControllerManager
 
 
     private var viewModel: PlaylistViewModel? = null
 
-    private var selectedTab = 1
+    var selectedTab = 1
     var query = ""
 
 
+    @JvmField
     val fragments = ArrayList<Fragment>()
 
     /**
@@ -208,7 +209,7 @@ class SearchActivity : MediaDeleteActivity(0)
 
     }
 
-    private fun setPlayerActionVisible(visible: Boolean) {
+    fun setPlayerActionVisible(visible: Boolean) {
         if(visible) {
             binding.playerActionView?.showViewAnimated()
         } else {
@@ -216,7 +217,7 @@ class SearchActivity : MediaDeleteActivity(0)
         }
     }
 
-    private fun search() {
+    fun search() {
         // viewModel is set before the query listener and the songs observer are attached, so it is
         // non-null by the time either calls this.
         val model = viewModel!!
@@ -258,7 +259,7 @@ class SearchActivity : MediaDeleteActivity(0)
         return fragmentsByTabType[type]
     }
 
-    private fun updateAdVisibility(fragment: SearchTabFragment?) {
+    internal fun updateAdVisibility(fragment: SearchTabFragment?) {
         // A type with no fragment counts as empty, so the banner is hidden for it too.
         if (fragment?.items.isNullOrEmpty()) {
             binding.adContainer.hideViewAnimated()

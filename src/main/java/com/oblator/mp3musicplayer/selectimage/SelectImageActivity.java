@@ -40,6 +40,7 @@ import helpers.ViewFinder;
 import app.ui.binding.SelectImageBinding;
 
 public final class SelectImageActivity extends BaseActivity<SelectImageBinding> {
+    public static final int DEFAULT_INT_VALUE = 0;
 
     public MainPagerAdapter pagerAdapter;
 

@@ -126,6 +126,15 @@ public final class PrivacyActivity extends ThemedActivity {
         transaction.commit();
     }
 
+    // The names the tab click listener (PrivacyClickListener) calls.
+    public final void showPolicyFragment(WebFragment fragment) {
+        showPrivacyPolicy(fragment);
+    }
+
+    public final void showTermOfServiceFragment(WebFragment fragment) {
+        showTerms(fragment);
+    }
+
     @Override
     public final void finish() {
         super.finish();

@@ -46,7 +46,6 @@ import java.util.Collection;
 import java.util.List;
 
 
-import app.sync.BucketLoader;
 import app.sync.MusicViewModel;
 
 
@@ -165,7 +164,7 @@ public final class ScanVideoActivity extends ThemedActivity {
         this.pathAdapter = new VideoPathAdapter(this, new SelectionListener(14, this));
         MusicViewModel model = this.viewModel;
         CoreUtils.checkNotNull(model);
-        VideoLibraryProvider repository = model.repository;
+        VideoLibraryProvider repository = model.getRepository();
         BucketLoader loader = new BucketLoader(this, repository, null);
         // Buckets come from the view model's own repository, so both observed streams read the
         // same library.
@@ -177,7 +176,7 @@ public final class ScanVideoActivity extends ThemedActivity {
         buckets.observe(this, observer);
         model = this.viewModel;
         CoreUtils.checkNotNull(model);
-        LiveData result = model.result;
+        LiveData result = model.getResult();
         VideoScanStartCallback resultCallback = new VideoScanStartCallback(this);
         observer = new CallbackAdapter(17, resultCallback);
         result.observe(this, observer);

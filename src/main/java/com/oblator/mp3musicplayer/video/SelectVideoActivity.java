@@ -19,6 +19,7 @@ import helpers.CoroutineHelpers;
 import app.player.flow.UiCallback;
 import app.playback.VideoLibraryProvider;
 import app.sync.MusicViewModel;
+import app.textwatch.QueryTextListener;
 import app.ui.actions.MediaDeleteActivity;
 import app.ui.binding.SelectVideoActivityBinding;
 import app.ui.list.VideoListAdapter;
@@ -33,7 +34,6 @@ import kotlin.collections.CollectionsKt;
 
 import videoui.BaseVideoActivity;
 import videoui.SelectVideoClickListener;
-import videoui.SelectVideoQueryListener;
 import videoui.SelectVideoSelectionCallback;
 
 /**
@@ -111,10 +111,10 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
         viewModel = musicViewModel;
         BaseVideoActivity.loadAllVideos(musicViewModel);
         MusicViewModel musicViewModel2 = viewModel;
-        musicViewModel2.error.observe(this, new CallbackAdapter(new UiCallback(16, this)));
+        musicViewModel2.getError().observe(this, new CallbackAdapter(new UiCallback(16, this)));
         ((SelectVideoActivityBinding) getBinding()).clSelectAll.setOnClickListener(new SelectVideoClickListener(this, 1));
         ((SelectVideoActivityBinding) getBinding()).btnDelete.setOnClickListener(new SelectVideoClickListener(this, 2));
-        ((SelectVideoActivityBinding) getBinding()).searchView.setOnQueryTextListener(new SelectVideoQueryListener(this));
+        ((SelectVideoActivityBinding) getBinding()).searchView.setOnQueryTextListener(new QueryTextListener(4, this));
     }
 
     @Override

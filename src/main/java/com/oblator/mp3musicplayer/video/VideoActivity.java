@@ -155,7 +155,7 @@ public final class VideoActivity extends BaseVideoActivity {
         DispatcherProvider.getDefault().register(this);
         MusicViewModel musicViewModel = new MusicViewModel(new VideoLibraryProvider(this, 1));
         viewModel = musicViewModel;
-        musicViewModel.error.observe(this, new CallbackAdapter(new VideoItemHandler(this, 4)));
+        musicViewModel.getError().observe(this, new CallbackAdapter(new VideoItemHandler(this, 4)));
         ArrayList arrayList = new ArrayList();
         DaoHolder daoHolder = MediaDaos.videoDao;
         // Recently played videos: not deleted, played at least once, newest lastPlayTime first, at

@@ -15,6 +15,18 @@ class NumberPickerView @JvmOverloads constructor(
         fun onValueChangeInScrolling(picker: NumberPickerView, oldVal: Int, newVal: Int)
     }
 
+    /** Shows these labels for the values (one per value from min to max). */
+    fun updateDisplayedValues(values: Array<String>?) {
+        displayedValues = values
+    }
+
+    /** Typeface of the value text. */
+    fun setContentTextTypeface(typeface: android.graphics.Typeface?) {
+        for (i in 0 until childCount) {
+            (getChildAt(i) as? android.widget.EditText)?.typeface = typeface
+        }
+    }
+
     fun setOnValueChangeListenerInScrolling(listener: OnValueChangeListenerInScrolling?) {
         setOnValueChangedListener(
             if (listener == null) null

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.oblator.mp3musicplayer.R
 
-import app.compat.ViewClickListener
+import com.oblator.mp3musicplayer.view.OutsideClickListener as ViewClickListener
 
 class TextFlowLayout(
     var mContext: Context,

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's internal logger (zzm-style statics): writes to android.util.Log.
+// Stand-in for the Mobile Ads SDK's internal logger: writes to android.util.Log.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for one Mobile Ads SDK feature flag (zzbbb-style): a name and its default value.
+// Stand-in for one Mobile Ads SDK feature flag: a name and its default value.
 package com.google.android.gms.internal.ads;
 
 public final class fg_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's flag table (zzbbm-style): J9 = "initialize on a background
+// Stand-in for the Mobile Ads SDK's flag table: J9 = "initialize on a background
 // thread"; a(context) loads the flags once.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's initialization flags (zzbcz-style): a = init on the
+// Stand-in for the Mobile Ads SDK's initialization flags: a = init on the
 // background executor, b = init on the single-thread executor. Both default to off.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's NativeAdOptionsParcel (zzbfw): the native ad options of a load.
+// Stand-in for the Mobile Ads SDK's NativeAdOptionsParcel: the native ad options of a load.
 package com.google.android.gms.internal.ads;
 
 import t8.y2_2;

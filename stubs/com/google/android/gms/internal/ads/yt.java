@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's executors (zzcan-style): a = background pool, b = serial.
+// Stand-in for the Mobile Ads SDK's executors: a = background pool, b = serial.
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;

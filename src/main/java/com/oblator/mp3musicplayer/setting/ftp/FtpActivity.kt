@@ -52,8 +52,8 @@ import androidx.viewbinding.ViewBindings
 
 class FtpActivity : ThemedActivity() {
 
-    companion object {
-        fun start(activity: Activity) {
+    companion object : app.launch.ActivityLauncher {
+        override fun start(activity: Activity) {
             activity.startActivity(Intent(activity, FtpActivity::class.java))
         }
     }

@@ -24,7 +24,6 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.ui2.AnimationUpdateListener;
 import lyrics.DispatchRunnable;
 import lyrics.LrcGestureListener;
 import lyrics.LrcLoadTask;

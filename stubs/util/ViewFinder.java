@@ -1,0 +1,16 @@
+// Stand-in for the R8-merged Room helper imported as *.ViewFinder: query = androidx.room.util.DBUtil.query.
+package util;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class ViewFinder {
+    private ViewFinder() {}
+
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery sqLiteQuery, boolean maybeCopy) {
+        return DBUtil.query(db, sqLiteQuery, maybeCopy, null);
+    }
+}
