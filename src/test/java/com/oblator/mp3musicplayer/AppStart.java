@@ -43,7 +43,12 @@ public class AppStart {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(type, intent).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // The screen's clock runs on the main looper; its background work runs on real
+            // threads, so both are given time until the screen starts another or settles.
+            for (int i = 0; i < 40 && shadowOf(context).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(100);
+            }
             Activity activity = controller.get();
             reached.add(activity);
             System.out.println("screen: " + type.getName());
