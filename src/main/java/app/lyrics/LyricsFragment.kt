@@ -399,7 +399,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
                 Log.d(logTag, "更新歌词")
                 song.lyrics = lyrics
                 lifecycleScope.launch {
-                    SongFetchRetryCoroutine(song).invoke(this)
+                    SongFetchCoroutine(song).invoke(this)
                 }
             }
         }

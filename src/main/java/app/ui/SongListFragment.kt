@@ -1,5 +1,6 @@
 package app.ui
 
+import app.dialog.NoOpAction
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,7 +69,7 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         val mediaAdapter = MediaListAdapter(adapterActivity, listTabType)
         songAdapter = mediaAdapter
         mediaAdapter.primarySort = MediaActionHandler(this, 0)
-        mediaAdapter.sortSelector = NoOpAction
+        mediaAdapter.sortSelector = NoOpAction.NO_OP_0
         mediaAdapter.secondarySort = MediaActionHandler(this, 1)
         val adapters: Array<RecyclerView.Adapter<*>> = arrayOf(topSectionAdapter, mediaAdapter)
         val concatAdapter = ConcatAdapter(*adapters)

@@ -1,5 +1,6 @@
 package app.ui.media
 
+import app.dialog.NoOpAction
 import app.playlist2.PlaylistActionHandler as IndexedCallback
 import android.view.View
 import app.ui.FragmentScrollListener
@@ -130,7 +131,7 @@ internal class SearchTabFragment :
             }
         }
 
-        adapter.refreshAction = NoOpAction
+        adapter.refreshAction = NoOpAction.NO_OP_0
 
         binding.recyclerView.adapter = adapter
 

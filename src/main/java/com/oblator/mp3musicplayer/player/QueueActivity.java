@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.media3.ArtworkLoader;
 
-import app.ui.list.NoOpAction;
+import app.dialog.NoOpAction;
 import app.ui.list.SongListAdapter;
 
 import app.ui.binding.QueueActivityBinding;
@@ -191,7 +191,7 @@ public final class QueueActivity extends ComponentHostActivity {
         ((QueueActivityBinding) getBinding()).toolbar.setTitleTextAppearance(this, R.style.ManropeBoldTextAppearance);
         ((QueueActivityBinding) getBinding()).toolbar.setNavigationOnClickListener(new QueueClickListener(this, 0));
         ((QueueActivityBinding) getBinding()).toolbar.setOnMenuItemClickListener(new ActivityHandler(21, this));
-        this.queueAdapter = new SongListAdapter(2, NoOpAction.INSTANCE);
+        this.queueAdapter = new SongListAdapter(2, NoOpAction.NO_OP_0);
         getQueueAdapter().setItemClickListener(new QueueCallback(this, 1));
         ((QueueActivityBinding) getBinding()).rvQueue.setAdapter(getQueueAdapter());
         ArrayList<Song> queue = CurrentSongHolder.queue;

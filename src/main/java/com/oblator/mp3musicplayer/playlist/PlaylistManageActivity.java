@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.oblator.mp3musicplayer.R;
 
 import playlists.ActivityClickListener;
-import app.playlist.EmptyAction;
+import app.dialog.NoOpAction;
 import app.playlist.SelectionObserver;
 import app.playlist.SelectionSubscriber;
 
@@ -101,7 +101,7 @@ public final class PlaylistManageActivity extends ThemedActivity {
 
         // The adapter must be assigned before the getAdapter() call below, which throws while the
         // field is still null.
-        this.adapter = new PlaylistAdapter(EmptyAction.INSTANCE, new SelectionObserver(this, 0), true, false, 8);
+        this.adapter = new PlaylistAdapter(NoOpAction.NO_OP_0, new SelectionObserver(this, 0), true, false, 8);
 
         ((PlaylistManageActivityBinding) getBinding()).rvMyPlaylists.setAdapter(getAdapter());
         ((PlaylistManageActivityBinding) getBinding()).llSelectAll.setOnClickListener(new ActivityClickListener(this, 1));
