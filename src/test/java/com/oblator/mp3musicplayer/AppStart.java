@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.media3.session.MediaSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -37,6 +42,7 @@ public class AppStart {
     public static List<Activity> run(int maxScreens, File screens) throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        bindPlayerService(context);
         List<Activity> reached = new ArrayList<>();
         while (intent != null && reached.size() < maxScreens) {
             Class<? extends Activity> type =
@@ -58,6 +64,35 @@ public class AppStart {
             intent = shadowOf(context).getNextStartedActivity();
         }
         return reached;
+    }
+
+    /**
+     * Starts the app's media session service as the system would and hands its binder to every
+     * bindService call, so that the screens' media controllers connect to it.
+     */
+    private static ServiceController<? extends Service> playerService;
+
+    static void bindPlayerService(Application context) throws Exception {
+        Intent intent = new Intent("androidx.media3.session.MediaSessionService")
+                .setClassName(context, "com.oblator.mp3musicplayer.player.MusicPlayerService");
+        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        // A media session id is unique per process: the previous run's session is released
+        // (its application is gone, so the service itself can't be destroyed).
+        if (playerService != null) {
+            for (java.lang.reflect.Field field : playerService.get().getClass().getDeclaredFields()) {
+                if (MediaSession.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    MediaSession session = (MediaSession) field.get(playerService.get());
+                    if (session != null) {
+                        session.release();
+                    }
+                }
+            }
+        }
+        playerService = Robolectric.buildService(type, intent).create();
+        Service service = playerService.get();
+        IBinder binder = service.onBind(intent);
+        shadowOf(context).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 
     static void snapshot(Activity activity, File file) throws Exception {
