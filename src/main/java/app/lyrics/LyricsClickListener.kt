@@ -37,7 +37,8 @@ class LyricsClickListener(
             4 -> LyricsFragmentAction(fragment, 2).invoke()
             else -> {
                 if (fragment.currentSong == null) return
-                CallbackDialog(LyricsFragmentAction(fragment, 0), LyricsFragmentAction(fragment, 2))
+                // The sheet lists "import from local" first and "search online" second.
+                CallbackDialog(LyricsFragmentAction(fragment, 2), LyricsFragmentAction(fragment, 0))
                     .show(fragment.childFragmentManager, "lyrics more")
             }
         }

@@ -1,9 +1,9 @@
 package app.lyrics
 
+import app.task.UiTask
 import app.ui.binding.FragmentLyricsBinding
+import com.oblator.mp3musicplayer.bean.Lyrics
 import com.oblator.mp3musicplayer.bean.Song
-import helpers.CoroutineHelpers.hideView
-import helpers.CoroutineHelpers.showView
 
 /**
  * Applies a lyrics lookup outcome on the UI thread. Kind 0: nothing was found, the "no lyrics"
@@ -20,12 +20,8 @@ class LyricsUiRunnable(
         val binding = fragment.binding as FragmentLyricsBinding? ?: return
         if (!fragment.isAdded || song !== fragment.currentSong) return
         when (kind) {
-            0 -> {
-                fragment.lyricsLoading = false
-                hideView(binding.loadingLyricsView)
-                hideView(binding.lrvContainer)
-                showView(binding.noLrcPrompt)
-            }
+            // The page shows empty lyrics: the "no lyrics" prompt with its search and import buttons.
+            0 -> UiTask(fragment, 27, Lyrics()).run()
             3 -> fragment.searchLyricsOnline(song, song.displayName, song.artistName, false)
             else -> fragment.showLyrics(song.lyrics)
         }

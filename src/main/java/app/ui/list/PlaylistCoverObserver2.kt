@@ -12,9 +12,11 @@ class PlaylistCoverObserver2(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // Launch-block form for PlaylistAdapter (Java): completion is the unused continuation slot.
+    // The adapter launches it on the IO dispatcher; LiveData is observed on the main thread.
     constructor(playlist: Playlist, holder: PlaylistViewHolder, completion: kotlin.coroutines.Continuation<*>?) : this(playlist, holder)
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observe()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { observe() }
 
     /**
      * The observer is tied to the activity found from the item view. Each call registers another

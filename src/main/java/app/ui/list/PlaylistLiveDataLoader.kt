@@ -14,9 +14,11 @@ class PlaylistLiveDataLoader(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // Launch-block form for PlaylistAdapter (Java): completion is the unused continuation slot.
+    // The adapter launches it on the IO dispatcher; LiveData is observed on the main thread.
     constructor(playlist: Playlist, holder: PlaylistViewHolder, cover: PlaylistAdapter, completion: kotlin.coroutines.Continuation<*>?) : this(playlist, holder, cover)
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { load() }
 
     /**
      * Observes this playlist's song count, with the hosting activity as lifecycle owner.

@@ -138,7 +138,8 @@ public class LrcView extends View {
         reset();
         String key = "file://" + lrcText;
         songKey = key;
-        new LrcLoadTask(this, key).execute(lrcText, translation);
+        // The task reads its parameters as a String[].
+        new LrcLoadTask(this, key).execute((Object[]) new String[]{lrcText, translation});
     }
 
     public void loadLrc(String lrcText) {
