@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * then the launcher activity, following every activity that gets started. Prints each screen
  * reached and writes a PNG of its window to the folder named by -Dstart.screens.
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * (add -Dstart.media=DIR to serve the audio and video files under DIR as the device's MediaStore).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +115,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String folder = System.getProperty("start.screens");
+        // -Dstart.media=DIR: the device's MediaStore serves the audio and video files under DIR.
+        String media = System.getProperty("start.media");
+        if (media != null) {
+            testsupport.MediaFolder.serve(new File(media));
+        }
         run(12, folder == null ? null : new File(folder));
     }
 }

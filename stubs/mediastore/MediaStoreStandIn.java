@@ -1,0 +1,256 @@
+// Stand-in for the device's MediaStore provider (authority "media"): serves the audio and video
+// files of one folder (and its subfolders) as MediaStore's audio and video tables, with rows
+// computed from the real files: path, display name, title, size, dates, mime type, folder (bucket)
+// and ids, and the duration, frame size and tags read from the file by MediaFileProbe. The rows
+// sit in an in-memory SQLite table, so the caller's selection, arguments and sort order run as
+// plain SQL. Like MediaStore's index, a row stays until it is deleted through the provider
+// (deleting a row deletes its file); files that appear are added at the next query.
+package mediastore;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class MediaStoreStandIn extends ContentProvider {
+    private static final String[] AUDIO = {"mp3", "audio/mpeg", "wav", "audio/x-wav", "m4a", "audio/mp4",
+            "aac", "audio/aac", "flac", "audio/flac", "ogg", "audio/ogg", "opus", "audio/ogg", "amr", "audio/amr"};
+    private static final String[] VIDEO = {"mp4", "video/mp4", "m4v", "video/mp4", "3gp", "video/3gpp",
+            "mkv", "video/x-matroska", "webm", "video/webm", "avi", "video/avi", "mov", "video/quicktime",
+            "ts", "video/mp2t"};
+
+    private File folder;
+    private SQLiteDatabase index;
+    /** Audio and video rows share one id sequence, as in MediaStore's files table. */
+    private long nextId = 1;
+
+    /** Serves the media files under dir from now on. */
+    public void serve(File dir) {
+        folder = dir;
+    }
+
+    @Override
+    public boolean onCreate() {
+        index = SQLiteDatabase.create(null);
+        String common = "_id INTEGER PRIMARY KEY, _data TEXT UNIQUE, _display_name TEXT, title TEXT,"
+                + " _size INTEGER, date_added INTEGER, date_modified INTEGER, duration INTEGER, mime_type TEXT,"
+                + " bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT, volume_name TEXT,"
+                + " artist TEXT, album TEXT, ";
+        index.execSQL("CREATE TABLE audio (" + common + "is_music INTEGER, is_ringtone INTEGER, is_alarm INTEGER,"
+                + " is_notification INTEGER, is_podcast INTEGER, track INTEGER, year INTEGER, album_id INTEGER,"
+                + " artist_id INTEGER, composer TEXT, genre TEXT, genre_id INTEGER, album_artist TEXT)");
+        index.execSQL("CREATE TABLE video (" + common + "width INTEGER, height INTEGER, resolution TEXT)");
+        return true;
+    }
+
+    /** "audio" or "video" for content://media/VOLUME/audio|video/media[/ID], else null. */
+    private static String table(Uri uri) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 3 || !"media".equals(path.get(2))) {
+            return null;
+        }
+        return "audio".equals(path.get(1)) || "video".equals(path.get(1)) ? path.get(1) : null;
+    }
+
+    /** The caller's selection, narrowed to the row the uri names when it ends in an id. */
+    private static String where(Uri uri, String selection) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 4) {
+            return selection;
+        }
+        String byId = "_id=" + Long.parseLong(path.get(3));
+        return selection == null || selection.isEmpty() ? byId : byId + " AND (" + selection + ")";
+    }
+
+    @Override
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String table = table(uri);
+        if (table == null) {
+            return null;
+        }
+        refresh();
+        SQLiteQueryBuilder query = new SQLiteQueryBuilder();
+        query.setTables(table);
+        Cursor cursor = query.query(index, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        String table = table(uri);
+        if (table == null) {
+            return 0;
+        }
+        refresh();
+        String where = where(uri, selection);
+        List<String> paths = new ArrayList<>();
+        try (Cursor cursor = index.query(table, new String[]{"_data"}, where, selectionArgs, null, null, null)) {
+            while (cursor.moveToNext()) {
+                paths.add(cursor.getString(0));
+            }
+        }
+        for (String path : paths) {
+            new File(path).delete();
+        }
+        int count = index.delete(table, where, selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String path = null;
+        String table = table(uri);
+        if (table != null && uri.getPathSegments().size() == 4) {
+            synchronized (this) {
+                try (Cursor cursor = index.query(table, new String[]{"_data"}, "_id=?",
+                        new String[]{String.valueOf(ContentUris.parseId(uri))}, null, null, null)) {
+                    path = cursor.moveToFirst() ? cursor.getString(0) : null;
+                }
+            }
+        }
+        if (path == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    /** Adds a row for each new media file and reads a changed one again. */
+    private void refresh() {
+        if (folder == null) {
+            return;
+        }
+        Map<String, Long> known = new HashMap<>();
+        for (String table : new String[]{"audio", "video"}) {
+            try (Cursor cursor = index.query(table, new String[]{"_data", "_size", "date_modified"}, null, null, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    known.put(cursor.getString(0), cursor.getLong(1) * 31 + cursor.getLong(2));
+                }
+            }
+        }
+        List<File> files = new ArrayList<>();
+        collect(folder, files);
+        for (File file : files) {
+            String path = file.getAbsolutePath();
+            Long stamp = known.get(path);
+            if (stamp == null || stamp != file.length() * 31 + file.lastModified() / 1000) {
+                add(file);
+            }
+        }
+    }
+
+    private static void collect(File dir, List<File> into) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                collect(child, into);
+            } else if (mime(child, AUDIO) != null || mime(child, VIDEO) != null) {
+                into.add(child);
+            }
+        }
+    }
+
+    private static String mime(File file, String[] types) {
+        String name = file.getName();
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        for (int i = 0; i < types.length; i += 2) {
+            if (types[i].equals(extension)) {
+                return types[i + 1];
+            }
+        }
+        return null;
+    }
+
+    private void add(File file) {
+        boolean audio = mime(file, AUDIO) != null;
+        MediaFileProbe probe = MediaFileProbe.read(file);
+        String name = file.getName();
+        File parent = file.getParentFile();
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getAbsolutePath());
+        row.put("_display_name", name);
+        // Without a title tag MediaStore takes the file name without its extension.
+        row.put("title", probe.title != null ? probe.title
+                : name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
+        row.put("_size", file.length());
+        row.put("date_modified", file.lastModified() / 1000);
+        row.put("duration", probe.durationMs);
+        row.put("mime_type", mime(file, audio ? AUDIO : VIDEO));
+        row.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        row.put("bucket_display_name", parent.getName());
+        String relative = folder.getAbsoluteFile().toURI().relativize(parent.getAbsoluteFile().toURI()).getPath();
+        row.put("relative_path", relative.isEmpty() ? "" : relative);
+        row.put("volume_name", "external_primary");
+        // MediaStore's placeholders for untagged files: an unknown artist, the folder as album.
+        String artist = probe.artist != null ? probe.artist : "<unknown>";
+        String album = probe.album != null ? probe.album : parent.getName();
+        row.put("artist", artist);
+        row.put("album", album);
+        if (audio) {
+            row.put("is_music", 1);
+            row.put("is_ringtone", 0);
+            row.put("is_alarm", 0);
+            row.put("is_notification", 0);
+            row.put("is_podcast", 0);
+            row.put("track", probe.track);
+            row.put("year", probe.year);
+            row.put("album_id", positive((album + "/" + parent.getAbsolutePath()).hashCode()));
+            row.put("artist_id", positive(artist.hashCode()));
+            row.put("composer", probe.composer);
+            row.put("genre", probe.genre);
+            if (probe.genre != null) {
+                row.put("genre_id", positive(probe.genre.hashCode()));
+            }
+            row.put("album_artist", probe.albumArtist);
+        } else {
+            row.put("width", probe.width);
+            row.put("height", probe.height);
+            if (probe.width > 0) {
+                row.put("resolution", probe.width + "\u00d7" + probe.height);
+            }
+        }
+        String table = audio ? "audio" : "video";
+        if (index.update(table, row, "_data=?", new String[]{file.getAbsolutePath()}) == 0) {
+            row.put("date_added", System.currentTimeMillis() / 1000);
+            row.put("_id", nextId++);
+            index.insert(table, null, row);
+        }
+    }
+
+    private static long positive(int hash) {
+        return hash & 0x7fffffffL;
+    }
+}
