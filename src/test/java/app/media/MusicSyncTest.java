@@ -81,5 +81,14 @@ public class MusicSyncTest {
         AppStart.run(2, null);
         Thread.sleep(500);
         assertEquals(List.of("Evening", "Morning"), waitForSongs(1, 3));
+
+        // A file gone from the device leaves the library at the next start.
+        new File(music, "Evening.wav").delete();
+        AppStart.run(2, null);
+        List<String> titles = waitForSongs(1, 2);
+        for (int i = 0; i < 40 && titles.size() > 1; i++) {
+            titles = waitForSongs(1, 0);
+        }
+        assertEquals(List.of("Morning"), titles);
     }
 }
