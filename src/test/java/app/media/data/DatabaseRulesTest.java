@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 /** J72: the DAO rules through the app's Room database: insert, count, delete, playlist membership. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseRulesTest {
-    static Song song(long mediaStoreId, String title) {
+    public static Song song(long mediaStoreId, String title) {
         return new Song(mediaStoreId, title, 0, 0, 40_000L, "/music/" + title + ".mp3", 0L, 1L, "Album", 1L,
                 "Artist", "", "", -1L, "", "", 320_000L, "", new Lyrics(), "music", 7L, "/music",
                 false, 0, 0, 0L, 0);
