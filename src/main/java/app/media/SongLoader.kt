@@ -11,6 +11,7 @@ import app.media3.AppPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import app.media.data.MediaDaos
 import app.media.data.SongListFlow
 import app.media.data.PlaylistQueryCallable
@@ -131,9 +132,10 @@ fun SongCursorReader.readFlow(context: Context): Flow<HashSet<Song>> = flow {
     SongLoader(context, this@readFlow).load(this)
 }
 
-// The saved (not deleted) songs as a set; emits again whenever the Song table changes.
+// The saved (not deleted) songs as a set, as they are when the sync reads them: one snapshot, so
+// that a sync (combined with the one-shot MediaStore read) ends once its diff is saved.
 fun SongCursorReader.savedSongsFlow(): Flow<HashSet<Song>> =
-    MediaDaos.run(SongListFlow(2, null)) as Flow<HashSet<Song>>
+    (MediaDaos.run(SongListFlow(2, null)) as Flow<HashSet<Song>>).take(1)
 
 fun SongCursorReader.readSong(cursor: Cursor): Song? = SongCursorReader.readSong(this, cursor)
 

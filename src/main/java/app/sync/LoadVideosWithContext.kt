@@ -3,6 +3,7 @@ package app.sync
 import android.content.Context
 import app.media.data.VideoListFlow
 import com.oblator.mp3musicplayer.bean.Video
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.Continuation
@@ -26,7 +27,7 @@ class LoadVideosWithContext(
         // A new flag is made on each call, so separate runs do not share it.
         val continuation = AtomicBoolean(false)
         val repo = musicViewModel.repository
-        val flow = withContext(Dispatchers.IO, VideoListFlow(2, null) as suspend CoroutineScope.() -> Flow<HashSet<Video>>)
+        val flow = withContext(Dispatchers.IO, VideoListFlow(2, null) as suspend CoroutineScope.() -> Flow<HashSet<Video>>).take(1)
         val videos = kotlinx.coroutines.flow.flow { VideoLoader(context, repo)(this) }
         // Kind 1 routes runSync to fetchUnion. flowOn moves the loaders and runSync onto IO, while
         // collection stays in the caller's context.

@@ -61,9 +61,38 @@ public class AppStart {
             if (screens != null) {
                 snapshot(activity, new File(screens, reached.size() + "-" + type.getSimpleName() + ".png"));
             }
+            if (shadowOf(context).peekNextStartedActivity() == null && reached.size() < maxScreens) {
+                tapOn(activity);
+            }
             intent = shadowOf(context).getNextStartedActivity();
         }
         return reached;
+    }
+
+    /**
+     * What the user does on a screen that waits for them: Start on the guide; on the permission
+     * screen Allow (granting what the system asks), then Start once it is enabled.
+     */
+    static void tapOn(Activity activity) throws Exception {
+        if (activity instanceof StartGuideActivity) {
+            activity.findViewById(R.id.tv_start).performClick();
+        } else if (activity instanceof PermissionActivity) {
+            shadowOf(activity.getApplication()).grantPermissions(
+                    app.media3.Permissions.requiredPermissions.toArray(new String[0]));
+            activity.findViewById(R.id.tv_allow).performClick();
+            View start = activity.findViewById(R.id.tv_start);
+            for (int i = 0; i < 60 && !start.isEnabled(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(100);
+            }
+            start.performClick();
+        } else {
+            return;
+        }
+        for (int i = 0; i < 40 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
     }
 
     /**
