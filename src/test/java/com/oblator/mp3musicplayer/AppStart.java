@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * then the launcher activity, following every activity that gets started. Prints each screen
  * reached and writes a PNG of its window to the folder named by -Dstart.screens.
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * (add -Dstart.media=DIR to serve the audio and video files under DIR as the device's MediaStore).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,9 +62,38 @@ public class AppStart {
             if (screens != null) {
                 snapshot(activity, new File(screens, reached.size() + "-" + type.getSimpleName() + ".png"));
             }
+            if (shadowOf(context).peekNextStartedActivity() == null && reached.size() < maxScreens) {
+                tapOn(activity);
+            }
             intent = shadowOf(context).getNextStartedActivity();
         }
         return reached;
+    }
+
+    /**
+     * What the user does on a screen that waits for them: Start on the guide; on the permission
+     * screen Allow (granting what the system asks), then Start once it is enabled.
+     */
+    static void tapOn(Activity activity) throws Exception {
+        if (activity instanceof StartGuideActivity) {
+            activity.findViewById(R.id.tv_start).performClick();
+        } else if (activity instanceof PermissionActivity) {
+            shadowOf(activity.getApplication()).grantPermissions(
+                    app.media3.Permissions.requiredPermissions.toArray(new String[0]));
+            activity.findViewById(R.id.tv_allow).performClick();
+            View start = activity.findViewById(R.id.tv_start);
+            for (int i = 0; i < 60 && !start.isEnabled(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(100);
+            }
+            start.performClick();
+        } else {
+            return;
+        }
+        for (int i = 0; i < 40 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
     }
 
     /**
@@ -114,6 +144,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String folder = System.getProperty("start.screens");
+        // -Dstart.media=DIR: the device's MediaStore serves the audio and video files under DIR.
+        String media = System.getProperty("start.media");
+        if (media != null) {
+            testsupport.MediaFolder.serve(new File(media));
+        }
         run(12, folder == null ? null : new File(folder));
     }
 }
