@@ -42,6 +42,7 @@ final class Settings {
         toolbar.getMenu().performIdentifierAction(R.id.setting, 0);
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SettingActivity.class, intent).setup();
     }
 
