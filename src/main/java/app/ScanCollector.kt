@@ -6,9 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Collects the scan screens' polling ticks after the library sync finished before any item was
- * found. On each tick it checks whether the items arrived; once they have, the finished layout is
- * shown and the collection stops. Kind 4 serves ScanActivity, any other kind ScanVideoActivity.
+ * Collects the scan screens' polling ticks after the library sync finished without a new item.
+ * The first tick (one polling delay later, so the scan animation plays a while) shows the finished
+ * layout with the items found by then, and the collection stops. Kind 4 serves ScanActivity, any
+ * other kind ScanVideoActivity.
  */
 class ScanCollector(
     private val kind: Int,
@@ -18,15 +19,13 @@ class ScanCollector(
         when (kind) {
             4 -> {
                 val activity = target as ScanActivity
-                if (activity.items.isEmpty()) return
                 ScanActivity.updateScanUi(activity, activity.items)
             }
             else -> {
                 val activity = target as ScanVideoActivity
-                if (activity.items.isEmpty()) return
                 ScanVideoActivity.updateScanUi(activity, activity.items)
             }
         }
-        throw CancellationException("scan items arrived")
+        throw CancellationException("scan finished")
     }
 }

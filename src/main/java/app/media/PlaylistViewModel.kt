@@ -102,7 +102,8 @@ class PlaylistViewModel(val repository: SongCursorReader) : ViewModel(), Default
             val combined = savedFlow.combine(readFlow) { set, otherSet -> updateSets(set, otherSet) }
                 .flowOn(Dispatchers.IO)
                 .onEach { values ->
-                    if (atomicBoolean.compareAndSet(false, true)) block?.invoke(values)
+                    // The first diff is saved: the scan screen hears that the scan finished.
+                    if (atomicBoolean.compareAndSet(false, true)) { block?.invoke(values); result.postValue(true) }
                 }
             // Each diff is appended to songsHolder, which is not cleared here.
             combined.collect { values ->

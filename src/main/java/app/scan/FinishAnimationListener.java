@@ -91,7 +91,7 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                     List properties = CoroutineHelpers.listOf(keyPaths);
 
                     // The coloring job runs in the scope LifecycleScopes gives for the host. The
-                    // video host uses ScanVideoFinishJob instead.
+                    // video host uses ScanVideoListLoader instead.
                     CoroutineHelpers.launch(
                             LifecycleScopes.of(host),
                             null,
@@ -139,7 +139,7 @@ public final class FinishAnimationListener implements Animator.AnimatorListener 
                     CoroutineHelpers.launch(
                             LifecycleScopes.of(host),
                             null,
-                            new ScanVideoFinishJob(properties, (ScanVideoActivity) host, null),
+                            new ScanVideoListLoader(properties, (ScanVideoActivity) host, null),
                             3);
 
                     ((ScanVideoActivityBinding)

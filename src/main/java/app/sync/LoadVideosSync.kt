@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -35,6 +36,8 @@ class LoadVideosSync(
         val combined = combine(flow, loaded, SyncPlaylistsTask(musicViewModel, 0)::runSync)
             .flowOn(Dispatchers.IO)
         combined.onEach { if (continuation.compareAndSet(false, true)) callback(it as List<Video>) }
-            .collect { musicViewModel.postResult(it) }
+            // The first diff is saved: the scan screen hears that the scan finished, and the sync
+            // ends.
+            .collect { musicViewModel.postResult(true); scope.cancel() }
     }
 }

@@ -35,7 +35,7 @@ public class MusicSyncTest {
     public TemporaryFolder device = new TemporaryFolder();
 
     /** The titles of the songs linked to the playlist of the given type, once there are count. */
-    static List<String> waitForSongs(int type, int count) throws InterruptedException {
+    public static List<String> waitForSongs(int type, int count) throws InterruptedException {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 100 && titles.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
