@@ -37,6 +37,7 @@ import events.LikeChangedEvent
 import events.PauseEvent
 import events.PlayEvent
 import events.PlaylistChangedEvent
+import events.TimeChangedEvent
 
 import playback.LikeStatusCoroutine
 import app.playback.MediaControllerManager
@@ -93,6 +94,8 @@ class MusicPlayerService
     val updateRunnable: Runnable = object : Runnable {
         override fun run() {
             if(player?.isPlaying == true){
+                // The player and lyrics pages move their seek bar and time on each tick.
+                EventBus.getDefault().post(TimeChangedEvent())
 
                 val newCurrentSong = CurrentSongHolder.currentSong()
                 if(newCurrentSong != null &&  currentSong != newCurrentSong){
