@@ -12,15 +12,12 @@ import android.widget.TextView;
 import androidx.media3.common.Player;
 
 import com.oblator.mp3musicplayer.R;
-import com.oblator.mp3musicplayer.bean.Song;
 
-import events.PlaylistChangedEvent;
 import helpers.CurrentSongHolder;
-import helpers.DispatcherProvider;
 
-import java.util.List;
-
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -31,28 +28,24 @@ import testsupport.AudioOutput;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class PlayerControlsTest {
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
+
     @Test
     public void nextPreviousPauseSeekShuffleAndRepeatActOnTheQueue() throws Exception {
-        android.app.Activity main = Playing.startApp();
-        List<Song> songs = Playing.songs(3, 60);
-        CurrentSongHolder.reset();
-        CurrentSongHolder.queue.clear();
-        CurrentSongHolder.queue.addAll(songs);
-        CurrentSongHolder.setCurrentIndex(0);
-        DispatcherProvider.getDefault().post(new PlaylistChangedEvent(true));
-        PlayerActivity.companion.open(main);
-        PlayerActivity screen = Playing.opened(PlayerActivity.class);
-        tick(500);
+        PlayerActivity screen = Playing.play(device.getRoot(), "A", "A", 60, "B", 61, "C", 62);
         Player player = screen.stateHolder.player;
         TextView title = screen.findViewById(R.id.tv_song_name);
+        int first = player.getCurrentMediaItemIndex();
         assertTrue(player.isPlaying());
-        assertEquals("Song 1", title.getText().toString());
 
         screen.findViewById(R.id.next).performClick();
         tick(300);
-        assertEquals(1, player.getCurrentMediaItemIndex());
-        assertEquals(1, CurrentSongHolder.currentIndex);
-        assertEquals("Song 2", title.getText().toString());
+        int second = (first + 1) % 3;
+        assertEquals(second, player.getCurrentMediaItemIndex());
+        assertEquals(second, CurrentSongHolder.currentIndex);
+        assertEquals(CurrentSongHolder.currentSong().getDisplayName(), title.getText().toString());
+        assertEquals(title.getText().toString(), player.getMediaMetadata().title.toString());
 
         // Dragging the seek bar to the start and letting go, then previous: back to the first song.
         SeekBar seekBar = screen.findViewById(R.id.play_seekbar);
@@ -61,8 +54,8 @@ public class PlayerControlsTest {
         seeking.onStopTrackingTouch(seekBar);
         screen.findViewById(R.id.previous).performClick();
         tick(300);
-        assertEquals(0, player.getCurrentMediaItemIndex());
-        assertEquals("Song 1", title.getText().toString());
+        assertEquals(first, player.getCurrentMediaItemIndex());
+        assertEquals("A", title.getText().toString());
 
         screen.findViewById(R.id.play_pause).performClick();
         tick(300);
@@ -73,15 +66,16 @@ public class PlayerControlsTest {
         assertEquals(30_000, player.getCurrentPosition());
 
         screen.findViewById(R.id.play_pause).performClick();
-        tick(300);
+        tick(500);
         assertTrue(player.isPlaying());
-        assertTrue(player.getCurrentPosition() > 30_000);
+        assertEquals(30_500, player.getCurrentPosition(), 300);
 
         screen.findViewById(R.id.shuffle_click).performClick();
         tick(100);
         assertTrue(player.getShuffleModeEnabled());
         assertTrue(screen.findViewById(R.id.shuffle).isEnabled());
 
+        // The service plays the queue round (repeat all); the button switches to repeat one.
         assertEquals(Player.REPEAT_MODE_ALL, player.getRepeatMode());
         screen.findViewById(R.id.repeat).performClick();
         tick(100);

@@ -3,69 +3,79 @@ package com.oblator.mp3musicplayer.player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.media3.AppPrefs;
+import app.ui.list.MediaListAdapter;
 
 import com.oblator.mp3musicplayer.AppStart;
-import com.oblator.mp3musicplayer.bean.Lyrics;
+import com.oblator.mp3musicplayer.MainActivity;
+import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.MediaFolder;
 
 /** Test steps shared by the playback tests: a started app, songs on disk, the clock moving on. */
 final class Playing {
     private Playing() {
     }
 
-    /** Starts the app as a returning user does and returns its main screen. */
-    static Activity startApp() throws Exception {
-        RuntimeEnvironment.getApplication();
+    /**
+     * Starts the app with the music under root on the device, as a returning user who has given
+     * the media permission, and returns its main screen. (While it syncs the library the splash
+     * stays on, so the main screen is then opened as the user would reopen the app.)
+     */
+    static Activity startWithMusic(File root) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
-        return AppStart.run(2, null).get(1);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
+        MediaFolder.serve(root);
+        AppStart.run(1, null);
+        tick(2000);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tick(1000);
+        return main;
     }
 
-    /** Writes count silent WAV songs of the given length and returns them as the app's Song rows. */
-    static List<Song> songs(int count, int seconds) throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Music");
-        List<Song> songs = new ArrayList<>();
-        for (int i = 1; i <= count; i++) {
-            File file = wav(new File(dir, "Song " + i + ".wav"), seconds);
-            songs.add(new Song(i, "Song " + i, 0, 0, seconds * 1000L, file.getPath(), file.lastModified(), 1L,
-                    "Album", 1L, "Artist", "", "", 0L, "", "", file.length(), "", new Lyrics(), "Music", 1L,
-                    dir.getPath(), false, 0, 0, 0L, 0));
+    /**
+     * Starts the app with a Music folder of the given songs (silent WAV files of the given
+     * lengths in seconds), taps the song named first in the library's song list and returns the
+     * player screen that the tap opens.
+     */
+    static PlayerActivity play(File root, String tapped, Object... songsAndSeconds) throws Exception {
+        File music = new File(root, "Music");
+        for (int i = 0; i < songsAndSeconds.length; i += 2) {
+            MediaFolder.wav(new File(music, songsAndSeconds[i] + ".wav"), (Integer) songsAndSeconds[i + 1]);
         }
-        return songs;
-    }
-
-    /** A silent PCM WAV file: 8 kHz, 8 bit, mono. */
-    static File wav(File file, int seconds) throws Exception {
-        int data = seconds * 8000;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data)
-                .put("WAVE".getBytes(StandardCharsets.US_ASCII)).put("fmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
-                .putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(header.array());
-            byte[] silence = new byte[data];
-            java.util.Arrays.fill(silence, (byte) 0x80);
-            out.write(silence);
+        Activity main = startWithMusic(root);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.library);
+        tick(500);
+        RecyclerView list = songList(main);
+        List<Song> songs = ((MediaListAdapter) list.getAdapter()).songs;
+        for (int i = 0; i < songs.size(); i++) {
+            if (songs.get(i).getDisplayName().equals(tapped)) {
+                // Row 0 is the play-all header; the songs follow.
+                list.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+            }
         }
-        return file;
+        PlayerActivity player = opened(PlayerActivity.class);
+        tick(500);
+        return player;
     }
 
     /**
@@ -78,6 +88,31 @@ final class Playing {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The library's song list (the Songs tab of the main screen's library page). */
+    static RecyclerView songList(Activity main) {
+        RecyclerView found = find(main.getWindow().getDecorView());
+        if (found == null) {
+            throw new AssertionError("no song list on the screen");
+        }
+        return found;
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MediaListAdapter
+                && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Builds the screen the app last asked to start, as the system would show it. */
