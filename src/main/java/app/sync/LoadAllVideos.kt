@@ -31,6 +31,6 @@ class LoadAllVideos(private val musicViewModel: MusicViewModel) : suspend (Corou
         )
         // Collection keeps running for as long as the Room flow stays active.
         FlowWrapper(videos, 7).flowOn(Dispatchers.IO)
-            .collect { musicViewModel.postResult(it) }
+            .collect { musicViewModel.postError(it) }
     }
 }

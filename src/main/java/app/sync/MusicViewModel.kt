@@ -42,6 +42,11 @@ class MusicViewModel(val repository: VideoLibraryProvider) : ViewModel(), Lifecy
     internal fun postResult(value: Any?) {
         mutableResult.postValue(value)
     }
+
+    // The video list the video home observes (under the name error).
+    internal fun postError(value: Any?) {
+        mutableError.postValue(value)
+    }
     suspend fun fetchUnion(path: HashSet<Video>, title: HashSet<Video>): List<Any> {
         var list: List<Any> = emptyList()
         withContext(Dispatchers.IO) {
