@@ -50,7 +50,7 @@ public class LyricsFileImportTest {
             ShadowActivity.IntentForResult picker = player.getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
             player.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(lrc)));
-            LyricsPage.tick(500);
+            LyricsPage.until(() -> !views.lrcView.lines.isEmpty());
 
             assertEquals("LRC", LyricsPage.stored(song).getType());
             assertEquals(View.VISIBLE, views.lrcView.getVisibility());

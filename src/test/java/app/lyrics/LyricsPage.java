@@ -34,6 +34,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import lyricsserver.LyricsServer;
 
@@ -81,10 +82,29 @@ final class LyricsPage {
         tick(300);
         for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LyricsFragment) {
-                return (LyricsFragment) fragment;
+                LyricsFragment page = (LyricsFragment) fragment;
+                settled(page);
+                return page;
             }
         }
         throw new AssertionError("no lyrics page");
+    }
+
+    /** Waits until the page has finished loading or looking up lyrics. */
+    static void settled(LyricsFragment page) throws InterruptedException {
+        FragmentLyricsBinding views = views(page);
+        until(() -> views.loadingLyricsView.getVisibility() != View.VISIBLE
+                && (views.lrvContainer.getVisibility() == View.VISIBLE || views.noLrcPrompt.getVisibility() == View.VISIBLE));
+    }
+
+    /** Lets the clock and the background threads move on until condition holds (at most 20 s). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            tick(50);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
     }
 
     /** The stand-in lyrics server serving folder, with the app's lyrics settings pointing at it. */

@@ -55,7 +55,7 @@ public class LyricsSearchTest {
             assertEquals("The Band", ((EditText) sheet.findViewById(R.id.et_artist)).getText().toString());
             ((EditText) sheet.findViewById(R.id.et_title)).setText("Night Song");
             sheet.findViewById(R.id.btn_search).performClick();
-            LyricsPage.tick(1000);
+            LyricsPage.settled(page);
 
             assertEquals("/v1/The Band/Night Song", server.requests.get(server.requests.size() - 1));
             assertEquals(View.VISIBLE, views.lrcRawTextView.getVisibility());
@@ -67,7 +67,8 @@ public class LyricsSearchTest {
             Song next = LyricsPage.song("Night Song", "<unknown>", 30);
             CurrentSongHolder.setQueue(Collections.singletonList(next));
             DispatcherProvider.getDefault().post(new SongChangedEvent());
-            LyricsPage.tick(1000);
+            LyricsPage.tick(100);
+            LyricsPage.settled(page);
             assertEquals("/others/lyrics?title=Night%20Song", server.requests.get(server.requests.size() - 1));
             assertEquals("First line\nSecond line", LyricsPage.stored(next).getLyrics());
             assertEquals(View.VISIBLE, views.lrcRawTextView.getVisibility());

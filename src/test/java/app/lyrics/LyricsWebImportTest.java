@@ -59,7 +59,7 @@ public class LyricsWebImportTest {
             assertEquals("[00:01.00]Rain falls\n[00:05.00]On the roof",
                     ((EditText) sheet.findViewById(R.id.ed_lyrics_import)).getText().toString());
             sheet.findViewById(R.id.btn_import).performClick();
-            LyricsPage.tick(500);
+            LyricsPage.until(() -> !views.lrcView.lines.isEmpty());
 
             assertEquals("LRC", LyricsPage.stored(song).getType());
             assertEquals("[00:01.00]Rain falls\n[00:05.00]On the roof", LyricsPage.stored(song).getLyrics());
