@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.ftpserver.ftplet.FtpFile;
-import org.apache.ftpserver.usermanager.impl.WriteRequest;
 
 /**
  * Represents one File for the FTP server; file can be reassigned so the view can reuse instances.
@@ -129,20 +128,12 @@ public final class NativeFtpFile implements FtpFile {
 
     @Override
     public boolean isRemovable() {
-        // An account without write permission removes nothing.
-        if (user.authorize(new WriteRequest(getAbsolutePath())) == null) {
-            return false;
-        }
         // Judged by the file's own write permission, not the permission of its directory.
         return file.canWrite();
     }
 
     @Override
     public boolean isWritable() {
-        // An account without write permission writes nothing.
-        if (user.authorize(new WriteRequest(getAbsolutePath())) == null) {
-            return false;
-        }
         File realFile = file;
         if (realFile.exists()) {
             return realFile.canWrite();

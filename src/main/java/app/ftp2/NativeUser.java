@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An account served from the device's own file system (see NativeFileSystemView). Write access is
- * on unless writePermission is set to false.
+ * An account served from the device's own file system (see NativeFileSystemView). writePermission
+ * adds or removes its WritePermission authority; NativeFtpFile judges writes by the files alone.
  */
 public class NativeUser extends FtpAccount {
 
