@@ -55,10 +55,15 @@ final class LyricsPage {
 
     /** A song of the music folder (a real WAV file), saved in Room as the library sync saves it. */
     static Song song(String title, String artist, int seconds) throws Exception {
+        return song(title, artist, seconds, new Lyrics());
+    }
+
+    /** The same, with lyrics already stored for it. */
+    static Song song(String title, String artist, int seconds, Lyrics lyrics) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Music");
         File file = wav(new File(dir, title + ".wav"), seconds);
         Song song = new Song(file.getPath().hashCode(), title, 0, 0, seconds * 1000L, file.getPath(),
-                file.lastModified(), 1L, "Album", 1L, artist, "", "", 0L, "", "", file.length(), "", new Lyrics(),
+                file.lastModified(), 1L, "Album", 1L, artist, "", "", 0L, "", "", file.length(), "", lyrics,
                 "Music", 1L, dir.getPath(), false, 0, 0, 0L, 0);
         song.setSongDbId((int) MediaDaos.insertSong(song));
         return song;
