@@ -4,16 +4,23 @@
 // and ids, and the duration, frame size and tags read from the file by MediaFileProbe. The rows
 // sit in an in-memory SQLite table, so the caller's selection, arguments and sort order run as
 // plain SQL. Like MediaStore's index, a row stays until it is deleted through the provider
-// (deleting a row deletes its file); files that appear are added at the next query.
+// (deleting a row deletes its file); files that appear are added at the next query. A delete
+// request (MediaStore.createDeleteRequest) is answered with a PendingIntent standing for the
+// system's confirmation screen; its intent carries the items to delete (clip data), which a test
+// answers the way a user does (testsupport.MediaFolder.answerDeleteRequest).
 package mediastore;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -129,6 +136,24 @@ public final class MediaStoreStandIn extends ContentProvider {
         }
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
     }
+
+    /** MediaStore.createDeleteRequest: a PendingIntent for the confirmation of deleting the items. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return null;
+        }
+        ClipData items = extras.getParcelable("clip_data");
+        Intent confirm = new Intent(DELETE_REQUEST);
+        confirm.setClipData(items);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        return result;
+    }
+
+    /** The action of the intent a delete request's PendingIntent stands for. */
+    public static final String DELETE_REQUEST = "mediastore.DELETE_REQUEST";
 
     @Override
     public String getType(Uri uri) {

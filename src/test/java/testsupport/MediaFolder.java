@@ -9,7 +9,16 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity;
 
 import mediastore.MediaStoreStandIn;
 
@@ -23,6 +32,27 @@ public final class MediaFolder {
         MediaStoreStandIn provider = Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         provider.serve(dir);
         return provider;
+    }
+
+    /**
+     * Answers the delete request (MediaStore.createDeleteRequest) the activity launched last, as the
+     * user does on the system's confirmation screen: allowed, the items are deleted (files and
+     * rows); either way the activity gets the result.
+     */
+    public static void answerDeleteRequest(ComponentActivity activity, boolean allow) {
+        ShadowActivity.IntentSenderRequest request = Shadows.shadowOf(activity).getLastIntentSenderRequest();
+        Intent confirm = Shadows.shadowOf(((RoboIntentSender) request.intentSender).getPendingIntent()).getSavedIntent();
+        if (!MediaStoreStandIn.DELETE_REQUEST.equals(confirm.getAction())) {
+            throw new IllegalStateException("not a delete request: " + confirm);
+        }
+        if (allow) {
+            ClipData items = confirm.getClipData();
+            for (int i = 0; i < items.getItemCount(); i++) {
+                activity.getContentResolver().delete(items.getItemAt(i).getUri(), null, null);
+            }
+        }
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 
     /** Writes a silent PCM WAV file of the given length: 8 kHz, 8 bit, mono (8000 bytes a second). */

@@ -37,7 +37,7 @@ class VideoMoreDialog(
     }
 
     override fun initView() {
-        val videoName = video?.displayName?.removeSuffix("")
+        val videoName = video?.displayName?.substringAfterLast(".", "")
         val videoTitle = PlaybackController.joinTitle(video?.title, ".", videoName)
         binding.tvVideoName.text = videoTitle
         // initView needs a non-null video: the !! throws otherwise, before the null check below.
