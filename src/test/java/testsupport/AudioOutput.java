@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 
@@ -13,7 +14,8 @@ import org.robolectric.shadows.ShadowAudioTrack;
  * The device's audio output, for tests that play sound: Robolectric's own AudioTrack counts every
  * frame as played the moment it is written, so a player would run through a song as fast as it
  * can read the file. Here a playing track plays its frames at its sample rate as the test clock
- * (SystemClock) moves on, and waits when it has played all it was given, as a device does.
+ * (SystemClock) moves on and waits when it has played all it was given; a write that does not
+ * wait takes only what fits in the track's buffer, as on a device.
  * Use it with {@code @Config(shadows = AudioOutput.class)}.
  */
 @Implements(AudioTrack.class)
@@ -48,6 +50,40 @@ public class AudioOutput extends ShadowAudioTrack {
         played = 0;
         if (since >= 0) {
             since = SystemClock.uptimeMillis();
+        }
+    }
+
+    @Implementation
+    @Override
+    protected int native_write_byte(byte[] audioData, int offsetInBytes, int sizeInBytes, int format, boolean isBlocking) {
+        return super.native_write_byte(audioData, offsetInBytes, isBlocking ? sizeInBytes : fitting(sizeInBytes), format, isBlocking);
+    }
+
+    @Implementation
+    @Override
+    protected int native_write_native_bytes(java.nio.ByteBuffer audioData, int positionInBytes, int sizeInBytes, int format, boolean blocking) {
+        return super.native_write_native_bytes(audioData, positionInBytes, blocking ? sizeInBytes : fitting(sizeInBytes), format, blocking);
+    }
+
+    /** The part of sizeInBytes, in whole frames, that fits in the buffer beside what is not played yet. */
+    private int fitting(int sizeInBytes) {
+        int frameSize = track.getChannelCount() * bytesPerSample(track.getAudioFormat());
+        long pending = super.getPlaybackHeadPosition() - headPosition();
+        long room = Math.max(0, track.getBufferSizeInFrames() - pending) * frameSize;
+        return (int) Math.min(sizeInBytes, room);
+    }
+
+    private static int bytesPerSample(int encoding) {
+        switch (encoding) {
+            case AudioFormat.ENCODING_PCM_8BIT:
+                return 1;
+            case AudioFormat.ENCODING_PCM_24BIT_PACKED:
+                return 3;
+            case AudioFormat.ENCODING_PCM_FLOAT:
+            case AudioFormat.ENCODING_PCM_32BIT:
+                return 4;
+            default:
+                return 2;
         }
     }
 

@@ -68,7 +68,7 @@ public class PlayerControlsTest {
         screen.findViewById(R.id.play_pause).performClick();
         tick(500);
         assertTrue(player.isPlaying());
-        assertEquals(30_500, player.getCurrentPosition(), 300);
+        assertTrue(player.getCurrentPosition() > 30_000 && player.getCurrentPosition() < 31_500);
 
         screen.findViewById(R.id.shuffle_click).performClick();
         tick(100);

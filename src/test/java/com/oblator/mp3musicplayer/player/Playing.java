@@ -79,13 +79,19 @@ final class Playing {
     }
 
     /**
-     * Moves the clock on by millis in small steps. The player works on its own thread, timed by the
-     * same clock, so each step also gives that thread a moment to catch up.
+     * Moves the clock on by millis in small steps, each also taking as long in real time: the
+     * player works on its own thread, timed by the test clock, and smooths its position with the
+     * real one, so the two keep in step as on a device.
      */
     static void tick(long millis) throws InterruptedException {
-        for (long done = 0; done < millis; done += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, millis - done)));
-            Thread.sleep(20);
+        for (long done = 0; done < millis; done += 20) {
+            long step = Math.min(20, millis - done);
+            long start = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            long left = step - (System.nanoTime() - start) / 1_000_000;
+            if (left > 0) {
+                Thread.sleep(left);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
