@@ -145,7 +145,7 @@ class MultiLambda(
                 val adapter = state as PlaylistAdapter
                 // The row's position is checked against the current items before it is used as an
                 // index.
-                if (vh.layoutPosition < adapter.currentList.size) {
+                if (vh.layoutPosition in 0 until adapter.currentList.size) {
                     val obj = adapter.currentList[vh.layoutPosition] as Playlist
                     // The count is stored on the playlist because the non-dimmed text below reads
                     // it back from there.
