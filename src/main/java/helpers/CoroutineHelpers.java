@@ -72,9 +72,14 @@ public class CoroutineHelpers {
         return FlowLiveDataConversions.asLiveData((Flow<T>) flow, context);
     }
 
-    /** A LiveData whose value block emits, run on context while the LiveData is observed. */
+    /** The LiveData that block builds (a DAO query), the block run on context. */
     public static LiveData withDispatcher(CoroutineContext context, Function2 block) {
-        return CoroutineLiveDataKt.liveData(context, 5000L, block);
+        try {
+            return (LiveData) BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- comparisons and collections ----

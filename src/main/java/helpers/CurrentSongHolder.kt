@@ -134,6 +134,11 @@ object CurrentSongHolder {
         }
     }
 
+    /**
+     * Replaces the queue with the songs of the items chosen on the media selection screen, which
+     * then posts PlaylistChangedEvent(true) to play them (as the song selection screen does with
+     * [setQueue]).
+     */
     @JvmStatic
-    fun deletePlaylistSongs(list: List<Song?>) = removeSongs(list)
+    fun deletePlaylistSongs(list: List<Song?>) = setQueue(list.filterNotNull())
 }

@@ -6,8 +6,10 @@ import com.oblator.mp3musicplayer.bean.Song
 import helpers.CoroutineHelpers
 
 /**
- * Home "recently added" section: an empty list hides the section, otherwise [items] is refilled
- * with the songs and the adapter shows them. [kind] only tells which list it serves.
+ * Home "recently added" section, the first list the home screen loads: its first result ends the
+ * loading state (the skeleton goes, the sections show). An empty list hides the section, otherwise
+ * [items] is refilled with the songs and the adapter shows them. [kind] only tells which list it
+ * serves.
  */
 class SongListCallback(
     private val fragment: SkeletonLoadingFragment,
@@ -17,6 +19,9 @@ class SongListCallback(
 ) : (List<Song>) -> Unit {
     override fun invoke(songs: List<Song>) {
         val binding = fragment.binding ?: return
+        fragment.shimmerFrameLayout?.stopShimmer()
+        fragment.skeletonView?.let { binding.flRoot.removeView(it) }
+        CoroutineHelpers.show(binding.clList)
         if (songs.isEmpty()) {
             // 8 is View.GONE.
             binding.clRecentlyAdded.visibility = 8

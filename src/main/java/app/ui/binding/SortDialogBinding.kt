@@ -14,10 +14,12 @@ class SortDialogBinding(
     @JvmField val radioName: RadioGroup,
     @JvmField val radioType: RadioGroup
 ) : ViewBinding {
-    // Names the dialog code reads for the same views.
+    // Names the dialog code reads for the same views. SortOptionsFragment gives the field it calls
+    // confirmButton the listener that only dismisses (ConfirmDialogClickListener action 0) and
+    // cancelButton the one that reports the choice, so those names stand for Cancel and OK.
     @JvmField val radioOrder: RadioGroup = radioType
-    @JvmField val cancelButton: Button = btnCancel
-    @JvmField val confirmButton: Button = btnOk
+    @JvmField val cancelButton: Button = btnOk
+    @JvmField val confirmButton: Button = btnCancel
 
     override fun getRoot(): NestedScrollView = rootView
 }

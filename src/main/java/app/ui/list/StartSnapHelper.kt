@@ -36,6 +36,9 @@ class StartSnapHelper : LinearSnapHelper() {
             this.recyclerView?.removeOnScrollListener(listener)
             recyclerView?.addOnScrollListener(listener)
         }
+        // A list set up again (the home screen rebinds on every library change) drops the fling
+        // listener of the helper it had before.
+        if (recyclerView !== this.recyclerView) recyclerView?.onFlingListener = null
         this.recyclerView = recyclerView
         super.attachToRecyclerView(recyclerView)
     }

@@ -116,6 +116,9 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
         viewModel = playlistViewModel
         playlistViewModel.items.observe(this) {
             adapter.updateItems(it as List<MediaItem>)
+            // The items shown; setEditMode acts on the chosen ones and keeps the rest.
+            selectedItems2.clear()
+            selectedItems2.addAll(it as List<MediaItem>)
         }
         // With the default of 0, no branch of the when below matches, so nothing is loaded and the
         // search hint stays unset.
