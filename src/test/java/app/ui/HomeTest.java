@@ -1,0 +1,105 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.binding.FragmentHomeBinding;
+
+import com.oblator.mp3musicplayer.R;
+import com.oblator.mp3musicplayer.bean.Album;
+import com.oblator.mp3musicplayer.bean.Playlist;
+import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J09 the Home tab's dashboard, J10 its shortcuts and "more" links. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
+
+    static FragmentHomeBinding home(Activity main) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SkeletonLoadingFragment) {
+                return ((SkeletonLoadingFragment) fragment).binding;
+            }
+        }
+        return null;
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void homeShowsTheLibraryOnceLoaded() throws Exception {
+        Activity main = Library.start(device.getRoot(), true);
+        FragmentHomeBinding home = home(main);
+
+        // The skeleton is gone and the sections show: the synced songs are recently added.
+        assertNull(home.flRoot.findViewById(R.id.shimmer));
+        assertEquals(View.VISIBLE, home.clList.getVisibility());
+        assertEquals(View.GONE, home.clEmpty.getVisibility());
+        assertEquals(View.VISIBLE, home.clRecentlyAdded.getVisibility());
+        assertEquals(3, count(home.rvRecentlyAdded));
+        assertEquals(3, count(home.rvFeaturedSongs));
+        assertEquals(2, count(home.rvFeaturedAlbums));
+        // Nothing played or liked yet: those sections stay hidden.
+        assertEquals(View.GONE, home.clRecentlyPlayed.getVisibility());
+        assertEquals(View.GONE, home.clMyFavourite.getVisibility());
+    }
+
+    @Test
+    public void emptyLibraryOffersTheScan() throws Exception {
+        Activity main = Library.start(device.getRoot(), false);
+        FragmentHomeBinding home = home(main);
+
+        assertEquals(View.VISIBLE, home.clEmpty.getVisibility());
+        assertEquals(View.GONE, home.clContent.getVisibility());
+        home.tvScan.performClick();
+        assertEquals("com.oblator.mp3musicplayer.setting.ScanActivity", Library.nextName());
+    }
+
+    @Test
+    public void shortcutsOpenTheLibraryAndTheDetailScreens() throws Exception {
+        Activity main = Library.start(device.getRoot(), true);
+        FragmentHomeBinding home = home(main);
+
+        // "More" of featured albums: the Library tab on its Albums page.
+        home.tvMoreFeaturedAlbums.performClick();
+        Library.idle();
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.main_viewpager)).getCurrentItem());
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.lib_pager)).getCurrentItem());
+
+        // An album card: that album's detail screen with its songs.
+        Library.lay(home.getRoot());
+        home.rvFeaturedAlbums.getChildAt(0).performClick();
+        PlaylistActivity album = (PlaylistActivity) Library.next();
+        Album shown = (Album) album.mediaItem;
+        assertEquals(Library.titles(shown.getSongs()).size(), album.getAdapter().getCurrentList().size());
+        assertEquals(shown.getAlbumName(), album.getBinding().toolbar.getTitle().toString());
+
+        // "More" of recently added: that playlist's detail screen with the synced songs.
+        home.tvMoreRencentlyAdded.performClick();
+        PlaylistActivity recent = (PlaylistActivity) Library.next();
+        Playlist playlist = recent.playlist;
+        assertEquals(1, playlist.getType());
+        List<String> titles = Library.titles(recent.getAdapter().getCurrentList());
+        java.util.Collections.sort(titles);
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), titles);
+    }
+}
