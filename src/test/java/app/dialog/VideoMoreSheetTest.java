@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /** J54: the video "more" sheet: info, share, mute play. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMoreSheetTest {
-    static <T> T shown(FragmentManager fragments, Class<T> type) throws InterruptedException {
+    public static <T> T shown(FragmentManager fragments, Class<T> type) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment fragment : fragments.getFragments()) {
