@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -70,6 +71,13 @@ public class LibraryTest {
         assertEquals(2, Library.page(main, 2).getSongAdapter().items.size());
         assertEquals(1, Library.page(main, 3).getSongAdapter().items.size());
         assertEquals(1, Library.page(main, 4).getSongAdapter().items.size());
+
+        // Folder rows tell their song count and path, artist rows their albums and songs.
+        String songs = main.getString(R.string.songs);
+        String folderLine = ((TextView) row(Library.page(main, 1), "Road").findViewById(R.id.tv_subtitle)).getText().toString();
+        assertTrue(folderLine, folderLine.startsWith("2 " + songs + " · ") && folderLine.endsWith("Road"));
+        assertEquals("2 " + main.getString(R.string.albums) + " · 3 " + songs,
+                ((TextView) row(Library.page(main, 3), "<unknown>").findViewById(R.id.tv_content)).getText().toString());
 
         // A folder row opens the detail screen with that folder's songs.
         row(Library.page(main, 1), "Road").performClick();
