@@ -5,7 +5,9 @@ import android.view.View;
 import app.dialog.RingtoneConfirmDialog;
 import app.playlist.PlaybackController;
 import helpers.CoroutineHelpers;
+import events.PlaylistChangedEvent;
 import helpers.CurrentSongHolder;
+import helpers.DispatcherProvider;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +54,8 @@ public final class QueueClickListener implements View.OnClickListener {
                 // shuffled song becomes the current one.
                 Collections.shuffle(currentSongs);
                 CurrentSongHolder.setCurrentIndex(0);
+                // The service rebuilds its items in the new order.
+                DispatcherProvider.getDefault().post(new PlaylistChangedEvent(false));
                 activity.getQueueAdapter().submitList(kotlin.collections.CollectionsKt.toList(currentSongs));
                 MediaControllerManager controllerManager = activity.stateHolder;
                 // mediaControllerManager must be set before any click. A null value throws here,

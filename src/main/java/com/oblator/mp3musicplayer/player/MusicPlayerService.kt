@@ -373,7 +373,6 @@ class MusicPlayerService
                                     } else {
                                         playbackPlayer.addMediaItems(0, mediaItems.subList(0, index))
                                         if (playbackPlayer.mediaItemCount > 1
-                                            && index < mediaItems.size - 1
                                         ) {
 
                                             playbackPlayer.replaceMediaItems(
@@ -393,19 +392,19 @@ class MusicPlayerService
                                 ) {
 
                                     if (index == 0) {
-                                        if(playbackPlayer.mediaItemCount > 2) {
+                                        if(playbackPlayer.mediaItemCount > 1) {
                                             playbackPlayer.removeMediaItems(
                                                 0,
-                                                playbackPlayer.mediaItemCount - 2
+                                                playbackPlayer.mediaItemCount - 1
                                             )
                                         }
 
-                                        playbackPlayer.setMediaItems(
+                                        playbackPlayer.addMediaItems(
                                             mediaItems.subList(
-                                                1, mediaItems.size - 1))
+                                                1, mediaItems.size))
                                     } else {
 
-                                        if(playbackPlayer.mediaItemCount > 2) {
+                                        if(playbackPlayer.mediaItemCount > 1) {
                                             playbackPlayer.replaceMediaItems(
                                                 0,
                                                 playbackPlayer.mediaItemCount - 1,
@@ -413,7 +412,7 @@ class MusicPlayerService
                                         }
 
                                         if(index < mediaItems.size - 1) {
-                                            playbackPlayer.setMediaItems(
+                                            playbackPlayer.addMediaItems(
                                                 mediaItems.subList(
                                                     index + 1, mediaItems.size
                                                 )
