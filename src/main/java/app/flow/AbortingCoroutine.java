@@ -7,11 +7,11 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class AbortingCoroutine extends ScopeCoroutine {
     @Override // scope.ScopedCoroutine
-    public final boolean onChildCancelled(Throwable cause) {
-        return cancelWithCause(cause);
+    public final boolean childCancelled(Throwable cause) {
+        return cancelCoroutine(cause);
     }
 
     public AbortingCoroutine(Continuation continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.util.ArityChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -11,7 +11,7 @@ public abstract class FlowSupport {
         SentinelFunction sentinel = SentinelFunction.INSTANCE;
         // The arity is checked once at class load, before SENTINEL is published as a
         // Function3.
-        ArityChecks.checkArity(3, sentinel);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(sentinel, 3);
         SENTINEL = sentinel;
     }
 }

@@ -6,17 +6,18 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import compat.ListDiffCallback;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
- * Routes commitContent to a Dispatcher2 and falls back to the wrapped connection when the
+ * Routes commitContent to an OnCommitContentListener and falls back to the wrapped connection when the
  * dispatcher does not take the content.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
 
-  public final Dispatcher2 dispatcher;
+  public final OnCommitContentListener dispatcher;
 
-  public ContentInputConnection(InputConnection inputConnection, Dispatcher2 dispatcher) {
+  public ContentInputConnection(InputConnection inputConnection, OnCommitContentListener dispatcher) {
     // false makes the wrapper immutable, so setTarget cannot swap the connection.
     super(inputConnection, false);
     this.dispatcher = dispatcher;
@@ -25,14 +26,14 @@ public final class ContentInputConnection extends InputConnectionWrapper {
   @Override
   public final boolean commitContent(InputContentInfo inputContentInfo, int flags,
       Bundle bundle) {
-    ListDiffCallback content;
+    InputContentInfoCompat content;
     // Content is wrapped only on API 25 and up, where InputContentInfo exists.
     if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
       content = null;
     } else {
-      content = new ListDiffCallback(6, new InputContentInfoImpl(inputContentInfo));
+      content = InputContentInfoCompat.wrap(inputContentInfo);
     }
-    if (dispatcher.commitContent(content, flags, bundle)) {
+    if (dispatcher.onCommitContent(content, flags, bundle)) {
       return true;
     }
     return super.commitContent(inputContentInfo, flags, bundle);
