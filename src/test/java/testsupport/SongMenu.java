@@ -86,7 +86,7 @@ public final class SongMenu {
         }
     }
 
-    /** Opens the Library tab and returns its song list once it shows the song. */
+    /** Opens the Library tab and returns its song list once it shows the song (any song: null). */
     public static RecyclerView songList(Activity main, String title) throws InterruptedException {
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.library);
@@ -99,6 +99,9 @@ public final class SongMenu {
         for (View view : views(main.getWindow().getDecorView())) {
             if (view.getId() == R.id.rv_media && view.isShown()) {
                 RecyclerView list = (RecyclerView) view;
+                if (title == null) {
+                    return list.getChildCount() > 0 ? list : null;
+                }
                 // Scrolls through the list until the row is laid out.
                 for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                     if (row(list, title) != null) {

@@ -22,7 +22,7 @@ internal class MediaActionHandler(private val fragment: SongListFragment, privat
             0 -> when (value as Int) {
                 // Each dialog gets a MediaListCallback type matching the item kind, so its result
                 // is handled the right way.
-                1 -> SongMoreDialog(song = data as Song, onSongSelected = MediaListCallback(fragment, 0)).show(fragment.childFragmentManager, "show song more")
+                1 -> SongMoreDialog(song = data as Song, onDelete = MediaListCallback(fragment, 0)).show(fragment.childFragmentManager, "show song more")
                 2 -> HeaderFragment(data as Folder, null, MediaListCallback(fragment, 1)).show(fragment.childFragmentManager, "show folder more")
                 3 -> HeaderFragment(data as Album, null, MediaListCallback(fragment, 2)).show(fragment.childFragmentManager, "show album more")
                 4 -> HeaderFragment(data as Artist, null, MediaListCallback(fragment, 3)).show(fragment.childFragmentManager, "show artist more")
