@@ -3,6 +3,7 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,14 +21,9 @@ import app.media3.AppPrefs;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.R;
-import com.oblator.mp3musicplayer.bean.Lyrics;
 import com.oblator.mp3musicplayer.bean.Song;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,22 +48,24 @@ public final class SongMenu {
      * screen, and waits until the songs are in the library.
      */
     public static FragmentActivity start(String... titles) throws Exception {
-        RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
-        List<File> files = new ArrayList<>();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         for (String title : titles) {
-            files.add(wav(new File(music(), title + ".wav"), 40));
+            MediaFolder.wav(new File(music(), title + ".wav"), 40);
         }
-        FragmentActivity main = (FragmentActivity) AppStart.run(2, null).get(1);
-        // The library's songs, as the app's sync stores them from the device's media.
-        long id = 100;
-        for (File file : files) {
-            String title = file.getName().replace(".wav", "");
-            MediaDaos.insertSong(new Song(++id, title, 0, 0, 40_000L, file.getPath(), file.lastModified() / 1000,
-                    7, "Album " + title, 8, "Artist " + title, "", "", 0, "", "", file.length(), "",
-                    new Lyrics("EMPTY", ""), "Music", 9, music().getPath(), false, 0, 0, 0L, 0));
+        MediaFolder.serve(Environment.getExternalStorageDirectory());
+        return (FragmentActivity) AppStart.run(2, null).get(1);
+    }
+
+    /** The library's song with that title, as stored. */
+    public static Song song(String title) {
+        for (Song song : MediaDaos.getPlaylistWithSong(1).getSongs()) {
+            if (song.getDisplayName().equals(title)) {
+                return song;
+            }
         }
-        return main;
+        return null;
     }
 
     /** Runs the main looper and gives the screen's background work time, until done or 10 s. */
@@ -178,20 +176,5 @@ public final class SongMenu {
             }
         }
         return out;
-    }
-
-    /** Writes a silent 8 kHz 8-bit mono PCM WAV file of the given length. */
-    public static File wav(File file, int seconds) throws IOException {
-        int data = seconds * 8000;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-                .putShort((short) 8).put("data".getBytes()).putInt(data);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(header.array());
-            out.write(new byte[data]);
-        }
-        return file;
     }
 }

@@ -34,6 +34,7 @@ public class EditTagsTest {
     @Test
     public void editedTagsAreSavedAndShown() throws Exception {
         FragmentActivity main = SongMenu.start("Morning");
+        long songId = SongMenu.song("Morning").getSongId();
         SongMoreDialog sheet = SongMenu.openMore(main, "Morning", SongMoreDialog.class);
         SongMenu.tap(sheet, R.id.edit_info);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -53,11 +54,11 @@ public class EditTagsTest {
         shadowOf(main).receiveResult(started.intent, 3000, shadowOf(editor).getResultIntent());
         SongMenu.settle();
 
-        Song song = (Song) MediaDaos.run(new SongByIdCoroutine(101L, null));
+        Song song = (Song) MediaDaos.run(new SongByIdCoroutine(songId, null));
         assertEquals("Sunrise", song.getDisplayName());
         assertEquals("The Larks", song.getArtistName());
         assertEquals("Folk", song.getGenre());
-        assertEquals("Album Morning", song.getAlbumName());
+        assertEquals("Music", song.getAlbumName());
         assertNull(SongMenu.shown(main, SongMoreDialog.class));
         // The list's song carries the new tags; its row shows them when drawn again.
         RecyclerView list = SongMenu.songList(main, null);

@@ -37,8 +37,9 @@ public class SongInfoTest {
         SongInfoDialog info = SongMenu.shown(main, SongInfoDialog.class);
         View view = info.requireView();
         assertEquals("Morning", text(view, R.id.tv_title_content));
-        assertEquals("Album Morning", text(view, R.id.tv_album_content));
-        assertEquals("Artist Morning", text(view, R.id.tv_artist_content));
+        // An untagged file: MediaStore names its folder as album and no artist.
+        assertEquals("Music", text(view, R.id.tv_album_content));
+        assertEquals(SongMenu.song("Morning").getArtistName(), text(view, R.id.tv_artist_content));
         assertEquals("00:40", text(view, R.id.tv_duration_content));
         File file = new File(SongMenu.music(), "Morning.wav");
         assertEquals(file.getPath(), text(view, R.id.tv_location_content));

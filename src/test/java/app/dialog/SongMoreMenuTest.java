@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Album;
+import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class SongMoreMenuTest {
         assertNotNull(sheet);
         View view = sheet.requireView();
         assertEquals("Evening", ((TextView) view.findViewById(R.id.tv_song_name)).getText().toString());
-        assertEquals("Artist Evening", ((TextView) view.findViewById(R.id.tv_song_artist)).getText().toString());
+        Song evening = SongMenu.song("Evening");
+        assertEquals(evening.getArtistName(), ((TextView) view.findViewById(R.id.tv_song_artist)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.action_play_next).getVisibility());
         // Outside a playlist and the player, neither removal nor the speed entry is offered.
         assertEquals(View.GONE, view.findViewById(R.id.remove_from_playlist).getVisibility());
@@ -44,7 +46,8 @@ public class SongMoreMenuTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PlaylistActivity.class.getName(), started.getComponent().getClassName());
         Album album = (Album) started.getSerializableExtra("MEDIAITEM");
-        assertEquals("Album Evening", album.getName());
+        assertEquals(evening.getAlbumId(), album.getAlbumId());
+        assertEquals(evening.getAlbumName(), album.getName());
         assertNull(SongMenu.shown(main, SongMoreDialog.class));
     }
 }
