@@ -1,12 +1,10 @@
 package app.compat;
 
-import activity.BackInvokedCallbackAdapter;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import app.TaskPool;
 
 import java.util.Objects;
 
@@ -18,11 +16,11 @@ public abstract class BackCallbackCompat {
         return activity.getOnBackInvokedDispatcher();
     }
 
-    public static OnBackInvokedCallback registerCallback(Object dispatcher, BackPressAction action) {
+    public static OnBackInvokedCallback registerCallback(Object dispatcher, Function0 action) {
         Objects.requireNonNull(action);
         // The adapter is returned so the caller can pass it to unregisterCallback later.
-        BackInvokedCallbackAdapter adapter = new BackInvokedCallbackAdapter(1, action);
-        TaskPool.registerBackCallback((OnBackInvokedDispatcher) dispatcher, adapter);
+        OnBackInvokedCallback adapter = action::invoke;
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, adapter);
         return adapter;
     }
 
@@ -30,6 +28,6 @@ public abstract class BackCallbackCompat {
      * dispatcher must be an OnBackInvokedDispatcher, or the cast throws ClassCastException.
      */
     public static void unregisterCallback(Object dispatcher, Object callback) {
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(TaskPool.toBackCallback(callback));
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 }
