@@ -77,8 +77,7 @@ class MediaListAdapter(
      * The diff must be computed before items is cleared, because DiffCallback reads the old
      * contents. newItems must not be this same list, or clear() empties it before addAll.
      */
-    fun updateItems(newItems: List<Any>, songs: List<Any>) { System.out.println("DBG updateItems " + newItems.size + " old " + items.size + " " + System.identityHashCode(this)); try { updateItems2(newItems, songs) } catch (e: Throwable) { e.printStackTrace(System.out); throw e } ; System.out.println("DBG after " + items.size) }
-    fun updateItems2(newItems: List<Any>, songs: List<Any>) {
+    fun updateItems(newItems: List<Any>, songs: List<Any>) {
         val diff = DiffUtil.calculateDiff(DiffCallback(2, items, newItems))
         items.clear()
         items.addAll(newItems)
