@@ -96,13 +96,28 @@ public class AppStart {
         }
     }
 
+    private static Application providersInstalled;
+
+    /**
+     * Android creates the manifest's content providers when the process starts; Robolectric does
+     * not, so the host does it here (androidx.startup's provider attaches the process lifecycle).
+     */
+    static void installProviders(Application context) {
+        if (providersInstalled != context) {
+            providersInstalled = context;
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                    context.getPackageName() + ".androidx-startup");
+        }
+    }
+
     /**
      * Starts the app's media session service as the system would and hands its binder to every
      * bindService call, so that the screens' media controllers connect to it.
      */
     private static ServiceController<? extends Service> playerService;
 
-    static void bindPlayerService(Application context) throws Exception {
+    public static void bindPlayerService(Application context) throws Exception {
+        installProviders(context);
         Intent intent = new Intent("androidx.media3.session.MediaSessionService")
                 .setClassName(context, "com.oblator.mp3musicplayer.player.MusicPlayerService");
         Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);

@@ -233,6 +233,7 @@ class SearchActivity : MediaDeleteActivity(0)
                 val bannerManager = AdmobBannerManager().apply {
                     container = adView
                     activity = this@SearchActivity
+                    this.adView = n8.i_2(this@SearchActivity)
                 }
                 lifecycle.addObserver(bannerManager)
             }

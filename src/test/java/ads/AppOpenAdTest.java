@@ -1,0 +1,41 @@
+package ads;
+
+import static ads.Ads.adShowing;
+import static ads.Ads.settle;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import adsupport.AdStandIn;
+
+import com.oblator.mp3musicplayer.AppStart;
+import com.oblator.mp3musicplayer.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J65: the start fetches an app-open ad; back in the foreground, the loaded ad shows. */
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdTest {
+    @Test
+    public void appOpenAdShowsOnReturnOnceLoaded() throws Exception {
+        AdStandIn.fill = true;
+        AppStart.bindPlayerService(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(2);
+        assertFalse(adShowing());
+
+        main.pause().stop();
+        settle(4);
+        main.start().resume();
+        settle(2);
+        assertTrue(adShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        settle(1);
+        assertFalse(adShowing());
+    }
+}
