@@ -1,6 +1,7 @@
 package com.oblator.mp3musicplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.oblator.mp3musicplayer.player.PlayerActivity;
 
+import testsupport.AudioOutput;
 import testsupport.MediaFolder;
 
 /** J07: an audio file opened with the app is queued and the player screen opens on it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AudioOutput.class)
 public class OpenAudioFileTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -61,5 +65,14 @@ public class OpenAudioFileTest {
         assertEquals(song.getAbsolutePath(), CurrentSongHolder.playingList.get(0).getPath());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        // The player screen plays it through the service.
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && !player.stateHolder.player.isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(player.stateHolder.player.isPlaying());
+        assertEquals("Morning", player.stateHolder.player.getMediaMetadata().title.toString());
     }
 }
