@@ -47,7 +47,7 @@ public final class PlaylistNameWatcher implements TextWatcher {
 				androidx.viewbinding.ViewBinding viewBinding2 = playlistEditDialog.getBinding();
 				CoreUtils.checkNotNull(viewBinding2);
 				DialogAddPlaylistBinding dialogAddPlaylistBinding = (DialogAddPlaylistBinding) viewBinding2;
-				if (!emptyOrSame && playlist == null && String.valueOf(editable).length() > 0) {
+				if (!emptyOrSame && String.valueOf(editable).length() > 0) {
 					enabled = true;
 				}
 				dialogAddPlaylistBinding.btnConfirm.setEnabled(enabled);

@@ -30,8 +30,9 @@ public final class Playlist implements Serializable {
         this(name, type, 17, 0, false, false, 0);
     }
 
+    /** A playlist the user creates: type 5, the type the playlist lists show under "My playlists". */
     public Playlist(String name) {
-        this(name, 0);
+        this(name, 5);
     }
 
     public Playlist() {

@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.setting.ScanActivity;
 
+import helpers.CurrentSongHolder;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -48,6 +50,18 @@ public class SearchTest {
         return TaggedLibrary.texts(list);
     }
 
+    /** The row of the page's list showing the text. */
+    static View row(View page, String text) {
+        shown(page);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TaggedLibrary.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void typedQueryListsTheMatchingSongsAlbumsAndArtists() throws Exception {
         Activity main = TaggedLibrary.start(device.getRoot(),
@@ -74,6 +88,15 @@ public class SearchTest {
         assertTrue(shown(page(search, 1)).containsAll(List.of("Blue Moon", "Blue Sky")));
         assertTrue(shown(page(search, 3)).contains("Blue Album"));
         assertTrue(shown(page(search, 4)).contains("Bluesman"));
+        // A song row plays the page's songs from that song; its more icon opens the song's sheet.
+        View blueSky = row(page(search, 1), "Blue Sky");
+        blueSky.performClick();
+        assertEquals(2, CurrentSongHolder.queue.size());
+        assertEquals("Blue Sky", CurrentSongHolder.currentSong().getDisplayName());
+        row(page(search, 1), "Blue Moon").findViewById(R.id.iv_more).performClick();
+        TaggedLibrary.tick(300);
+        assertTrue(search.getSupportFragmentManager().findFragmentByTag("show song more").isAdded());
+
         // No video matches: the videos page offers the video scan only.
         View videos = page(search, 2);
         assertEquals(View.VISIBLE, videos.findViewById(R.id.cl_empty).getVisibility());
