@@ -14,7 +14,11 @@ import kotlinx.coroutines.withContext
 class LikeStatusCoroutine(val service: MusicPlayerService) {
     suspend fun run() {
         val song = CurrentSongHolder.currentSong()
+        // The favourite playlist is looked up again while it is missing (the service may start
+        // before the built-in playlists are seeded).
         val playlist = service.currentPlaylist
+            ?: withContext(Dispatchers.IO) { FavouriteStore.loadFavourite(service) }
+                .also { service.currentPlaylist = it }
         val liked = if (song != null && playlist != null) {
             withContext(Dispatchers.IO) { FavouriteStore.isLiked(service, playlist, song.songDbId) }
         } else {

@@ -102,6 +102,11 @@ public class AppStart {
      */
     private static ServiceController<? extends Service> playerService;
 
+    /** The media session service the last run started. */
+    public static Service playerService() {
+        return playerService == null ? null : playerService.get();
+    }
+
     static void bindPlayerService(Application context) throws Exception {
         Intent intent = new Intent("androidx.media3.session.MediaSessionService")
                 .setClassName(context, "com.oblator.mp3musicplayer.player.MusicPlayerService");

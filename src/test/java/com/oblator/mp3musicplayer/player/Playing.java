@@ -96,6 +96,25 @@ final class Playing {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The player service, as the last start left it. */
+    static MusicPlayerService service() {
+        return (MusicPlayerService) AppStart.playerService();
+    }
+
+    /**
+     * Hands the player service the intents that were sent to start it (a notification or widget
+     * button's PendingIntent), as the system does.
+     */
+    static void deliverServiceIntents() throws InterruptedException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (MusicPlayerService.class.getName().equals(intent.getComponent().getClassName())) {
+                service().onStartCommand(intent, 0, 1);
+            }
+        }
+        tick(300);
+    }
+
     /** The library's song list (the Songs tab of the main screen's library page). */
     static RecyclerView songList(Activity main) {
         RecyclerView found = find(main.getWindow().getDecorView());
