@@ -7,7 +7,9 @@
 // (deleting a row deletes its file); files that appear are added at the next query. A delete
 // request (MediaStore.createDeleteRequest) is answered with a PendingIntent standing for the
 // system's confirmation screen; its intent carries the items to delete (clip data), which a test
-// answers the way a user does (testsupport.MediaFolder.answerDeleteRequest).
+// answers the way a user does (testsupport.MediaFolder.answerDeleteRequest). An insert makes a new
+// empty file for the item (the caller writes it through openOutputStream), and a sound's kind
+// (music, ringtone, alarm, notification, podcast) follows the standard folder it sits in.
 package mediastore;
 
 import android.app.PendingIntent;
@@ -160,9 +162,55 @@ public final class MediaStoreStandIn extends ContentProvider {
         return null;
     }
 
+    /**
+     * MediaStore's insert of a new audio or video item: an empty file named by its display name in
+     * its relative path under the served folder (by default the standard folder of its kind:
+     * Ringtones/, Notifications/, Alarms/ or Podcasts/ for an audio item flagged so, else Music/ or
+     * Movies/), and its row with the given title; the caller then writes the file through
+     * ContentResolver.openOutputStream. Null when the file can't be made.
+     */
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        String table = table(uri);
+        String name = values.getAsString("_display_name");
+        if (table == null || folder == null || name == null || uri.getPathSegments().size() != 3) {
+            return null;
+        }
+        String relative = values.getAsString("relative_path");
+        if (relative == null) {
+            relative = "video".equals(table) ? "Movies" : "Music";
+            String[] flags = {"is_ringtone", "Ringtones", "is_notification", "Notifications", "is_alarm", "Alarms",
+                    "is_podcast", "Podcasts"};
+            for (int i = 0; "audio".equals(table) && i < flags.length; i += 2) {
+                if (Boolean.TRUE.equals(values.getAsBoolean(flags[i]))) {
+                    relative = flags[i + 1];
+                }
+            }
+        }
+        File file = new File(new File(folder, relative), name);
+        try {
+            file.getParentFile().mkdirs();
+            if (!file.createNewFile()) {
+                return null;
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        add(file);
+        if (values.getAsString("title") != null) {
+            ContentValues title = new ContentValues();
+            title.put("title", values.getAsString("title"));
+            index.update(table, title, "_data=?", new String[]{file.getAbsolutePath()});
+        }
+        long id;
+        try (Cursor cursor = index.query(table, new String[]{"_id"}, "_data=?", new String[]{file.getAbsolutePath()},
+                null, null, null)) {
+            cursor.moveToFirst();
+            id = cursor.getLong(0);
+        }
+        Uri item = ContentUris.withAppendedId(uri, id);
+        getContext().getContentResolver().notifyChange(item, null);
+        return item;
     }
 
     @Override
@@ -245,11 +293,14 @@ public final class MediaStoreStandIn extends ContentProvider {
         row.put("artist", artist);
         row.put("album", album);
         if (audio) {
-            row.put("is_music", 1);
-            row.put("is_ringtone", 0);
-            row.put("is_alarm", 0);
-            row.put("is_notification", 0);
-            row.put("is_podcast", 0);
+            // As MediaStore's scanner does, the standard folder a sound sits in tells its kind.
+            String top = relative.contains("/") ? relative.substring(0, relative.indexOf('/')) : relative;
+            row.put("is_ringtone", "Ringtones".equalsIgnoreCase(top) ? 1 : 0);
+            row.put("is_alarm", "Alarms".equalsIgnoreCase(top) ? 1 : 0);
+            row.put("is_notification", "Notifications".equalsIgnoreCase(top) ? 1 : 0);
+            row.put("is_podcast", "Podcasts".equalsIgnoreCase(top) ? 1 : 0);
+            row.put("is_music", row.getAsInteger("is_ringtone") + row.getAsInteger("is_alarm")
+                    + row.getAsInteger("is_notification") + row.getAsInteger("is_podcast") == 0 ? 1 : 0);
             row.put("track", probe.track);
             row.put("year", probe.year);
             row.put("album_id", positive((album + "/" + parent.getAbsolutePath()).hashCode()));
