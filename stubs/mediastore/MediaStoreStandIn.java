@@ -9,7 +9,8 @@
 // system's confirmation screen; its intent carries the items to delete (clip data), which a test
 // answers the way a user does (testsupport.MediaFolder.answerDeleteRequest). An insert makes a new
 // empty file for the item (the caller writes it through openOutputStream), and a sound's kind
-// (music, ringtone, alarm, notification, podcast) follows the standard folder it sits in.
+// (music, ringtone, alarm, notification, podcast) follows the standard folder it sits in. The
+// folder's pictures are served as MediaStore's images table.
 package mediastore;
 
 import android.app.PendingIntent;
@@ -36,6 +37,8 @@ import java.util.Map;
 public final class MediaStoreStandIn extends ContentProvider {
     private static final String[] AUDIO = {"mp3", "audio/mpeg", "wav", "audio/x-wav", "m4a", "audio/mp4",
             "aac", "audio/aac", "flac", "audio/flac", "ogg", "audio/ogg", "opus", "audio/ogg", "amr", "audio/amr"};
+    private static final String[] IMAGES = {"jpg", "image/jpeg", "jpeg", "image/jpeg", "png", "image/png",
+            "webp", "image/webp", "gif", "image/gif"};
     private static final String[] VIDEO = {"mp4", "video/mp4", "m4v", "video/mp4", "3gp", "video/3gpp",
             "mkv", "video/x-matroska", "webm", "video/webm", "avi", "video/avi", "mov", "video/quicktime",
             "ts", "video/mp2t"};
@@ -61,16 +64,20 @@ public final class MediaStoreStandIn extends ContentProvider {
                 + " is_notification INTEGER, is_podcast INTEGER, track INTEGER, year INTEGER, album_id INTEGER,"
                 + " artist_id INTEGER, composer TEXT, genre TEXT, genre_id INTEGER, album_artist TEXT)");
         index.execSQL("CREATE TABLE video (" + common + "width INTEGER, height INTEGER, resolution TEXT)");
+        index.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT UNIQUE, _display_name TEXT, title TEXT,"
+                + " _size INTEGER, date_added INTEGER, date_modified INTEGER, datetaken INTEGER, mime_type TEXT,"
+                + " bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT, volume_name TEXT)");
         return true;
     }
 
-    /** "audio" or "video" for content://media/VOLUME/audio|video/media[/ID], else null. */
+    /** "audio", "video" or "images" for content://media/VOLUME/audio|video|images/media[/ID], else null. */
     private static String table(Uri uri) {
         List<String> path = uri.getPathSegments();
         if (path.size() < 3 || !"media".equals(path.get(2))) {
             return null;
         }
-        return "audio".equals(path.get(1)) || "video".equals(path.get(1)) ? path.get(1) : null;
+        return "audio".equals(path.get(1)) || "video".equals(path.get(1)) || "images".equals(path.get(1))
+                ? path.get(1) : null;
     }
 
     /** The caller's selection, narrowed to the row the uri names when it ends in an id. */
@@ -178,7 +185,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         }
         String relative = values.getAsString("relative_path");
         if (relative == null) {
-            relative = "video".equals(table) ? "Movies" : "Music";
+            relative = "video".equals(table) ? "Movies" : "images".equals(table) ? "Pictures" : "Music";
             String[] flags = {"is_ringtone", "Ringtones", "is_notification", "Notifications", "is_alarm", "Alarms",
                     "is_podcast", "Podcasts"};
             for (int i = 0; "audio".equals(table) && i < flags.length; i += 2) {
@@ -224,7 +231,7 @@ public final class MediaStoreStandIn extends ContentProvider {
             return;
         }
         Map<String, Long> known = new HashMap<>();
-        for (String table : new String[]{"audio", "video"}) {
+        for (String table : new String[]{"audio", "video", "images"}) {
             try (Cursor cursor = index.query(table, new String[]{"_data", "_size", "date_modified"}, null, null, null, null, null)) {
                 while (cursor.moveToNext()) {
                     known.put(cursor.getString(0), cursor.getLong(1) * 31 + cursor.getLong(2));
@@ -250,7 +257,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         for (File child : children) {
             if (child.isDirectory()) {
                 collect(child, into);
-            } else if (mime(child, AUDIO) != null || mime(child, VIDEO) != null) {
+            } else if (mime(child, AUDIO) != null || mime(child, VIDEO) != null || mime(child, IMAGES) != null) {
                 into.add(child);
             }
         }
@@ -268,6 +275,10 @@ public final class MediaStoreStandIn extends ContentProvider {
     }
 
     private void add(File file) {
+        if (mime(file, IMAGES) != null) {
+            addImage(file);
+            return;
+        }
         boolean audio = mime(file, AUDIO) != null;
         MediaFileProbe probe = MediaFileProbe.read(file);
         String name = file.getName();
@@ -323,6 +334,29 @@ public final class MediaStoreStandIn extends ContentProvider {
             row.put("date_added", System.currentTimeMillis() / 1000);
             row.put("_id", nextId++);
             index.insert(table, null, row);
+        }
+    }
+
+    /** A picture's row: its file's path, names, size, dates (taken: the file's time) and folder. */
+    private void addImage(File file) {
+        String name = file.getName();
+        File parent = file.getParentFile();
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getAbsolutePath());
+        row.put("_display_name", name);
+        row.put("title", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
+        row.put("_size", file.length());
+        row.put("date_modified", file.lastModified() / 1000);
+        row.put("datetaken", file.lastModified());
+        row.put("mime_type", mime(file, IMAGES));
+        row.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        row.put("bucket_display_name", parent.getName());
+        row.put("relative_path", folder.getAbsoluteFile().toURI().relativize(parent.getAbsoluteFile().toURI()).getPath());
+        row.put("volume_name", "external_primary");
+        if (index.update("images", row, "_data=?", new String[]{file.getAbsolutePath()}) == 0) {
+            row.put("date_added", System.currentTimeMillis() / 1000);
+            row.put("_id", nextId++);
+            index.insert("images", null, row);
         }
     }
 
