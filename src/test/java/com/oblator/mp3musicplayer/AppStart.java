@@ -116,6 +116,11 @@ public class AppStart {
      */
     private static ServiceController<? extends Service> playerService;
 
+    /** The media session service the last run started. */
+    public static Service playerService() {
+        return playerService == null ? null : playerService.get();
+    }
+
     public static void bindPlayerService(Application context) throws Exception {
         installProviders(context);
         Intent intent = new Intent("androidx.media3.session.MediaSessionService")
