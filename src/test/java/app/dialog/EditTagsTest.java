@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.SongMenu;
 
-/** J25: "Edit info" opens the tag editor; Done saves the tags, and the song list shows them. */
+/**
+ * J25: "Edit info" opens the tag editor; leaving with changes asks to discard them; Done saves the
+ * tags, and the song list shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditTagsTest {
     @Test
@@ -38,6 +43,21 @@ public class EditTagsTest {
         SongMoreDialog sheet = SongMenu.openMore(main, "Morning", SongMoreDialog.class);
         SongMenu.tap(sheet, R.id.edit_info);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+
+        // Leaving with a change asks first; discarded, nothing is saved.
+        EditInfoActivity discarded = Robolectric.buildActivity(EditInfoActivity.class, started.intent).setup().get();
+        ((EditText) discarded.findViewById(R.id.et_title)).setText("Dusk");
+        for (View view : SongMenu.views(discarded.findViewById(R.id.edit_toolbar))) {
+            if (view instanceof ImageButton) {
+                view.performClick();
+            }
+        }
+        SongMenu.settle();
+        assertTrue(!discarded.isFinishing());
+        SongMenu.tap(SongMenu.shown(discarded, RingtoneConfirmDialog.class), R.id.btn_confirm);
+        assertTrue(discarded.isFinishing());
+        assertEquals("Morning", ((Song) MediaDaos.run(new SongByIdCoroutine(songId, null))).getDisplayName());
+
         EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, started.intent).setup().get();
         assertEquals("Morning", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
         // Nothing changed yet: Done is off.
