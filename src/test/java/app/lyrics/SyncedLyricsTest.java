@@ -49,7 +49,10 @@ public class SyncedLyricsTest {
 
             Player player = page.mediaControllerManager.player;
             LyricsPage.until(() -> player.isPlaying() && lrc.selectedIndex == 1);
-            assertTrue(player.getCurrentPosition() >= 3000);
+            // The screen's controller learns the position a moment after the service: once it
+            // is past the second line's time, that line is still the current one.
+            LyricsPage.until(() -> player.getCurrentPosition() >= 3000);
+            assertEquals(1, lrc.selectedIndex);
             LyricsPage.until(() -> lrc.selectedIndex == 2);
             assertTrue(views.playSeekbar.getProgress() >= 5000);
             assertEquals("00:05", views.tvPlayTime.getText().toString());
