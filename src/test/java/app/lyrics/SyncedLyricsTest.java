@@ -2,6 +2,7 @@ package app.lyrics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -75,6 +76,13 @@ public class SyncedLyricsTest {
             LyricsPage.tick(400);
             assertEquals(0, lrc.selectedIndex);
             assertTrue(player.getCurrentPosition() < 3000);
+
+            // The page's own transport: the seek bar seeks, the button pauses.
+            views.playSeekbar.setProgress(3500);
+            shadowOf(views.playSeekbar).getOnSeekBarChangeListener().onStopTrackingTouch(views.playSeekbar);
+            LyricsPage.until(() -> lrc.selectedIndex == 1 && player.getCurrentPosition() >= 3500);
+            views.lrcPlayPause.performClick();
+            LyricsPage.until(() -> !player.isPlaying());
         }
     }
 }
