@@ -30,5 +30,7 @@ class PlaylistCoverObserver(
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observePlaylistCover(playlist, holder)
+    // The adapter launches it on the IO dispatcher; LiveData is observed on the main thread.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { observePlaylistCover(playlist, holder) }
 }
