@@ -1,5 +1,6 @@
 package app.ui.media
 
+import app.textwatch.QueryTextListener
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import ads.AdmobBannerManager

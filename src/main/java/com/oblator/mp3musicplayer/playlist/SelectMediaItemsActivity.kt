@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SelectMediaItemsBinding
 import helpers.DispatcherProvider
-import app.ui.media.QueryTextListener
+import app.textwatch.QueryTextListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import com.oblator.mp3musicplayer.R

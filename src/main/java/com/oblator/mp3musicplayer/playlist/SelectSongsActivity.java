@@ -1,6 +1,6 @@
 package com.oblator.mp3musicplayer.playlist;
 
-import app.ui.media.QueryTextListener;
+import app.textwatch.QueryTextListener;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
