@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import app.databinding.RenameDialogBinding;
 import app.media.data.MediaDaos;
@@ -17,7 +15,6 @@ import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.video.VideoActivity;
 import com.oblator.mp3musicplayer.video.VideoHomeTest;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,11 +40,6 @@ public class RenameVideoTest {
         return titles;
     }
 
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
-    }
-
     static EditTitleDialog rename(VideoActivity home, String title, String newTitle) throws InterruptedException {
         VideoMoreDialog sheet = VideoMoreSheetTest.openSheet(home, title);
         ((DialogVideoMoreLayoutBinding) sheet.getBinding()).actionRename.performClick();
@@ -66,7 +58,7 @@ public class RenameVideoTest {
 
         EditTitleDialog dialog = rename(home, "Clip", "Holiday");
         for (int i = 0; i < 100 && (!listed(home).contains("Holiday") || dialog.isAdded()); i++) {
-            idle();
+            VideoHomeTest.idle(100);
         }
         assertEquals(List.of("Holiday", "Party"), listed(home));
         assertEquals(clipId, MediaDaos.findVideoByTitle("Holiday").getVideoId());
@@ -76,7 +68,7 @@ public class RenameVideoTest {
         // Another video can't take a title in use: the dialog stays, its save button off.
         EditTitleDialog taken = rename(home, "Party", "Holiday");
         for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            idle();
+            VideoHomeTest.idle(100);
         }
         assertEquals(home.getString(R.string.error_name), ShadowToast.getTextOfLatestToast());
         assertTrue(taken.isAdded());

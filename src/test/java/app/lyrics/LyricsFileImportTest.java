@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import testsupport.TaggedLibrary;
+
 /** J41: an .lrc file picked on the device becomes the song's lyrics. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsFileImportTest {
@@ -43,14 +45,14 @@ public class LyricsFileImportTest {
             assertEquals(View.VISIBLE, views.noLrcPrompt.getVisibility());
 
             views.btnImportFromLocal.performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             LyricsPage.sheet(page, "show tips").findViewById(R.id.btn_ok).performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             ShadowActivity player = shadowOf(page.requireActivity());
             ShadowActivity.IntentForResult picker = player.getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
             player.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(lrc)));
-            LyricsPage.until(() -> !views.lrcView.lines.isEmpty());
+            TaggedLibrary.until(() -> !views.lrcView.lines.isEmpty());
 
             assertEquals("LRC", LyricsPage.stored(song).getType());
             assertEquals(View.VISIBLE, views.lrcView.getVisibility());

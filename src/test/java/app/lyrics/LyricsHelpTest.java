@@ -20,6 +20,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.TaggedLibrary;
+
 /** J42: the help icon of the player's lyrics page explains the lyrics features; OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsHelpTest {
@@ -37,12 +39,12 @@ public class LyricsHelpTest {
             assertEquals(View.INVISIBLE, player.findViewById(R.id.player_more).getVisibility());
 
             help.performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             DialogFragment sheet = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("lyrics help");
             View content = sheet.requireView();
             assertEquals(View.VISIBLE, content.findViewById(R.id.tv_tip1).getVisibility());
             content.findViewById(R.id.btn_ok).performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             assertNull(player.getSupportFragmentManager().findFragmentByTag("lyrics help"));
         }
     }

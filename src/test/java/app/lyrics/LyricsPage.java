@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,18 +27,15 @@ import helpers.CurrentSongHolder;
 import helpers.DispatcherProvider;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import lyricsserver.LyricsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.MediaFolder;
+import testsupport.TaggedLibrary;
 
 /** Test steps of the lyrics tests: a started app, a song from the music folder playing, its lyrics page. */
 final class LyricsPage {
@@ -61,7 +57,7 @@ final class LyricsPage {
     /** The same, with lyrics already stored for it. */
     static Song song(String title, String artist, int seconds, Lyrics lyrics) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Music");
-        File file = wav(new File(dir, title + ".wav"), seconds);
+        File file = MediaFolder.wav(new File(dir, title + ".wav"), seconds);
         Song song = new Song(file.getPath().hashCode(), title, 0, 0, seconds * 1000L, file.getPath(),
                 file.lastModified(), 1L, "Album", 1L, artist, "", "", 0L, "", "", file.length(), "", lyrics,
                 "Music", 1L, dir.getPath(), false, 0, 0, 0L, 0);
@@ -84,7 +80,7 @@ final class LyricsPage {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         ViewPager2 pager = player.findViewById(R.id.player_viewpager);
         pager.setCurrentItem(1, false);
-        tick(300);
+        TaggedLibrary.tick(300);
         for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LyricsFragment) {
                 LyricsFragment page = (LyricsFragment) fragment;
@@ -98,18 +94,8 @@ final class LyricsPage {
     /** Waits until the page has finished loading or looking up lyrics. */
     static void settled(LyricsFragment page) throws InterruptedException {
         FragmentLyricsBinding views = views(page);
-        until(() -> views.loadingLyricsView.getVisibility() != View.VISIBLE
+        TaggedLibrary.until(() -> views.loadingLyricsView.getVisibility() != View.VISIBLE
                 && (views.lrvContainer.getVisibility() == View.VISIBLE || views.noLrcPrompt.getVisibility() == View.VISIBLE));
-    }
-
-    /** Lets the clock and the background threads move on until condition holds (at most 20 s). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            tick(50);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
     }
 
     /** The stand-in lyrics server serving folder, with the app's lyrics settings pointing at it. */
@@ -144,33 +130,5 @@ final class LyricsPage {
             cursor.moveToFirst();
             return new LyricsConverter().toLyrics(cursor.getString(0));
         }
-    }
-
-    /** Lets the clock and the background threads (HTTP, Room, the player) move on by millis. */
-    static void tick(long millis) throws InterruptedException {
-        for (long done = 0; done < millis; done += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, millis - done)));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A silent PCM WAV file: 8 kHz, 8 bit, mono. */
-    static File wav(File file, int seconds) throws Exception {
-        int data = seconds * 8000;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data)
-                .put("WAVE".getBytes(StandardCharsets.US_ASCII)).put("fmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
-                .putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(header.array());
-            byte[] silence = new byte[data];
-            java.util.Arrays.fill(silence, (byte) 0x80);
-            out.write(silence);
-        }
-        return file;
     }
 }

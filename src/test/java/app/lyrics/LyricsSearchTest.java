@@ -29,6 +29,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.TaggedLibrary;
+
 /** J39: lyrics are looked up online for the current song, stored on it and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsSearchTest {
@@ -49,7 +51,7 @@ public class LyricsSearchTest {
             assertEquals(View.VISIBLE, views.noLrcPrompt.getVisibility());
 
             views.btnSearchOnline.performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             View sheet = LyricsPage.sheet(page, "search dialog");
             assertEquals("Night Song (Live)", ((EditText) sheet.findViewById(R.id.et_title)).getText().toString());
             assertEquals("The Band", ((EditText) sheet.findViewById(R.id.et_artist)).getText().toString());
@@ -67,7 +69,7 @@ public class LyricsSearchTest {
             Song next = LyricsPage.song("Night Song", "<unknown>", 30);
             CurrentSongHolder.setQueue(Collections.singletonList(next));
             DispatcherProvider.getDefault().post(new SongChangedEvent());
-            LyricsPage.tick(100);
+            TaggedLibrary.tick(100);
             LyricsPage.settled(page);
             assertEquals("/others/lyrics?title=Night%20Song", server.requests.get(server.requests.size() - 1));
             assertEquals("First line\nSecond line", LyricsPage.stored(next).getLyrics());

@@ -27,6 +27,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.TaggedLibrary;
+
 /** J40: lyrics found on the web page are copied and imported from the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsWebImportTest {
@@ -43,9 +45,9 @@ public class LyricsWebImportTest {
             ViewPager2 pager = page.requireActivity().findViewById(R.id.player_viewpager);
 
             views.lyricsSearchMore.performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             LyricsPage.sheet(page, "lyrics more").findViewById(R.id.lrc_more_search_Online).performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             LyricsPage.sheet(page, "show tips");
             assertEquals(View.VISIBLE, views.lrcWebSearchView.getVisibility());
             assertEquals("https://www.google.com/search?q=lyrics+Rain-Clouds",
@@ -54,12 +56,12 @@ public class LyricsWebImportTest {
 
             ClipboardManager clipboard = (ClipboardManager) page.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("", "[00:01.00]Rain falls\n[00:05.00]On the roof"));
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             View sheet = LyricsPage.sheet(page, "clip import");
             assertEquals("[00:01.00]Rain falls\n[00:05.00]On the roof",
                     ((EditText) sheet.findViewById(R.id.ed_lyrics_import)).getText().toString());
             sheet.findViewById(R.id.btn_import).performClick();
-            LyricsPage.until(() -> !views.lrcView.lines.isEmpty());
+            TaggedLibrary.until(() -> !views.lrcView.lines.isEmpty());
 
             assertEquals("LRC", LyricsPage.stored(song).getType());
             assertEquals("[00:01.00]Rain falls\n[00:05.00]On the roof", LyricsPage.stored(song).getLyrics());
@@ -67,7 +69,7 @@ public class LyricsWebImportTest {
             assertEquals(2, views.lrcView.lines.size());
 
             views.webClose.performClick();
-            LyricsPage.tick(300);
+            TaggedLibrary.tick(300);
             assertEquals(View.GONE, views.lrcWebSearchView.getVisibility());
             assertTrue(pager.isUserInputEnabled());
         }

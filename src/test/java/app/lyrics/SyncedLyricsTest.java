@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
+import testsupport.TaggedLibrary;
 
 /** J38: the playing song's stored LRC lyrics follow playback; tapping the drag indicator seeks. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +45,17 @@ public class SyncedLyricsTest {
             LyricsFragment page = LyricsPage.open(main, song, true);
             FragmentLyricsBinding views = LyricsPage.views(page);
             LrcView lrc = views.lrcView;
-            LyricsPage.until(() -> lrc.lines.size() == 3);
+            TaggedLibrary.until(() -> lrc.lines.size() == 3);
             assertEquals(View.VISIBLE, lrc.getVisibility());
             assertEquals("Clock", views.tvSongName.getText().toString());
 
             Player player = page.mediaControllerManager.player;
-            LyricsPage.until(() -> player.isPlaying() && lrc.selectedIndex == 1);
+            TaggedLibrary.until(() -> player.isPlaying() && lrc.selectedIndex == 1);
             // The screen's controller learns the position a moment after the service: once it
             // is past the second line's time, that line is still the current one.
-            LyricsPage.until(() -> player.getCurrentPosition() >= 3000);
+            TaggedLibrary.until(() -> player.getCurrentPosition() >= 3000);
             assertEquals(1, lrc.selectedIndex);
-            LyricsPage.until(() -> lrc.selectedIndex == 2);
+            TaggedLibrary.until(() -> lrc.selectedIndex == 2);
             assertTrue(views.playSeekbar.getProgress() >= 5000);
             assertEquals("00:05", views.tvPlayTime.getText().toString());
 
@@ -73,16 +74,16 @@ public class SyncedLyricsTest {
             t = SystemClock.uptimeMillis();
             lrc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, tapX, tapY, 0));
             lrc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, tapX, tapY, 0));
-            LyricsPage.tick(400);
+            TaggedLibrary.tick(400);
             assertEquals(0, lrc.selectedIndex);
             assertTrue(player.getCurrentPosition() < 3000);
 
             // The page's own transport: the seek bar seeks, the button pauses.
             views.playSeekbar.setProgress(3500);
             shadowOf(views.playSeekbar).getOnSeekBarChangeListener().onStopTrackingTouch(views.playSeekbar);
-            LyricsPage.until(() -> lrc.selectedIndex == 1 && player.getCurrentPosition() >= 3500);
+            TaggedLibrary.until(() -> lrc.selectedIndex == 1 && player.getCurrentPosition() >= 3500);
             views.lrcPlayPause.performClick();
-            LyricsPage.until(() -> !player.isPlaying());
+            TaggedLibrary.until(() -> !player.isPlaying());
         }
     }
 }

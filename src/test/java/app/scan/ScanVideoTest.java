@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +17,9 @@ import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.bean.BucketBean;
 import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.setting.ScanVideoActivity;
+import com.oblator.mp3musicplayer.video.VideoHomeTest;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,11 +40,6 @@ public class ScanVideoTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
 
-    static void idle(int millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(50);
-    }
-
     @Test
     public void scanSyncsTheChosenFolders() throws Exception {
         RuntimeEnvironment.getApplication();
@@ -61,7 +54,7 @@ public class ScanVideoTest {
         ScanVideoActivity scan = Robolectric.buildActivity(ScanVideoActivity.class).setup().get();
         ScanVideoActivityBinding binding = (ScanVideoActivityBinding) scan.getBinding();
         for (int i = 0; i < 100 && scan.pathAdapter.getItemCount() < 2; i++) {
-            idle(100);
+            VideoHomeTest.idle(100);
         }
         List<String> folders = new ArrayList<>();
         int camera = -1;
@@ -87,7 +80,7 @@ public class ScanVideoTest {
         binding.actionButton.performClick();
         String ok = scan.getString(android.R.string.ok);
         for (int i = 0; i < 100 && !ok.contentEquals(binding.actionButton.getText()); i++) {
-            idle(200);
+            VideoHomeTest.idle(200);
         }
         assertEquals(ok, binding.actionButton.getText().toString());
         List<String> found = new ArrayList<>();

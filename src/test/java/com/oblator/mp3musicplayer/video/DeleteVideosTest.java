@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import app.ui.list.MediaItemHolder2;
 import com.oblator.mp3musicplayer.bean.Video;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,11 +47,6 @@ public class DeleteVideosTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
     }
 
     static List<String> titles(List<Video> videos) {
@@ -81,7 +74,7 @@ public class DeleteVideosTest {
         SelectVideoActivity select = Robolectric.buildActivity(SelectVideoActivity.class, intent).setup().get();
         SelectVideoActivityBinding binding = (SelectVideoActivityBinding) select.getBinding();
         for (int i = 0; i < 100 && select.adapter.getVideos().size() < 3; i++) {
-            idle();
+            VideoHomeTest.idle(100);
         }
         assertEquals(View.GONE, binding.btnDelete.getVisibility());
 
@@ -103,7 +96,7 @@ public class DeleteVideosTest {
         ((DialogSimpleConfirmLayoutBinding) confirm.getBinding()).confirmButton.performClick();
         MediaFolder.answerDeleteRequest(select, true);
         for (int i = 0; i < 100 && select.adapter.getVideos().size() > 1; i++) {
-            idle();
+            VideoHomeTest.idle(100);
         }
 
         assertFalse(new File(device.getRoot(), "Movies/Clip.mp4").exists());
@@ -114,7 +107,7 @@ public class DeleteVideosTest {
         assertNull(MediaDaos.findVideoByTitle("Trip"));
         assertNotNull(MediaDaos.findVideoByTitle("Party"));
         for (int i = 0; i < 100 && home.videoAdapter.getVideos().size() > 1; i++) {
-            idle();
+            VideoHomeTest.idle(100);
         }
         assertEquals(List.of("Party"), titles(home.videoAdapter.getVideos()));
     }

@@ -42,7 +42,7 @@ public class VideoHomeTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
 
-    static void idle(int millis) throws InterruptedException {
+    public static void idle(int millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Thread.sleep(50);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -23,7 +22,6 @@ import com.oblator.mp3musicplayer.video.VideoActivity;
 import com.oblator.mp3musicplayer.video.VideoHomeTest;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,11 +64,6 @@ public class PlayVideoTest {
         throw new AssertionError("not shown: " + title);
     }
 
-    static void idle(int millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(20);
-    }
-
     @Test
     public void tappedVideoPlaysAndResumes() throws Exception {
         VideoActivity home = VideoHomeTest.openVideoHome(device.getRoot(), "Clip", "Party", "Trip");
@@ -86,11 +79,11 @@ public class PlayVideoTest {
         Uri playing = exo.getCurrentMediaItem().localConfiguration.uri;
         assertEquals(new File(device.getRoot(), "Movies/Party.mp4").getAbsolutePath(), playing.getPath());
         for (int i = 0; i < 100 && !exo.isPlaying(); i++) {
-            idle(100);
+            VideoHomeTest.idle(100);
         }
         assertTrue(exo.isPlaying());
         for (int i = 0; i < 200 && exo.getCurrentPosition() <= 1000; i++) {
-            idle(100);
+            VideoHomeTest.idle(100);
         }
         long position = exo.getCurrentPosition();
         assertTrue(position > 1000);
@@ -104,7 +97,7 @@ public class PlayVideoTest {
         controller.pause().stop().destroy();
         // Back on the video home, whose list follows the Video table.
         for (int i = 0; i < 100 && shown(home, "Party").getPlayDuration() == 0; i++) {
-            idle(100);
+            VideoHomeTest.idle(100);
         }
 
         // Played again, it resumes there.
