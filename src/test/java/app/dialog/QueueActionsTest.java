@@ -23,7 +23,7 @@ import testsupport.SongMenu;
 /** J19: "Add to queue" appends the song, "Play next" puts it right after the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueActionsTest {
-    static List<String> queue() {
+    public static List<String> queue() {
         List<String> titles = new ArrayList<>();
         for (Song song : CurrentSongHolder.queue) {
             titles.add(song.getDisplayName());

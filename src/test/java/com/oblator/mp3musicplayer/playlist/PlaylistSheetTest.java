@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.QueueActionsTest;
+
 import com.oblator.mp3musicplayer.R;
-import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.player.PlayerActivity;
 
-import helpers.CurrentSongHolder;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,14 +31,6 @@ import testsupport.TaggedLibrary;
 public class PlaylistSheetTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
-
-    static List<String> queue() {
-        List<String> titles = new ArrayList<>();
-        for (Song song : CurrentSongHolder.queue) {
-            titles.add(song.getDisplayName());
-        }
-        return titles;
-    }
 
     @Test
     public void sheetFillsPlaysAndOpensPlaylists() throws Exception {
@@ -69,8 +59,8 @@ public class PlaylistSheetTest {
         TaggedLibrary.until(() -> ((TextView) own.findViewById(R.id.tv_song_count)).getText().toString().startsWith("2"));
         own.findViewById(R.id.ll_play).performClick();
         TaggedLibrary.tick(300);
-        assertTrue(queue().containsAll(List.of("Blue Moon", "Green")));
-        assertEquals(2, queue().size());
+        assertTrue(QueueActionsTest.queue().containsAll(List.of("Blue Moon", "Green")));
+        assertEquals(2, QueueActionsTest.queue().size());
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
 

@@ -21,10 +21,7 @@ import app.ui.binding.VideoActivityBinding;
 import app.ui.list.ConstraintHeaderHolder;
 import app.ui.list.MediaItemHolder2;
 
-import com.oblator.mp3musicplayer.bean.Video;
-
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -47,15 +44,6 @@ public class DeleteVideosTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    static List<String> titles(List<Video> videos) {
-        List<String> titles = new ArrayList<>();
-        for (Video video : videos) {
-            titles.add(video.getTitle());
-        }
-        titles.sort(null);
-        return titles;
     }
 
     @Test
@@ -87,7 +75,7 @@ public class DeleteVideosTest {
                 row.binding.rootView.performClick();
             }
         }
-        assertEquals(List.of("Clip", "Trip"), titles(select.adapter.getSelectedVideos()));
+        assertEquals(List.of("Clip", "Trip"), VideoHomeTest.titles(select.adapter.getSelectedVideos()));
         assertEquals(View.VISIBLE, binding.btnDelete.getVisibility());
 
         // Delete, confirm, and allow the system's delete request.
@@ -102,13 +90,13 @@ public class DeleteVideosTest {
         assertFalse(new File(device.getRoot(), "Movies/Clip.mp4").exists());
         assertFalse(new File(device.getRoot(), "Movies/Trip.mp4").exists());
         assertTrue(new File(device.getRoot(), "Movies/Party.mp4").exists());
-        assertEquals(List.of("Party"), titles(select.adapter.getVideos()));
+        assertEquals(List.of("Party"), VideoHomeTest.titles(select.adapter.getVideos()));
         assertNull(MediaDaos.findVideoByTitle("Clip"));
         assertNull(MediaDaos.findVideoByTitle("Trip"));
         assertNotNull(MediaDaos.findVideoByTitle("Party"));
         for (int i = 0; i < 100 && home.videoAdapter.getVideos().size() > 1; i++) {
             VideoHomeTest.idle(100);
         }
-        assertEquals(List.of("Party"), titles(home.videoAdapter.getVideos()));
+        assertEquals(List.of("Party"), VideoHomeTest.titles(home.videoAdapter.getVideos()));
     }
 }
