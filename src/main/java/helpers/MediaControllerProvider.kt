@@ -12,7 +12,6 @@ import com.oblator.mp3musicplayer.player.PlayerActivity
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity
 import com.oblator.mp3musicplayer.selectimage.SelectImageActivity
 import com.oblator.mp3musicplayer.videoplayer.VideoPlayerActivity
-import java.io.Serializable
 
 /**
  * Opens the app's screens: the detail screen of a playlist, album, artist, folder or genre, the
@@ -45,11 +44,7 @@ class MediaControllerProvider(@JvmField val kind: Int, @JvmField val unused: Int
 
         /** Detail screen of a playlist; the playlist goes in extra "PLAYLIST". */
         @JvmStatic
-        fun openPlaylist(context: Context, playlist: Playlist) {
-            val intent = Intent(context, PlaylistActivity::class.java)
-            intent.putExtra("PLAYLIST", playlist as Serializable)
-            context.startActivity(intent)
-        }
+        fun openPlaylist(context: Context, playlist: Playlist) = PlaylistActivity.start(context, playlist)
 
         /** Detail screen of an album, artist, folder or genre; the item goes in extra "MEDIAITEM". */
         @JvmStatic

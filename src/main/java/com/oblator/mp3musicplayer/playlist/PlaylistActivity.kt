@@ -189,14 +189,6 @@ class PlaylistActivity : ComponentHostActivity(1) {
             context.startActivity(intent)
         }
 
-        /** Opens the detail screen of a folder, album, artist or genre. */
-        @JvmStatic
-        fun start(context: Context, mediaItem: MediaItem) {
-            val intent = Intent(context, PlaylistActivity::class.java)
-            intent.putExtra("MEDIAITEM", mediaItem)
-            context.startActivity(intent)
-        }
-
         @JvmStatic
         fun loadAlbum(activity: PlaylistActivity, album: Album) = activity.loadAlbum(album)
 
