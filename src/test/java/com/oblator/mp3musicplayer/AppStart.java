@@ -145,14 +145,20 @@ public class AppStart {
         shadowOf(context).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 
-    static void snapshot(Activity activity, File file) throws Exception {
+    /** Lays the window out at the screen's size, so that pages and lists build their views. */
+    public static View layOut(Activity activity) {
         View view = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        return view;
+    }
+
+    static void snapshot(Activity activity, File file) throws Exception {
+        View view = layOut(activity);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
