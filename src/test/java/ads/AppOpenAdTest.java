@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import adsupport.AdStandIn;
 
+import app.media3.AppPrefs;
+
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.MainActivity;
 
@@ -24,6 +26,8 @@ public class AppOpenAdTest {
     @Test
     public void appOpenAdShowsOnReturnOnceLoaded() throws Exception {
         AdStandIn.fill = true;
+        // The rating prompt (asked on about one resume in twenty) is answered, so the only dialog is the ad.
+        AppPrefs.prefs.edit().putBoolean("BASE_KEY13", true).commit();
         AppStart.bindPlayerService(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle(2);
