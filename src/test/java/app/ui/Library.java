@@ -40,8 +40,9 @@ final class Library {
     /** Starts the app (past the guide) on a device whose music is dir's songs; the main screen. */
     static Activity start(File dir, boolean withSongs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Each test starts from the app's defaults (the preferences outlive a test in its JVM).
-        AppPrefs.prefs.edit().clear().putBoolean("BASE_KEY11", false).commit();
+        // Each test starts from the app's defaults (the preferences outlive a test in its JVM), the
+        // rating prompt answered so that a sheet is the only dialog.
+        AppPrefs.prefs.edit().clear().putBoolean("BASE_KEY11", false).putBoolean("BASE_KEY13", true).commit();
         helpers.CurrentSongHolder.reset();
         helpers.CurrentSongHolder.queue.clear();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
