@@ -276,28 +276,21 @@ public final class MediaStoreStandIn extends ContentProvider {
 
     private void add(File file) {
         if (mime(file, IMAGES) != null) {
-            addImage(file);
+            // A picture's time taken is its file's time.
+            ContentValues row = fileRow(file, IMAGES);
+            row.put("datetaken", file.lastModified());
+            save("images", row);
             return;
         }
         boolean audio = mime(file, AUDIO) != null;
         MediaFileProbe probe = MediaFileProbe.read(file);
-        String name = file.getName();
         File parent = file.getParentFile();
-        ContentValues row = new ContentValues();
-        row.put("_data", file.getAbsolutePath());
-        row.put("_display_name", name);
-        // Without a title tag MediaStore takes the file name without its extension.
-        row.put("title", probe.title != null ? probe.title
-                : name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
-        row.put("_size", file.length());
-        row.put("date_modified", file.lastModified() / 1000);
+        ContentValues row = fileRow(file, audio ? AUDIO : VIDEO);
+        if (probe.title != null) {
+            row.put("title", probe.title);
+        }
         row.put("duration", probe.durationMs);
-        row.put("mime_type", mime(file, audio ? AUDIO : VIDEO));
-        row.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
-        row.put("bucket_display_name", parent.getName());
-        String relative = folder.getAbsoluteFile().toURI().relativize(parent.getAbsoluteFile().toURI()).getPath();
-        row.put("relative_path", relative.isEmpty() ? "" : relative);
-        row.put("volume_name", "external_primary");
+        String relative = row.getAsString("relative_path");
         // MediaStore's placeholders for untagged files: an unknown artist, the folder as album.
         String artist = probe.artist != null ? probe.artist : "<unknown>";
         String album = probe.album != null ? probe.album : parent.getName();
@@ -329,16 +322,11 @@ public final class MediaStoreStandIn extends ContentProvider {
                 row.put("resolution", probe.width + "\u00d7" + probe.height);
             }
         }
-        String table = audio ? "audio" : "video";
-        if (index.update(table, row, "_data=?", new String[]{file.getAbsolutePath()}) == 0) {
-            row.put("date_added", System.currentTimeMillis() / 1000);
-            row.put("_id", nextId++);
-            index.insert(table, null, row);
-        }
+        save(audio ? "audio" : "video", row);
     }
 
-    /** A picture's row: its file's path, names, size, dates (taken: the file's time) and folder. */
-    private void addImage(File file) {
+    /** A file's row of any table: path, names (the title without a tag: the name without its extension), size, dates, type, folder. */
+    private ContentValues fileRow(File file, String[] types) {
         String name = file.getName();
         File parent = file.getParentFile();
         ContentValues row = new ContentValues();
@@ -347,16 +335,20 @@ public final class MediaStoreStandIn extends ContentProvider {
         row.put("title", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
         row.put("_size", file.length());
         row.put("date_modified", file.lastModified() / 1000);
-        row.put("datetaken", file.lastModified());
-        row.put("mime_type", mime(file, IMAGES));
+        row.put("mime_type", mime(file, types));
         row.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
         row.put("bucket_display_name", parent.getName());
         row.put("relative_path", folder.getAbsoluteFile().toURI().relativize(parent.getAbsoluteFile().toURI()).getPath());
         row.put("volume_name", "external_primary");
-        if (index.update("images", row, "_data=?", new String[]{file.getAbsolutePath()}) == 0) {
+        return row;
+    }
+
+    /** Updates the file's row in table, or inserts it as a new item (added now, the next id). */
+    private void save(String table, ContentValues row) {
+        if (index.update(table, row, "_data=?", new String[]{row.getAsString("_data")}) == 0) {
             row.put("date_added", System.currentTimeMillis() / 1000);
             row.put("_id", nextId++);
-            index.insert("images", null, row);
+            index.insert(table, null, row);
         }
     }
 
