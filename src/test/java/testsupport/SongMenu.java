@@ -3,7 +3,6 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.data.MediaDaos;
-import app.media3.AppPrefs;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblator.mp3musicplayer.AppStart;
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app started with songs in the device's Music folder, the Library tab's song list, and its
@@ -48,14 +45,10 @@ public final class SongMenu {
      * screen, and waits until the songs are in the library.
      */
     public static FragmentActivity start(String... titles) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         for (String title : titles) {
             MediaFolder.wav(new File(music(), title + ".wav"), 40);
         }
-        MediaFolder.serve(Environment.getExternalStorageDirectory());
-        return (FragmentActivity) AppStart.run(2, null).get(1);
+        return (FragmentActivity) AppStart.startWithMedia(Environment.getExternalStorageDirectory());
     }
 
     /** The library's song with that title, as stored. */

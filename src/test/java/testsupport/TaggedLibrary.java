@@ -3,14 +3,12 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.media.data.MediaDaos;
-import app.media3.AppPrefs;
 
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong;
@@ -21,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** The app started on a device whose Music folder holds tagged songs, synced into the library. */
 public final class TaggedLibrary {
@@ -34,15 +31,11 @@ public final class TaggedLibrary {
      * songs in the library ("Recently added").
      */
     public static Activity start(File device, String[]... songs) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         File music = new File(device, "Music");
         for (int i = 0; i < songs.length; i++) {
             TaggedMp3.write(new File(music, "track" + i + ".mp3"), 40, songs[i][0], songs[i][1], songs[i][2]);
         }
-        MediaFolder.serve(device);
-        Activity main = AppStart.run(2, null).get(1);
+        Activity main = AppStart.startWithMedia(device);
         until(() -> {
             PlaylistWithSong added = MediaDaos.getPlaylistWithSong(1);
             return added != null && added.getSongs().size() == songs.length;

@@ -21,7 +21,6 @@ import com.oblator.mp3musicplayer.EditInfoActivity;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Song;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

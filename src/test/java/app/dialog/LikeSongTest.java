@@ -28,7 +28,7 @@ import testsupport.SongMenu;
 /** J27: the player's heart puts the playing song into "My favourite", and a second tap takes it out. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeSongTest {
-    static List<String> favourites() {
+    public static List<String> favourites() {
         List<String> titles = new ArrayList<>();
         for (Song song : MediaDaos.getPlaylistWithSong(MediaDaos.getPlaylistByType(4).getPlaylistId()).getSongs()) {
             titles.add(song.getDisplayName());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import app.databinding.RenameDialogBinding;
 import app.media.data.MediaDaos;
 import app.ui.binding.DialogVideoMoreLayoutBinding;

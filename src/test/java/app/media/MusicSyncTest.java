@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import app.media.data.MediaDaos;
-import app.media3.AppPrefs;
 
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.bean.PlaylistWithSong;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.MediaFolder;
 
@@ -54,17 +51,12 @@ public class MusicSyncTest {
 
     @Test
     public void startSyncsTheMusicFolderIntoRoom() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         File music = device.newFolder("Music");
         MediaFolder.wav(new File(music, "Morning.wav"), 40);
         MediaFolder.wav(new File(music, "Evening.wav"), 31);
         // Shorter than the 30 s the library keeps by default.
         MediaFolder.wav(new File(music, "Notification.wav"), 5);
-        MediaFolder.serve(device.getRoot());
-
-        AppStart.run(2, null);
+        AppStart.startWithMedia(device.getRoot());
 
         assertEquals(List.of("Evening", "Morning"), waitForSongs(1, 2));
         String[] names = {"Recently added", "Recently played", "Most played", "My favourite"};

@@ -3,7 +3,6 @@ package app.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,13 +38,11 @@ final class Library {
 
     /** Starts the app (past the guide) on a device whose music is dir's songs; the main screen. */
     static Activity start(File dir, boolean withSongs) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // Each test starts from the app's defaults (the preferences outlive a test in its JVM), the
         // rating prompt answered so that a sheet is the only dialog.
-        AppPrefs.prefs.edit().clear().putBoolean("BASE_KEY11", false).putBoolean("BASE_KEY13", true).commit();
+        AppPrefs.prefs.edit().clear().putBoolean("BASE_KEY13", true).commit();
         helpers.CurrentSongHolder.reset();
         helpers.CurrentSongHolder.queue.clear();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         if (withSongs) {
             MediaFolder.wav(new File(dir, "Music/Road/Alpha.wav"), 33);
             MediaFolder.wav(new File(dir, "Music/Road/Bravo.wav"), 31);
@@ -53,8 +50,7 @@ final class Library {
         } else {
             new File(dir, "Music").mkdirs();
         }
-        MediaFolder.serve(dir);
-        Activity main = AppStart.run(2, null).get(1);
+        Activity main = AppStart.startWithMedia(dir);
         if (withSongs) {
             MusicSyncTest.waitForSongs(1, 3);
         }

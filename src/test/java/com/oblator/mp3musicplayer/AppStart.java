@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.media3.session.MediaSession;
 
+import app.media3.AppPrefs;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -68,6 +70,18 @@ public class AppStart {
             intent = shadowOf(context).getNextStartedActivity();
         }
         return reached;
+    }
+
+    /**
+     * The main screen of the app started on a device whose media are the files under device, as a
+     * returning user who has seen the guide and given the media permission.
+     */
+    public static Activity startWithMedia(File device) throws Exception {
+        AppPrefs.prefs.edit().putBoolean("BASE_KEY11", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
+        testsupport.MediaFolder.serve(device);
+        return run(2, null).get(1);
     }
 
     /**

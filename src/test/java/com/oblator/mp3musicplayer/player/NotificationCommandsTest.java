@@ -13,9 +13,7 @@ import android.content.Context;
 import androidx.media3.session.CommandButton;
 import androidx.media3.session.MediaController;
 
-import app.media.data.MediaDaos;
-
-import com.oblator.mp3musicplayer.bean.Song;
+import app.dialog.LikeSongTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +43,6 @@ public class NotificationCommandsTest {
         return actions;
     }
 
-    static List<String> favourites() {
-        List<String> names = new ArrayList<>();
-        for (Song song : MediaDaos.getPlaylistWithSong(4).getSongs()) {
-            names.add(song.getDisplayName());
-        }
-        return names;
-    }
-
     /** Taps the button of the player's media notification that has the given title. */
     static void tap(String title) throws Exception {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -75,12 +65,12 @@ public class NotificationCommandsTest {
         assertEquals(List.of("LIKE", "CLOSE"), buttons(controller));
 
         tap("like");
-        assertEquals(List.of("A"), favourites());
+        assertEquals(List.of("A"), LikeSongTest.favourites());
         assertEquals(List.of("UNLIKE", "CLOSE"), buttons(controller));
         assertTrue(MusicPlayerService.isNotificationShown);
 
         tap("unlike");
-        assertEquals(List.of(), favourites());
+        assertEquals(List.of(), LikeSongTest.favourites());
         assertEquals(List.of("LIKE", "CLOSE"), buttons(controller));
 
         tap("Pause");

@@ -13,6 +13,7 @@ import helpers.CurrentSongHolder;
 import helpers.DispatcherProvider;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,11 +62,7 @@ public class QueueEditsTest {
             DispatcherProvider.getDefault().post(new QueueChangedEvent(false));
             tick(300);
 
-            StringBuilder titles = new StringBuilder();
-            for (int i = 0; i < player.getMediaItemCount(); i++) {
-                titles.append(i == 0 ? "" : " ").append(player.getMediaItemAt(i).mediaMetadata.title);
-            }
-            assertEquals(names, titles.toString());
+            assertEquals(Arrays.asList(names.split(" ")), QueueScreenTest.titles(player));
             assertEquals(CurrentSongHolder.currentIndex, player.getCurrentMediaItemIndex());
             assertEquals("A", player.getMediaMetadata().title.toString());
             assertTrue(player.isPlaying());

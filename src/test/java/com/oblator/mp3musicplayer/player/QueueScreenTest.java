@@ -12,9 +12,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.QueueActionsTest;
+
 import com.oblator.mp3musicplayer.R;
 
 import helpers.CurrentSongHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +39,12 @@ public class QueueScreenTest {
     public TemporaryFolder device = new TemporaryFolder();
 
     /** The titles of the player's items, in order. */
-    static String titles(Player player) {
-        StringBuilder titles = new StringBuilder();
+    static List<String> titles(Player player) {
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < player.getMediaItemCount(); i++) {
-            titles.append(player.getMediaItemAt(i).mediaMetadata.title).append(' ');
+            titles.add(String.valueOf(player.getMediaItemAt(i).mediaMetadata.title));
         }
-        return titles.toString();
+        return titles;
     }
 
     @Test
@@ -67,11 +72,7 @@ public class QueueScreenTest {
         // Shuffle: the player follows the new order and plays it from the top.
         screen.findViewById(R.id.iv_shuffle).performClick();
         tick(500);
-        StringBuilder queue = new StringBuilder();
-        for (com.oblator.mp3musicplayer.bean.Song song : CurrentSongHolder.queue) {
-            queue.append(song.getDisplayName()).append(' ');
-        }
-        assertEquals(queue.toString(), titles(player));
+        assertEquals(QueueActionsTest.queue(), titles(player));
         assertEquals(0, player.getCurrentMediaItemIndex());
         assertEquals(CurrentSongHolder.queue.get(0).getDisplayName(), player.getMediaMetadata().title.toString());
         assertTrue(player.isPlaying());

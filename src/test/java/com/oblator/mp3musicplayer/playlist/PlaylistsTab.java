@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.SongMenu;
 import testsupport.TaggedLibrary;
 
 /** The Playlists tab of a started app with two songs, and the sheets it opens. */
@@ -54,7 +55,7 @@ final class PlaylistsTab {
     /** The shown row of the playlist list under root naming the playlist, or null. */
     static View row(View root, String name) {
         RecyclerView list = null;
-        for (View view : all(root)) {
+        for (View view : SongMenu.views(root)) {
             if (view.getId() == R.id.rv_my_playlists && view.isShown()) {
                 list = (RecyclerView) view;
             }
@@ -106,17 +107,6 @@ final class PlaylistsTab {
             found.add(fragment);
             if (fragment.isAdded()) {
                 found.addAll(all(fragment.getChildFragmentManager().getFragments()));
-            }
-        }
-        return found;
-    }
-
-    private static List<View> all(View view) {
-        List<View> found = new ArrayList<>();
-        found.add(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((android.view.ViewGroup) view).getChildAt(i)));
             }
         }
         return found;

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,14 +33,6 @@ public class SearchTabTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
 
-    static List<String> shown(Fragment page) {
-        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 470, 2000);
-        return TaggedLibrary.texts(list);
-    }
-
     @Test
     public void searchTabListsMatchesAndClearsWithTheText() throws Exception {
         Activity main = TaggedLibrary.start(device.getRoot(),
@@ -62,15 +53,15 @@ public class SearchTabTest {
         List<Fragment> pages = tab.getChildFragmentManager().getFragments();
 
         ((SearchView) view.findViewById(R.id.search_view)).setQuery("blue", false);
-        TaggedLibrary.until(() -> !shown(pages.get(0)).isEmpty());
-        List<String> all = shown(pages.get(0));
+        TaggedLibrary.until(() -> !SearchTest.shown(pages.get(0).requireView()).isEmpty());
+        List<String> all = SearchTest.shown(pages.get(0).requireView());
         assertTrue(all.toString(), all.containsAll(List.of("Songs", "Blue Moon", "Artists", "Bluesman")));
         assertTrue(all.toString(), !all.contains("Green"));
 
         ((SearchView) view.findViewById(R.id.search_view)).setQuery("", false);
         TaggedLibrary.tick(300);
         for (Fragment page : pages) {
-            assertEquals(List.of(), shown(page));
+            assertEquals(List.of(), SearchTest.shown(page.requireView()));
             assertEquals(View.GONE, page.requireView().findViewById(R.id.cl_empty).getVisibility());
         }
     }
