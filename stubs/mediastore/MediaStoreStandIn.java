@@ -146,9 +146,12 @@ public final class MediaStoreStandIn extends ContentProvider {
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** Delete requests made so far: each request's PendingIntent has its own request code. */
+    private int deleteRequests;
+
     /** MediaStore.createDeleteRequest: a PendingIntent for the confirmation of deleting the items. */
     @Override
-    public Bundle call(String method, String arg, Bundle extras) {
+    public synchronized Bundle call(String method, String arg, Bundle extras) {
         if (!"create_delete_request".equals(method)) {
             return null;
         }
@@ -156,7 +159,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         Intent confirm = new Intent(DELETE_REQUEST);
         confirm.setClipData(items);
         Bundle result = new Bundle();
-        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), ++deleteRequests, confirm,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return result;
     }

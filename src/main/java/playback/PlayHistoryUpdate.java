@@ -6,8 +6,8 @@ import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.db.AppDatabase;
 
 /**
- * Runs on the player service's executor when a song starts: adds one to its play count and
- * stores the time, which the "most played" and "recently played" lists sort by.
+ * Runs on the player service's executor when a song starts: adds one to its play count, stores
+ * the time and links the song to the "recently played" and "most played" playlists.
  */
 public final class PlayHistoryUpdate implements Runnable {
     public final Context context;
@@ -27,6 +27,10 @@ public final class PlayHistoryUpdate implements Runnable {
         appDatabase.getOpenHelper().getWritableDatabase().execSQL(
                 "UPDATE Song SET playCount = playCount + 1, lastPlayTime = ? WHERE songId = ?",
                 new Object[]{System.currentTimeMillis(), song.getSongId()});
+        // Once each in Recently played (type 2) and Most played (type 3), which list it from here.
+        appDatabase.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT OR IGNORE INTO song_playlist (playlistId, songDbId) SELECT playlistId, songDbId FROM Playlist, Song WHERE type IN (2, 3) AND songId = ?",
+                new Object[]{song.getSongId()});
         appDatabase.getInvalidationTracker().refreshVersionsAsync();
     }
 }

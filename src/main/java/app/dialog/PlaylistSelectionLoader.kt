@@ -4,7 +4,9 @@ import app.click.CallbackAdapter
 import com.oblator.mp3musicplayer.databinding.DialogAddListToPlaylistLayoutBinding
 import app.player.flow.MultiLambda
 import app.lambda.SelectionChangeListener
+import androidx.lifecycle.LiveData
 import app.media.data.MediaDaos
+import app.media.data.PlaylistByTypeFlow
 import app.ui.list.PlaylistAdapter
 import com.oblator.mp3musicplayer.R
 import com.oblator.mp3musicplayer.bean.Playlist
@@ -45,8 +47,9 @@ class PlaylistSelectionLoader(
             )
         binding.recyclerView.setAdapter(adapter)
         // Only the fetch runs on IO. Observation is registered on the calling context and follows
-        // the activity's lifecycle, and it builds on the prefilled resultList.
-        withContext(Dispatchers.IO) { MediaDaos.getAllPlaylists() }.observe(
+        // the activity's lifecycle, and it builds on the prefilled resultList with the user's own
+        // playlists (type 5).
+        (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistByTypeFlow(5, null)) } as LiveData<List<Playlist>>).observe(
             dialog.requireActivity(),
             CallbackAdapter(
                 MultiLambda(

@@ -29,9 +29,10 @@ public final class QueueDialog extends BaseBottomSheetDialogFragment {
         String title = getResources().getString(R.string.queue) + "(" + videos.size() + ")";
         ((QueueDialogBinding) getBinding()).title.setText(title);
         FragmentActivity activity = requireActivity();
-        // A tapped video goes to the player through onVideoSelected and the sheet closes.
-        adapter = new VideoListAdapter(activity, videos, true, 0, (view, video) -> {
-            onVideoSelected.invoke(video);
+        // The list tells a tapped row as (selection, video id); the id goes to the player through
+        // onVideoSelected and the sheet closes.
+        adapter = new VideoListAdapter(activity, videos, true, 0, (kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>) (selection, videoId) -> {
+            onVideoSelected.invoke(videoId);
             dismiss();
             return kotlin.Unit.INSTANCE;
         });

@@ -4,7 +4,6 @@ import android.view.Gravity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.click.CallbackAdapter
-import app.click.SongListCallback
 import app.media.SongCursorReader
 import app.media.PlaylistViewModel
 import app.media.data.MediaDaos
@@ -13,6 +12,7 @@ import app.media.data.PlaylistSongsFlow
 import app.media.data.PlaylistSongsFlow2
 import app.media.data.RandomSongsFlow
 import app.media.data.SongsByPlaylistCoroutine as ThirdPlaylistSongsFlow
+import app.player.flow.MultiLambda
 import app.playlist2.PlaylistActionHandler
 import app.ui.list.AlbumArtistAdapter
 import app.ui.list.HomeFeatureAdapter
@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
     val songs1Items = ArrayList<Any>()
     // observe is called after withContext returns, so it runs back on the caller's dispatcher.
     (withContext(Dispatchers.IO) { MediaDaos.run(PlaylistSongsFlow(orDefault6?.playlistId ?: 0, null)) } as LiveData<List<Song>>)
-        .observe(fragment, CallbackAdapter(4, SongListCallback(fragment, songs1Items, songs1Adapter, 4)))
+        .observe(fragment, CallbackAdapter(4, MultiLambda(fragment, songs1Items, songs1Adapter, 4)))
 
     val songs2Adapter = MusicListAdapter(0)
     fragment.binding!!.rvRecentlyPlayed.adapter = songs2Adapter

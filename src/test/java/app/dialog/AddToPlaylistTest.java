@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.data.MediaDaos;
+import app.ui.list.PlaylistAdapter;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Playlist;
@@ -71,7 +72,14 @@ public class AddToPlaylistTest {
 
         SongMenu.tap(SongMenu.openMore(main, "Night", SongMoreDialog.class), R.id.action_add_to_playlist);
         picker = SongMenu.shown(main, AddToPlaylistDialog.class);
-        playlistRow(picker, "Road trip").performClick();
+        View roadTrip = playlistRow(picker, "Road trip");
+        // Offered: a new playlist, My favourite and the user's own playlists, once each.
+        List<String> offered = new ArrayList<>();
+        for (Object playlist : ((PlaylistAdapter) ((RecyclerView) picker.requireView().findViewById(R.id.rv_my_playlists)).getAdapter()).getCurrentList()) {
+            offered.add(((Playlist) playlist).getName());
+        }
+        assertEquals(List.of(main.getString(R.string.create_new_playlist), "My favourite", "Road trip"), offered);
+        roadTrip.performClick();
         SongMenu.waitFor(() -> songsOf("Road trip").size() == 2);
 
         assertEquals(List.of("Morning", "Night"), songsOf("Road trip"));

@@ -57,5 +57,12 @@ public class DeleteSongTest {
         RecyclerView list = SongMenu.songList(main, "Night");
         SongMenu.waitFor(() -> SongMenu.row(list, "Morning") == null);
         assertNull(SongMenu.row(list, "Morning"));
+
+        // A second delete in the same run asks for its own song.
+        SongMenu.tap(SongMenu.openMore(main, "Night", SongMoreDialog.class), R.id.delete_from_device);
+        SongMenu.tap(SongMenu.shown(main, RingtoneConfirmDialog.class), R.id.btn_confirm);
+        MediaFolder.answerDeleteRequest(main, true);
+        SongMenu.waitFor(() -> SongMenu.song("Night") == null);
+        assertFalse(new File(SongMenu.music(), "Night.wav").exists());
     }
 }

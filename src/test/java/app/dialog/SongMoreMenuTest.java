@@ -18,11 +18,12 @@ import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SongMenu;
 
-/** J18: a song row's more icon opens the song's sheet, whose "View album" opens the album. */
+/** J18: a song row's more icon opens the song's sheet, whose "View album" opens the album's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SongMoreMenuTest {
     @Test
@@ -49,5 +50,9 @@ public class SongMoreMenuTest {
         assertEquals(evening.getAlbumId(), album.getAlbumId());
         assertEquals(evening.getAlbumName(), album.getName());
         assertNull(SongMenu.shown(main, SongMoreDialog.class));
+        // The album's screen lists the library's songs of that album.
+        PlaylistActivity detail = Robolectric.buildActivity(PlaylistActivity.class, started).setup().get();
+        SongMenu.waitFor(() -> detail.getAdapter().getCurrentList().size() == 2);
+        assertEquals(2, detail.getAdapter().getCurrentList().size());
     }
 }

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.SortOptionsFragment;
 import app.media.data.MediaDaos;
+import app.media3.AppPrefs;
 
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Playlist;
@@ -56,15 +59,25 @@ public class DetailTest {
     @Test
     public void albumDetailListsPlaysAndManagesItsSongs() throws Exception {
         Activity main = Library.start(device.getRoot(), true);
-        LibraryTest.row(Library.page(main, 2), "Sea").performClick();
+        LibraryTest.row(Library.page(main, 2), "Road").performClick();
         PlaylistActivity album = (PlaylistActivity) Library.next();
 
-        assertEquals("Sea", album.getBinding().toolbar.getTitle().toString());
-        assertEquals(List.of("Charlie"), Library.titles(album.getAdapter().getCurrentList()));
+        assertEquals("Road", album.getBinding().toolbar.getTitle().toString());
+        assertEquals(List.of("Alpha", "Bravo"), Library.titles(album.getAdapter().getCurrentList()));
+
+        // The header's sort sheet offers the song options and keeps the album's own choice.
+        album.findViewById(R.id.iv_sort).performClick();
+        Library.idle();
+        View root = Library.dialog(album).getDialog().getWindow().getDecorView();
+        ((RadioButton) LibraryTest.withText(root, "From Z to A")).performClick();
+        root.findViewById(R.id.btn_ok).performClick();
+        Library.idle();
+        assertEquals(12, AppPrefs.prefs.getInt("BASE_KEY15", 0));
+        assertEquals(List.of("Bravo", "Alpha"), Library.titles(album.getAdapter().getCurrentList()));
 
         album.findViewById(R.id.fl_play).performClick();
         Library.idle();
-        assertEquals(List.of("Charlie"), Library.titles(CurrentSongHolder.queue));
+        assertEquals(List.of("Bravo", "Alpha"), Library.titles(CurrentSongHolder.queue));
         assertEquals("com.oblator.mp3musicplayer.player.PlayerActivity", Library.nextName());
 
         album.findViewById(R.id.iv_manage).performClick();

@@ -1,7 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +18,8 @@ import com.oblator.mp3musicplayer.bean.Album;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
+import helpers.CurrentSongHolder;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -25,9 +27,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.AudioOutput;
 
 /** J09 the Home tab's dashboard, J10 its shortcuts and "more" links. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AudioOutput.class)
 public class HomeTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
@@ -51,7 +57,7 @@ public class HomeTest {
         FragmentHomeBinding home = home(main);
 
         // The skeleton is gone and the sections show: the synced songs are recently added.
-        assertNull(home.flRoot.findViewById(R.id.shimmer));
+        assertEquals(View.GONE, home.flRoot.findViewById(R.id.shimmer).getVisibility());
         assertEquals(View.VISIBLE, home.clList.getVisibility());
         assertEquals(View.GONE, home.clEmpty.getVisibility());
         assertEquals(View.VISIBLE, home.clRecentlyAdded.getVisibility());
@@ -61,6 +67,19 @@ public class HomeTest {
         // Nothing played or liked yet: those sections stay hidden.
         assertEquals(View.GONE, home.clRecentlyPlayed.getVisibility());
         assertEquals(View.GONE, home.clMyFavourite.getVisibility());
+
+        // Play of recently added (J10; Shuffle too) plays its songs; the song that starts is
+        // recently played and most played. (Only this test plays: the database outlives a test.)
+        assertTrue(home.btnShuffle.hasOnClickListeners());
+        home.btnPlayAll.performClick();
+        assertEquals("com.oblator.mp3musicplayer.player.PlayerActivity", Library.nextName());
+        assertEquals(3, CurrentSongHolder.queue.size());
+        for (int i = 0; i < 20 && count(home.rvMostPlayed) == 0; i++) {
+            Library.idle();
+        }
+        assertEquals(View.VISIBLE, home.clRecentlyPlayed.getVisibility());
+        assertEquals(1, count(home.rvRecentlyPlayed));
+        assertEquals(1, count(home.rvMostPlayed));
     }
 
     @Test

@@ -3,8 +3,10 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -12,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.media.data.MediaDaos;
 import app.media3.AppPrefs;
 
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.R;
+import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.playlist.PlaylistActivity;
 
 import helpers.CurrentSongHolder;
@@ -27,8 +31,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J11 browse the Library by category, J12 sort a list, J13 the album / folder "more" sheet. */
+/** J11 browse the Library by category, J12 sort a list, J13 the album / folder "more" sheet (J26 its cover). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Rule
@@ -105,10 +110,31 @@ public class LibraryTest {
         assertEquals(12, AppPrefs.prefs.getInt("BASE_KEY1", 0));
         assertEquals(List.of("Charlie", "Bravo", "Alpha"), Library.titles(Library.page(main, 0).getSongAdapter().items));
 
-        // The next start lists the songs in the chosen order.
+        // The albums' sheet orders the Albums page: album name Z to A.
+        SongListFragment albums = Library.page(main, 2);
+        assertEquals(List.of("Road", "Sea"), albumNames(albums));
+        albums.requireView().findViewById(R.id.tv_sort).performClick();
+        Library.idle();
+        root = Library.dialog(main).getDialog().getWindow().getDecorView();
+        ((RadioButton) withText(root, "From Z to A")).performClick();
+        root.findViewById(R.id.btn_ok).performClick();
+        Library.idle();
+        assertEquals(14, AppPrefs.prefs.getInt("BASE_KEY2", 0));
+        assertEquals(List.of("Sea", "Road"), albumNames(Library.page(main, 2)));
+
+        // The next start lists the songs and the albums in the chosen order.
         Activity again = AppStart.run(2, null).get(1);
         Library.idle();
         assertEquals(List.of("Charlie", "Bravo", "Alpha"), Library.titles(Library.page(again, 0).getSongAdapter().items));
+        assertEquals(List.of("Sea", "Road"), albumNames(Library.page(again, 2)));
+    }
+
+    static List<String> albumNames(SongListFragment page) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object album : page.getSongAdapter().items) {
+            names.add(((com.oblator.mp3musicplayer.bean.Album) album).getAlbumName());
+        }
+        return names;
     }
 
     @Test
@@ -140,5 +166,22 @@ public class LibraryTest {
         java.util.Collections.sort(queued);
         assertEquals(List.of("Alpha", "Bravo"), queued);
         assertEquals("com.oblator.mp3musicplayer.player.PlayerActivity", Library.nextName());
+    }
+
+    @Test
+    public void albumSheetChangesTheAlbumCover() throws Exception {
+        Activity main = Library.start(device.getRoot(), true);
+        row(Library.page(main, 2), "Road").findViewById(R.id.iv_more).performClick();
+        Library.idle();
+        Library.dialog(main).getDialog().findViewById(R.id.change_cover).performClick();
+
+        // The picker hands back a cropped picture; the album's songs take it, the others don't.
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        String cover = device.newFile("cover.jpg").getPath();
+        shadowOf(main).receiveResult(pick.intent, 102, new Intent().putExtra("COVERPATH", cover));
+        Library.idle();
+        for (Song song : MediaDaos.getPlaylistWithSong(1).getSongs()) {
+            assertEquals(song.getDisplayName(), song.getAlbumName().equals("Road"), cover.equals(song.getThumbnail()));
+        }
     }
 }

@@ -104,6 +104,7 @@ class MultiLambda(
                             // A second after the first list, the loading skeleton gives way to the content.
                             fragment.shimmerFrameLayout?.stopShimmer()
                             fragment.skeletonView?.visibility = 8
+                            fragment.binding?.clList?.visible()
                         }, 1000L)
                         if (list.isNotEmpty()) {
                             fragment.binding!!.clRecentlyAdded.visible()

@@ -533,57 +533,7 @@ class UiCallback(
         when (kind) {
             4 -> {
                 val adapter = target as MediaListAdapter
-                val list = adapter.items
-
-                // adapter.type picks which p1 codes apply. Types 2, 4 and 5 fall back to a default
-                // sort for unlisted codes, type 6 ignores p1, and any other type keeps the current
-                // list.
-                val obj = when (adapter.viewMode) {
-                    2 -> {
-                        // Sorting works on a copy. adapter.items is replaced only after the
-                        // callback below.
-                        val copy = list.toMutableList()
-                        when (p1) {
-                            11 -> CollectionUtils.sortWith(4, copy)
-                            12 -> CollectionUtils.sortWith(5, copy).reversed()
-                            13 -> CollectionUtils.sortWith(6, copy)
-                            14 -> CollectionUtils.sortWith(7, copy).reversed()
-                            15 -> CollectionUtils.sortWith(8, copy)
-                            16 -> CollectionUtils.sortWith(9, copy).reversed()
-                            17 -> CollectionUtils.sortWith(20, copy)
-                            18 -> CollectionUtils.sortWith(13, copy)
-                            19 -> CollectionUtils.sortWith(14, copy)
-                            20 -> CollectionUtils.sortWith(21, copy)
-                            21 -> CollectionUtils.sortWith(15, copy)
-                            22 -> CollectionUtils.sortWith(22, copy)
-                            else -> CollectionUtils.sortWith(16, copy)
-                        }
-                    }
-                    4 -> {
-                        val copy = list.toMutableList()
-                        when (p1) {
-                            13 -> CollectionUtils.sortWith(10, copy)
-                            14 -> CollectionUtils.sortWith(11, copy).reversed()
-                            15 -> CollectionUtils.sortWith(12, copy)
-                            16 -> CollectionUtils.sortWithKey(29, copy).reversed()
-                            else -> CollectionUtils.sortWith(17, copy)
-                        }
-                    }
-                    5 -> {
-                        val copy = list.toMutableList()
-                        when (p1) {
-                            15 -> CollectionUtils.sortWith(0, copy)
-                            16 -> CollectionUtils.sortWith(1, copy).reversed()
-                            23 -> CollectionUtils.sortWith(18, copy)
-                            24 -> CollectionUtils.sortWith(23, copy)
-                            25 -> CollectionUtils.sortWith(19, copy)
-                            26 -> CollectionUtils.sortWith(24, copy)
-                            else -> CollectionUtils.sortWith(2, copy)
-                        }
-                    }
-                    6 -> CollectionUtils.sortWith(3, list.toMutableList())
-                    else -> list
-                }
+                val obj = sortedItems(adapter.viewMode, p1, adapter.items)
                 val by = adapter.secondarySort
 
                 by?.invoke(p1, obj)
@@ -617,6 +567,60 @@ class UiCallback(
                 by?.invoke(p1, sorted)
                 adapter.videos = sorted
             }
+        }
+    }
+
+    companion object {
+        // The library list of viewMode in the order of sort option p1; the tab's reload uses it too.
+        // viewMode picks which p1 codes apply. Types 2, 4 and 5 fall back to a default
+        // sort for unlisted codes, type 6 ignores p1, and any other type keeps the current
+        // list.
+        @JvmStatic
+        fun sortedItems(viewMode: Int, p1: Int, list: List<Any?>): List<Any?> = when (viewMode) {
+            2 -> {
+                // Sorting works on a copy. adapter.items is replaced only after the
+                // sort callback.
+                val copy = list.toMutableList()
+                when (p1) {
+                    11 -> CollectionUtils.sortWith(4, copy)
+                    12 -> CollectionUtils.sortWith(5, copy).reversed()
+                    13 -> CollectionUtils.sortWith(6, copy)
+                    14 -> CollectionUtils.sortWith(7, copy).reversed()
+                    15 -> CollectionUtils.sortWith(8, copy)
+                    16 -> CollectionUtils.sortWith(9, copy).reversed()
+                    17 -> CollectionUtils.sortWith(20, copy)
+                    18 -> CollectionUtils.sortWith(13, copy)
+                    19 -> CollectionUtils.sortWith(14, copy)
+                    20 -> CollectionUtils.sortWith(21, copy)
+                    21 -> CollectionUtils.sortWith(15, copy)
+                    22 -> CollectionUtils.sortWith(22, copy)
+                    else -> CollectionUtils.sortWith(16, copy)
+                }
+            }
+            4 -> {
+                val copy = list.toMutableList()
+                when (p1) {
+                    13 -> CollectionUtils.sortWith(10, copy)
+                    14 -> CollectionUtils.sortWith(11, copy).reversed()
+                    15 -> CollectionUtils.sortWith(12, copy)
+                    16 -> CollectionUtils.sortWithKey(29, copy).reversed()
+                    else -> CollectionUtils.sortWith(17, copy)
+                }
+            }
+            5 -> {
+                val copy = list.toMutableList()
+                when (p1) {
+                    15 -> CollectionUtils.sortWith(0, copy)
+                    16 -> CollectionUtils.sortWith(1, copy).reversed()
+                    23 -> CollectionUtils.sortWith(18, copy)
+                    24 -> CollectionUtils.sortWith(23, copy)
+                    25 -> CollectionUtils.sortWith(19, copy)
+                    26 -> CollectionUtils.sortWith(24, copy)
+                    else -> CollectionUtils.sortWith(2, copy)
+                }
+            }
+            6 -> CollectionUtils.sortWith(3, list.toMutableList())
+            else -> list
         }
     }
 }

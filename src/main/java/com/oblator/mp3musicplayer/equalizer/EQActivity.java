@@ -3,6 +3,7 @@ package com.oblator.mp3musicplayer.equalizer;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
@@ -89,6 +90,17 @@ public final class EQActivity extends ThemedActivity {
         if (equalizer == null) {
             binding.switchEq.setEnabled(false);
             return;
+        }
+        // The effects made for this opening take the saved switch and preset, as the switch and
+        // the preset list apply them when touched; the band sliders below then show the preset.
+        for (AudioEffect effect : new AudioEffect[]{equalizer, virtualizer, loudnessEnhancer, bassBoost}) {
+            if (effect != null) {
+                effect.setEnabled(enabled);
+            }
+        }
+        int preset = prefs.getInt("PRESET", 0);
+        if (preset > 0 && preset <= equalizer.getNumberOfPresets()) {
+            equalizer.usePreset((short) (preset - 1));
         }
 
         // Band sliders run from the lowest to the highest band level; progress is the level

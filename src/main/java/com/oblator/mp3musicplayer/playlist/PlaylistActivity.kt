@@ -122,24 +122,33 @@ class PlaylistActivity : ComponentHostActivity(1) {
         }
     }
 
-    /** Sort category of SortOptionsFragment for the item shown. */
+    /** Sort category of SortOptionsFragment for the item shown: its key (BASE_KEY14-17) is the one its loader reads. */
     private fun sortCategory(): Int = when (mediaItem) {
-        is Folder -> 3
-        is Album -> 4
-        is Artist -> 5
-        is Genres -> 6
+        is Folder -> 71
+        is Album -> 72
+        is Artist -> 73
+        is Genres -> 74
         else -> 7
     }
 
     /** Folder songs, sorted by the stored folder sort type. */
     fun loadFolder(folder: Folder) = PlaylistCallback(this, 1).invoke(folder.songs)
 
-    /** Album songs, sorted by the stored album sort type; the header can edit the album. */
-    fun loadAlbum(album: Album) = PlaylistSongsCallback(this, album, 0).invoke(album.songs)
+    /**
+     * Album songs, sorted by the stored album sort type; the header can edit the album. An album
+     * that carries no songs (opened from a song's sheet) shows the library's songs of that album.
+     */
+    fun loadAlbum(album: Album) {
+        val show = PlaylistSongsCallback(this, album, 0)
+        if (album.songs.isEmpty()) MediaDaos.songsByAlbum(album.name).observe(this) { show(it) } else show(album.songs)
+    }
 
-    /** Artist songs with the artist's albums above them; the header can edit the artist. */
-    fun loadArtist(artist: Artist) =
-        PlaylistActionHandler(this, 9, artist).invoke(artist.albums.flatMap { it.songs })
+    /** Artist songs with the artist's albums above them; the header can edit the artist. Like an album, an artist without songs shows the library's. */
+    fun loadArtist(artist: Artist) {
+        val show = PlaylistActionHandler(this, 9, artist)
+        val songs = artist.albums.flatMap { it.songs }
+        if (songs.isEmpty()) MediaDaos.songsByArtist(artist.name).observe(this) { show(it) } else show(songs)
+    }
 
     /** Genre songs, sorted by the stored genre sort type, with their albums above them. */
     fun loadGenres(genres: Genres) = PlaylistCallback(this, 3).invoke(genres.songs)

@@ -56,7 +56,9 @@ public final class AppWidgetMiddle extends AppWidgetProvider {
                 // audio file at getPath().
                 if (thumbnail == null || thumbnail.length() == 0) {
                     // Fall back to the cover art embedded in the audio file
-                    Bitmap bitmap;
+                    // A file without a readable embedded picture leaves bitmap null, and both
+                    // cover views show the ic_songs placeholder, as AppWidgetBig does.
+                    Bitmap bitmap = null;
                     try {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(currentSong.getPath());
@@ -64,16 +66,19 @@ public final class AppWidgetMiddle extends AppWidgetProvider {
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
-                        throw new RuntimeException(ignored);
                     }
-                    CoreUtils.checkNotNullExpressionValue(bitmap, "bitmap");
-                    // Scales to a 400 px width and keeps the aspect ratio. An 800x600 picture gets
-                    // 0.5 and becomes 400x300.
-                    Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 400.0f / ((float) bitmap.getWidth()));
-                    // wg_cover gets the scaled picture after createCoverBitmap, and iv_cover gets
-                    // the scaled picture itself. Both come from the same scaled bitmap.
-                    remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, scaled));
-                    remoteViews.setImageViewBitmap(R.id.iv_cover, scaled);
+                    if (bitmap != null) {
+                        // Scales to a 400 px width and keeps the aspect ratio. An 800x600 picture gets
+                        // 0.5 and becomes 400x300.
+                        Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 400.0f / ((float) bitmap.getWidth()));
+                        // wg_cover gets the scaled picture after createCoverBitmap, and iv_cover gets
+                        // the scaled picture itself. Both come from the same scaled bitmap.
+                        remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, scaled));
+                        remoteViews.setImageViewBitmap(R.id.iv_cover, scaled);
+                    } else {
+                        remoteViews.setImageViewResource(R.id.wg_cover, R.drawable.ic_songs);
+                        remoteViews.setImageViewResource(R.id.iv_cover, R.drawable.ic_songs);
+                    }
                 } else {
                     RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(currentSong.getThumbnail());
                     // On the thumbnail path, neither cover view is set here. WidgetTarget is given

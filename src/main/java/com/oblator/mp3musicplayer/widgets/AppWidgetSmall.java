@@ -58,7 +58,9 @@ public final class AppWidgetSmall extends AppWidgetProvider {
                 String thumbnail = currentSong.getThumbnail();
                 // A null or empty thumbnail falls back to the picture embedded in the audio file.
                 if (thumbnail == null || thumbnail.length() == 0) {
-                    // Fall back to the cover art embedded in the audio file
+                    // Fall back to the cover art embedded in the audio file; without a readable
+                    // one, bitmap stays null and the ic_songs placeholder shows, as in AppWidgetBig.
+                    bitmap = null;
                     try {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(currentSong.getPath());
@@ -66,12 +68,14 @@ public final class AppWidgetSmall extends AppWidgetProvider {
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
-                        throw new RuntimeException(ignored);
                     }
-                    CoreUtils.checkNotNullExpressionValue(bitmap, "bitmap");
-                    // The embedded picture is scaled to a 400 px width before createCoverBitmap. A
-                    // 1000x1000 picture gets 0.4 and becomes 400x400.
-                    remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, BitmapUtils.scaleBitmap(bitmap, 400.0f / ((float) bitmap.getWidth()))));
+                    if (bitmap != null) {
+                        // The embedded picture is scaled to a 400 px width before createCoverBitmap. A
+                        // 1000x1000 picture gets 0.4 and becomes 400x400.
+                        remoteViews.setImageViewBitmap(R.id.wg_cover, BitmapUtils.createCoverBitmap(context, BitmapUtils.scaleBitmap(bitmap, 400.0f / ((float) bitmap.getWidth()))));
+                    } else {
+                        remoteViews.setImageViewResource(R.id.wg_cover, R.drawable.ic_songs);
+                    }
                 } else {
                     RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(currentSong.getThumbnail());
                     // WidgetTarget receives this RemoteViews with 1, and wg_cover is not set here

@@ -101,5 +101,10 @@ public class EqualizerTest {
         EQActivity again = open(player);
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_eq)).isChecked());
         assertEquals("Rock", ((Spinner) again.findViewById(R.id.spinner_preset)).getSelectedItem());
+        // The effects made for this opening are on, with the preset.
+        for (AudioEffect effect : new AudioEffect[] {EQActivity.equalizer, EQActivity.bassBoost, EQActivity.virtualizer}) {
+            assertTrue(effect.getEnabled());
+        }
+        assertEquals(2, EQActivity.equalizer.getCurrentPreset());
     }
 }

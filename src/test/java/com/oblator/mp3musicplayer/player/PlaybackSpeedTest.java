@@ -3,11 +3,13 @@ package com.oblator.mp3musicplayer.player;
 import static com.oblator.mp3musicplayer.player.Playing.tick;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
 
+import app.dialog.SpeedDialog;
 import app.media3.AppPrefs;
 
 import com.oblator.mp3musicplayer.R;
@@ -39,6 +41,9 @@ public class PlaybackSpeedTest {
         more.getDialog().findViewById(R.id.play_speed).performClick();
         tick(100);
         DialogFragment speed = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("play speed");
+        // The bar spans the sheet's marks: its left end is 0.5X.
+        ((SeekBar) speed.getDialog().findViewById(R.id.seekbar)).setProgress(0);
+        assertEquals(0.5f, ((SpeedDialog) speed).speed, 0f);
         speed.getDialog().findViewById(R.id.tv_1_5).performClick();
         tick(300);
 

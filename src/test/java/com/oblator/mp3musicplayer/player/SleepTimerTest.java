@@ -55,6 +55,7 @@ public class SleepTimerTest {
         // 0 h 0 min 3 s on the wheels, then start.
         clock.performClick();
         Dialog picker = sheet(screen, "show stop time");
+        assertEquals(screen.getString(R.string.player_sleep_timer), ((TextView) picker.findViewById(R.id.tv_lyrics_more)).getText().toString());
         ((NumberPicker) picker.findViewById(R.id.dialog_timepick_minute)).setValue(0);
         ((NumberPicker) picker.findViewById(R.id.dialog_timepick_second)).setValue(3);
         picker.findViewById(R.id.btn_start).performClick();

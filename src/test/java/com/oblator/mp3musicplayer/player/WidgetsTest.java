@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,15 +15,9 @@ import androidx.media3.common.Player;
 import app.media.data.MediaDaos;
 
 import com.oblator.mp3musicplayer.R;
-import com.oblator.mp3musicplayer.bean.Song;
 import com.oblator.mp3musicplayer.widgets.AppWidgetBig;
 import com.oblator.mp3musicplayer.widgets.AppWidgetMiddle;
 import com.oblator.mp3musicplayer.widgets.AppWidgetSmall;
-
-import helpers.CurrentSongHolder;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,17 +50,6 @@ public class WidgetsTest {
     public void theWidgetsShowTheSongAndControlIt() throws Exception {
         PlayerActivity screen = Playing.play(device.getRoot(), "A", "A", 60, "B", 61);
         Player player = screen.stateHolder.player;
-        // The middle and small widgets draw the song's cover: each song has one picked.
-        File cover = device.newFile("cover.png");
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        for (Song song : CurrentSongHolder.queue) {
-            song.setThumbnail(cover.getPath());
-        }
-
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int big = widgets.createWidget(AppWidgetBig.class, R.layout.app_widget_big);
         int middle = widgets.createWidget(AppWidgetMiddle.class, R.layout.widget_middle);
@@ -76,6 +57,8 @@ public class WidgetsTest {
         tick(500);
         for (int id : new int[] {big, middle, small}) {
             assertEquals("A", text(widgets, id, R.id.wg_song_name));
+            // A WAV file has no cover of its own: each widget shows the placeholder.
+            assertEquals(R.drawable.ic_songs, icon(widgets, id, R.id.wg_cover));
         }
 
         widgets.getViewFor(big).findViewById(R.id.wg_play_next).performClick();

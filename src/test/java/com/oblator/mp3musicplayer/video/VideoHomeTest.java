@@ -2,6 +2,7 @@ package com.oblator.mp3musicplayer.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +102,11 @@ public class VideoHomeTest {
         assertEquals(View.VISIBLE, binding.rvVideo.getVisibility());
         assertEquals(View.GONE, binding.clEmpty.getVisibility());
         assertEquals(0, home.songAdapter.items.size());
+        // The header ("3 Videos") lies below the toolbar.
+        AppStart.layOut(home);
+        int[] header = new int[2];
+        binding.rvVideo.findViewById(R.id.tv_song_count).getLocationInWindow(header);
+        assertTrue(header[1] >= binding.toolbar.getBottom());
 
         // A played video shows in the recent row.
         Video party = MediaDaos.findVideoByTitle("Party");

@@ -17,6 +17,7 @@ import app.media.data.MediaDaos;
 import app.ui.binding.VideoActivityBinding;
 import app.ui.list.MediaItemHolder2;
 
+import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Video;
 import com.oblator.mp3musicplayer.video.VideoActivity;
 import com.oblator.mp3musicplayer.video.VideoHomeTest;
@@ -40,7 +41,11 @@ public class PlayVideoTest {
 
     /** Taps the row of the video home's list that shows the given title. */
     public static void tapRow(VideoActivity home, String title, boolean more) {
-        RecyclerView list = ((VideoActivityBinding) home.getBinding()).rvVideo;
+        tapRow(((VideoActivityBinding) home.getBinding()).rvVideo, title, more);
+    }
+
+    /** Taps the row of a video list that shows the given title. */
+    static void tapRow(RecyclerView list, String title, boolean more) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -105,5 +110,14 @@ public class PlayVideoTest {
         VideoPlayerActivity again = Robolectric.buildActivity(VideoPlayerActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(again.getPlayer().getCurrentPosition() >= party.getPlayDuration() - 100);
+
+        // The queue button's sheet lists the queue, and a row plays its video.
+        again.findViewById(R.id.iv_list).performClick();
+        VideoHomeTest.idle(100);
+        RecyclerView queue = again.playlistAdapter.requireView().findViewById(R.id.rv_video_queue);
+        tapRow(queue, "Trip", false);
+        assertEquals(3, queue.getChildCount());
+        assertEquals(new File(device.getRoot(), "Movies/Trip.mp4").getAbsolutePath(),
+                again.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
     }
 }
