@@ -64,7 +64,7 @@ public final class SpeedDialog extends BaseBottomSheetDialogFragment {
         ((DialogSpeedBinding) binding2).currentSpeedText.setText(spannableString);
         androidx.viewbinding.ViewBinding binding3 = getBinding();
         CoreUtils.checkNotNull(binding3);
-        ((DialogSpeedBinding) binding3).speedSeekBar.setProgress((int) (AppPrefs.getScale() * 10));
+        ((DialogSpeedBinding) binding3).speedSeekBar.setProgress((int) (AppPrefs.getScale() * 10) - 5);
         androidx.viewbinding.ViewBinding binding4 = getBinding();
         CoreUtils.checkNotNull(binding4);
         ((DialogSpeedBinding) binding4).firstActionButton.setOnClickListener(new PlaySpeedClickListener(this, 0));

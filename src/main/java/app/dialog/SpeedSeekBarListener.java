@@ -28,8 +28,9 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         String str = this.label;
         SpeedDialog speedDialog = this.owner;
-        // Progress is in tenths of the speed. For example, 15 gives 1.5.
-        speedDialog.speed = progress / 10.0f;
+        // Progress is in tenths of the speed above 0.5X, so the bar spans the sheet's 0.5X to
+        // 2.0X. For example, 10 gives 1.5.
+        speedDialog.speed = (progress + 5) / 10.0f;
         Object[] objArr = new Object[1];
         String string = speedDialog.getString(R.string.current_speed);
         CoreUtils.checkNotNullWithSuffix(string, "getString(R.string.current_speed)");
