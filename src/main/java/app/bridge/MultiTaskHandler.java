@@ -591,6 +591,9 @@ public final class MultiTaskHandler implements EventInvoker, com.facebook.intern
                             reportFiles = new File[0];
                         } else {
                             reportFiles = reportDir.listFiles(new i0_2(4));
+                            if (reportFiles == null) {
+                                reportFiles = new File[0];
+                            }
                             CoreUtils.checkNotNullWithSuffix(reportFiles, "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                         }
                         ArrayList arrayList = new ArrayList();
