@@ -24,7 +24,7 @@ class CallbackAdapter<T>(
             other is Observer<*>
             && other is FunctionAdapter
         ) {
-            callback == (other as CallbackAdapter<*>).callback
+            callback == other.functionDelegate
         } else false
     }
 
