@@ -60,6 +60,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        this.activity?.lifecycle?.removeObserver(this)
         // Cleared so no destroyed view hierarchy is held.
         this._binding = null
     }
