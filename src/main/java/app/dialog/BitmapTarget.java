@@ -76,12 +76,16 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
                 OutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(file);
-                    // Quality 100 keeps the most JPEG detail. A write failure is only logged, and
-                    // the URI below is still built for the file.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    // Quality 100 keeps the most JPEG detail. A write failure is logged and no
+                    // URI is built for the file.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                        throw new IOException("compress failed");
+                    }
                     outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    return;
                 } finally {
                     if (outputStream != null) {
                         try {
