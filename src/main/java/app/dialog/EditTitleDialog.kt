@@ -32,9 +32,9 @@ class EditTitleDialog(
         iMM = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethod = iMM
         with(binding) {
-            etTitle.setText(video?.title.toString())
+            etTitle.setText(video?.title?.toString().orEmpty())
             // Puts the cursor after the last character of the prefilled title.
-            etTitle.setSelection(video?.title.toString().length)
+            etTitle.setSelection(video?.title?.toString().orEmpty().length)
             etTitle.requestFocus()
             // The counter shows the current length against a limit of 100.
             tvCounter.text = "${etTitle.text.length}/100"
