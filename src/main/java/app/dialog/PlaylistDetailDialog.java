@@ -33,9 +33,8 @@ public final class PlaylistDetailDialog extends BaseBottomSheetDialogFragment {
 		CoreUtils.checkNotNull(viewBinding);
 		PlaylistFragmentBinding playlistFragmentBinding = (PlaylistFragmentBinding) viewBinding;
 		playlistFragmentBinding.tvPlaylistName.setText(this.playlist.getName());
-		// The cover loader uses a new main-dispatcher scope, not the owner scope that the song
-		// list loader uses below.
-		CoroutineHelpers.launch(CoreUtils.newCoroutineScope(DispatcherHolder.MAIN), null, new PlaylistCoverLoader(this, null), 3);
+		// The cover loader uses the same owner scope that the song list loader uses below.
+		CoroutineHelpers.launch(LifecycleScopes.ownerScope(this), null, new PlaylistCoverLoader(this, null), 3);
 		// Types 1 to 4 differ only in the drawable: recently added, recently played, most played
 		// and favourite.
 		if (this.playlist.getType() == 1) {
@@ -102,7 +101,7 @@ public final class PlaylistDetailDialog extends BaseBottomSheetDialogFragment {
 			CoreUtils.checkNotNullWithSuffix(linearLayout5, "binding.llBottom");
 			CoroutineHelpers.show(linearLayout5);
 			// Only playlists outside types 1 to 4 load their songs through PlaylistSongsLoader.
-			CoroutineHelpers.launch(CoreUtils.newCoroutineScope(DispatcherHolder.MAIN), null, new SongCountUpdater(this), 3);
+			CoroutineHelpers.launch(LifecycleScopes.ownerScope(this), null, new SongCountUpdater(this), 3);
 		}
 		// One list is shared by the loader and all four song actions. The listeners hold the list
 		// itself, not a snapshot of what it contains at this point.
