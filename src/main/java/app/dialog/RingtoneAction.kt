@@ -79,8 +79,8 @@ class RingtoneAction(
                             // copy failed; the default ringtone is left unchanged
                         }
                     }
-                    // Set only after a successful copy, or when no media entry could be inserted
-                    if (ringtoneUri == null || isDone) {
+                    // Set only after a successful copy into the inserted media entry
+                    if (ringtoneUri != null && isDone) {
                         RingtoneManager.setActualDefaultRingtoneUri(
                             AppContext.instance!!,
                             RingtoneManager.TYPE_RINGTONE,
@@ -108,15 +108,13 @@ class RingtoneAction(
                         )
                     }
                     // ringtoneUri stays null if no content URI was found or the insert failed.
-                    RingtoneManager.setActualDefaultRingtoneUri(
-                        AppContext.instance!!,
-                        RingtoneManager.TYPE_RINGTONE,
-                        ringtoneUri
-                    )
-                    AppContext.instance!!.contentResolver.insert(
-                        MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)!!,
-                        values
-                    )
+                    if (ringtoneUri != null) {
+                        RingtoneManager.setActualDefaultRingtoneUri(
+                            AppContext.instance!!,
+                            RingtoneManager.TYPE_RINGTONE,
+                            ringtoneUri
+                        )
+                    }
                 }
                 Toast.makeText(
                     owner.requireActivity(),
