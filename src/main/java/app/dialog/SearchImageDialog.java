@@ -34,7 +34,7 @@ public final class SearchImageDialog extends BaseBottomSheetDialogFragment {
         SearchImageBinding binding = (SearchImageBinding) getBinding();
         binding.shimmerLayout.startShimmer();
         
-        RequestBuilder<Bitmap> request = Glide.with(this.requireActivity())
+        RequestBuilder<Bitmap> request = Glide.with(this)
                 .asBitmap()
                 .load(this.imageUrl);
         // BitmapTarget kind 0 writes the result to a cache file and sets imageUri; until that
