@@ -40,8 +40,8 @@ class VideoMoreDialog(
         val videoName = video?.displayName?.substringAfterLast(".", "")
         val videoTitle = PlaybackController.joinTitle(video?.title, ".", videoName)
         binding.tvVideoName.text = videoTitle
-        // initView needs a non-null video: the !! throws otherwise, before the null check below.
-        val size = PlaybackController.joinTitle(video?.quality, "  ", MediaUtils.formatSize(video?.size!!))
+        // Without a video the size part is left null.
+        val size = PlaybackController.joinTitle(video?.quality, "  ", video?.size?.let { MediaUtils.formatSize(it) })
         binding.tvVideoSize.text = size
 
         if (video != null) {
