@@ -71,7 +71,7 @@ public final class TransformingChannelFlow extends BufferedFlow {
         // Any other case, such as an explicit capacity or a different interceptor, runs
         // CollectTask in a new ScopeCoroutine.
         CollectTask chainedAwaitScope = new CollectTask(null, collector, this);
-        ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
+        ScopeCoroutine coroutine = new ScopeCoroutine(continuation.getContext(), continuation);
         Object started = UndispatchedStart.startOrReturn(coroutine, coroutine, chainedAwaitScope);
         if (started == suspended) {
             done = started;
