@@ -74,8 +74,8 @@ class ImageGalleryFragment : HiltFragmentBase<FragmentImageGalleryBinding>(Image
 
         val viewModel = PictureViewModel(images)
 
-        // Observed with the fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.liveData.observe(this) { list ->
+        // Observed with the view's lifecycle, so updates stop once the view is destroyed.
+        viewModel.liveData.observe(viewLifecycleOwner) { list ->
 
             Log.d("ImageGalleryFragment", list.size.toString())
 
