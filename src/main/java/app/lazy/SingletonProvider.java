@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class SingletonProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider factory;
-    public volatile Object value;
+    public volatile Object value = UNINITIALIZED;
 
     // Double-checked lazy initialization; the factory is released once the value is cached
     @Override // javax.inject.Provider
