@@ -73,6 +73,7 @@ public final class LyricsFetchCallback implements Callback {
                 next.searchLyricsByTitle(song, songTitle, retry);
             }
         } else {
+            response.close();
             next.searchLyricsByTitle(song, songTitle, retry);
         }
     }
