@@ -7,6 +7,7 @@ import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_UNDEFINED
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.util.Log
@@ -324,7 +325,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
      * @param forLater 传给请求回调的标志
      */
     fun searchLyricsByTitle(song: Song, title: String, forLater: Boolean) {
-        val apiUrl = AppPrefs.prefs.getString("LYRICS_TITLE_URL", "https://some-random-api.com/others/lyrics?title=") + title
+        val apiUrl = AppPrefs.prefs.getString("LYRICS_TITLE_URL", "https://some-random-api.com/others/lyrics?title=") + Uri.encode(title)
         Log.d(logTag, "LRC_URL: $apiUrl")
         // Each request builds its own client but shares httpDispatcher, so cancelAll in onDestroy
         // reaches calls from both lyrics APIs.
@@ -366,7 +367,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
             showView(loadingLyricsView)
 
             // Lyrics.ovh API 格式: https://api.lyrics.ovh/v1/{artist}/{title}
-            val apiUrl = AppPrefs.prefs.getString("LYRICS_OVH_URL", "https://api.lyrics.ovh/v1/") + "${artist}/${title}"
+            val apiUrl = AppPrefs.prefs.getString("LYRICS_OVH_URL", "https://api.lyrics.ovh/v1/") + "${Uri.encode(artist)}/${Uri.encode(title)}"
             Log.d(logTag, "LRC_URL: $apiUrl")
             val client = OkHttpClient().newBuilder().dispatcher(httpDispatcher).build()
             val request = Request.Builder()
