@@ -69,8 +69,11 @@ public final class LyricsRetryCallback implements Callback {
                 }
                 next.postSongResult(song, retry);
             }
-        } else if (next.isAdded()) {
-            next.postSongResult(song, retry);
+        } else {
+            response.close();
+            if (next.isAdded()) {
+                next.postSongResult(song, retry);
+            }
         }
     }
 }
