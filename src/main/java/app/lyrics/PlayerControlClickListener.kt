@@ -1,9 +1,11 @@
 package app.lyrics
 
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.PresetReverb
 import android.media.audiofx.Virtualizer
+import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.timer.CountdownState
@@ -37,17 +39,20 @@ class PlayerControlClickListener(
             }
             1 -> {
                 // Attach the audio effects to the player's session before opening the equalizer
+                val created = ArrayList<AudioEffect>()
                 try {
                     val sessionId = MusicPlayerService.audioSessionId
                     // All four effects use priority 1 on the service's audio session. If any
                     // constructor throws, the later effects and the activity start are skipped,
-                    // and the catch discards the error.
-                    EQActivity.equalizer = Equalizer(1, sessionId)
-                    EQActivity.bassBoost = BassBoost(1, sessionId)
-                    EQActivity.virtualizer = Virtualizer(1, sessionId)
-                    EQActivity.presetReverb = PresetReverb(1, sessionId)
+                    // and the catch releases the effects already created and logs the error.
+                    EQActivity.equalizer = Equalizer(1, sessionId).also { created.add(it) }
+                    EQActivity.bassBoost = BassBoost(1, sessionId).also { created.add(it) }
+                    EQActivity.virtualizer = Virtualizer(1, sessionId).also { created.add(it) }
+                    EQActivity.presetReverb = PresetReverb(1, sessionId).also { created.add(it) }
                     EQActivity.start(fragment.requireActivity())
                 } catch (e: Exception) {
+                    created.forEach { it.release() }
+                    Log.e("PlayerControlClick", "Could not open the equalizer", e)
                 }
             }
             2 -> {
