@@ -58,9 +58,9 @@ class PlayerFragment : ViewBindingFragment<FragmentSongBinding>(SongBindingInfla
         binding.playPause.setOnClickListener(PlayerControlClickListener(this, 5))
         binding.next.setOnClickListener(PlayerControlClickListener(this, 6))
         binding.previous.setOnClickListener(PlayerControlClickListener(this, 7))
-        // The m view is enabled only while the player is playing.
+        // The m view is enabled only while shuffle mode is on.
         binding.shuffle.setEnabled(mediaControllerManager.player != null && mediaControllerManager.player!!
-            .isPlaying())
+            .getShuffleModeEnabled())
         binding.shuffleClick?.setOnClickListener(PlayerControlClickListener(this, 8))
         // Repeat mode 2 shows ic_repeat and any other value shows ic_repeat_one. Without a player
         // the icon is left as laid out.
