@@ -54,6 +54,7 @@ class SongLoader(
         )
 
         // A null or empty cursor yields an empty set, which is still handed to the collector.
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 val id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
@@ -65,7 +66,7 @@ class SongLoader(
                 // song stays null for skipped rows, so they are not added.
                 var song: Song? = null
                 // Ringtone files are not read as songs
-                if (data == null || !data.contains("ringtone_")) {
+                if (data != null && !data.contains("ringtone_")) {
                     val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"))
                     val albumId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"))
                     val albumIndex = cursor.getColumnIndexOrThrow("album")
@@ -120,8 +121,9 @@ class SongLoader(
                     songs.add(this) }
             } while (cursor.moveToNext())
         }
-
-        cursor?.close()
+        } finally {
+            cursor?.close()
+        }
 
         collector.emit(songs)
     }
