@@ -75,6 +75,7 @@ public abstract class MediaUtils {
             Cursor videoCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection, selection.toString(), null, null);
             if (videoCursor != null) {
+                try {
                 boolean deleted;
                 videoCursor.moveToFirst();
                 while (!videoCursor.isAfterLast()) {
@@ -107,7 +108,9 @@ public abstract class MediaUtils {
                         Log.e("MusicUtils", "Failed to find file " + videoData);
                     }
                 }
-                videoCursor.close();
+                } finally {
+                    videoCursor.close();
+                }
             }
 
             int videoCount = videos.size();
