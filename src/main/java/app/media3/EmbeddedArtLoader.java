@@ -38,10 +38,14 @@ public final class EmbeddedArtLoader extends pf.h_2 {
         d7.l_2.J(obj);
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(this.$path);
-            byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
-            a1_2.g(embeddedPicture);
-            return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
+            try {
+                mediaMetadataRetriever.setDataSource(this.$path);
+                byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                a1_2.g(embeddedPicture);
+                return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
