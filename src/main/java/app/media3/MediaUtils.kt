@@ -39,7 +39,7 @@ object MediaUtils {
         SIZE_UNITS[1024L * 1024] = "MB"
         SIZE_UNITS[1024L * 1024 * 1024] = "GB"
         SIZE_UNITS[1024L * 1024 * 1024 * 1024] = "TB"
-        SIZE_UNITS[1024L * 1024 * 1024 * 1024 * 1024] = "GB"
+        SIZE_UNITS[1024L * 1024 * 1024 * 1024 * 1024] = "PB"
     }
 
     /**
