@@ -35,6 +35,11 @@ public final class MediaControllerManager {
             @Override
             public void onDestroy(LifecycleOwner owner) {
                 release();
+                synchronized (MediaControllerManager.class) {
+                    if (sInstance == MediaControllerManager.this) {
+                        sInstance = null;
+                    }
+                }
             }
         };
         // A null lifecycle is allowed. The observer is then never registered.
