@@ -18,6 +18,7 @@ import com.oblator.mp3musicplayer.player.MusicPlayerService;
 import kotlinx.coroutines.Dispatchers;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
@@ -63,6 +64,9 @@ public final class MediaSessionCallback implements MediaSession.Callback {
             service.stopSelf();
             org.greenrobot.eventbus.EventBus.getDefault().post(new PlayerClosedEvent());
             MusicPlayerService.refreshAppWidgets(service);
+        }
+        if (Intrinsics.areEqual(action, "UNLIKE") || Intrinsics.areEqual(action, "LIKE") || Intrinsics.areEqual(action, "CLOSE")) {
+            return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_SUCCESS));
         }
         return MediaSession.Callback.super.onCustomCommand(session, controller, customCommand, args);
     }
