@@ -62,8 +62,11 @@ class PlaylistCallback(
                     activity.binding.rvPlaylist.visible()
                     activity.binding.clEmpty.visibility = View.GONE
                 } else {
-                    // An empty list only swaps to the empty view. items and the adapter keep their
-                    // previous songs.
+                    // An empty list clears items, the adapter and the share task, and swaps to the
+                    // empty view.
+                    activity.items.clear()
+                    activity.adapter.submitList(emptyList<Song>())
+                    activity.shareTask?.updateSongs(emptyList<Song>())
                     activity.binding.rvPlaylist.visibility = View.GONE
                     activity.binding.clEmpty.visible()
                 }
@@ -185,11 +188,10 @@ class PlaylistCallback(
                     // loaded.
                     activity.lifecycleScope.launch { MediaDaos.updatePlaylistSortType(it, sortType) }
                 }
-                // Sorting uses the playlist's stored sortType, or 17 when there is no playlist,
-                // not the sortType received above. The list is re-sorted from activity.items,
-                // whose own order is left as it was.
-                val sorted = ArtworkLoader.sortSongs(activity.playlist?.sortType ?: 17, activity.items) as List<Song>
-                if ((sorted[0].hasHCodeForAdapter()) != activity.coverHash) {
+                // Sorting uses the sortType received above. The list is re-sorted from
+                // activity.items, whose own order is left as it was.
+                val sorted = ArtworkLoader.sortSongs(sortType, activity.items) as List<Song>
+                if (sorted.isNotEmpty() && (sorted[0].hasHCodeForAdapter()) != activity.coverHash) {
                     ArtworkLoader.loadSongThumbnail(
                         activity, sorted[0], R.drawable.bg_default_playlist,
                         activity.binding.ivBackground, activity.gradientDrawable, activity.binding.ivCover
