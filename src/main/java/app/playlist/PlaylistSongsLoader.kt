@@ -20,7 +20,7 @@ suspend fun PlaylistSongsLoader(playlist: Playlist, songs: List<Song>, activity:
                 items.clear()
             }
             items.addAll(songs)
-            activity.adapter.submitList(items)
+            activity.adapter.submitList(items.toList())
             // shareTask must already be set, or this throws.
             val shareTask = activity.shareTask!!
             shareTask.updateSongs(items)
