@@ -42,7 +42,7 @@ class SongSelectionUpdater(
             selectedSongs.clear()
             selectedSongs.addAll(data)
             songs.forEach { song -> selectedSongs.remove(song) }
-            activity.getAdapter().submitList(data)
+            activity.getAdapter().submitList(selectedSongs.toList())
             // The icon is chosen after the adapter has the new songs, so it matches their
             // selection state.
             val icon = if (activity.getAdapter().isAllSelected()) {
@@ -63,7 +63,7 @@ class SongSelectionUpdater(
         songs.forEach { song ->
             selectedSongs.remove(song)
         }
-        activity.getAdapter().submitList(playlistWithSong.songs)
+        activity.getAdapter().submitList(selectedSongs.toList())
         val icon = if (activity.getAdapter().isAllSelected()) {
             R.drawable.ic_check_icon
         } else {
