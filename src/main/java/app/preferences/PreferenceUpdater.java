@@ -60,7 +60,6 @@ public final class PreferenceUpdater extends SuspendLambda implements Function2<
         } else {
             mutablePreferences.getClass();
             CoreUtils.checkParameterIsNotNull(prefKey, "key");
-            mutablePreferences.clear();
             mutablePreferences.map.remove(prefKey);
         }
         PreferencesHolder holder = this.holder;
