@@ -8,6 +8,7 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -151,15 +152,16 @@ public final class SettingClickListener implements View.OnClickListener {
                     ActivityLauncher launcher = EQActivity.sMediaControllerProvider;
                     // All four effects are created with priority 1 on the player's current audio
                     // session and stored statically before the EQ screen opens. If any creation or
-                    // the launch fails, a41 is thrown instead.
+                    // the launch fails, the error is logged and the tap does nothing more.
                     EQActivity.equalizer = new Equalizer(1, audioSessionId);
                     EQActivity.bassBoost = new BassBoost(1, audioSessionId);
                     EQActivity.virtualizer = new Virtualizer(1, audioSessionId);
                     EQActivity.presetReverb = new PresetReverb(1, audioSessionId);
                     EQActivity.sMediaControllerProvider.start(activity);
                     return;
-                } catch (Exception unused) {
-                    throw new a41();
+                } catch (Exception e) {
+                    Log.e("SettingClickListener", "Unable to open equalizer", e);
+                    return;
                 }
             }
             case 9: {
