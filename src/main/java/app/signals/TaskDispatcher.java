@@ -178,6 +178,9 @@ public class TaskDispatcher implements PlayerBinding, EventListener, ObjectFacto
                 ErrorReporter.report(persistedEvents, th);
             }
         }
+        if (entrySet == null) {
+            return;
+        }
         for (Map.Entry<com.facebook.appevents.b_2, List<com.facebook.appevents.f_2>> entry : entrySet) {
             com.facebook.appevents.u_2 orCreateSession = getOrCreateSession(entry.getKey());
             if (orCreateSession != null) {
