@@ -25,7 +25,7 @@ class BucketLoader(
             MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Video.Media.BUCKET_ID,
             MediaStore.Video.Media.DATA,
-            MediaStore.Video.Media.RELATIVE_PATH,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.RELATIVE_PATH else MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.DATE_MODIFIED,
             MediaStore.Video.Media._ID
         )
@@ -109,6 +109,7 @@ class BucketLoader(
                 }
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         // Buckets keep the order of their first row. The list is empty when the query returns null
         // or no rows.
         value.emit(mutableListOfBucket)
