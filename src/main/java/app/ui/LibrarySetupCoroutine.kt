@@ -63,7 +63,7 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
 
     val songs4Adapter = MusicListAdapter(2)
     fragment.binding!!.rvMyFavourite.adapter = songs4Adapter
-    // One start-aligned snap helper, later moved to the random songs list as well
+    // One start-aligned snap helper for the favourites list; the random songs list gets its own
     val snapHelper = StartSnapHelper()
     snapHelper.scrollSpeed = 100.0f
     snapHelper.maxFlingDistance = -1
@@ -102,7 +102,14 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
     val songs5Adapter = MusicListAdapter(2)
     fragment.binding!!.rvFeaturedSongs.adapter = songs5Adapter
     (fragment.binding!!.rvFeaturedSongs.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    snapHelper.attachToRecyclerView(fragment.binding!!.rvFeaturedSongs)
+    val snapHelper2 = StartSnapHelper()
+    snapHelper2.scrollSpeed = 100.0f
+    snapHelper2.maxFlingDistance = -1
+    snapHelper2.maxFlingFraction = -1.0f
+    snapHelper2.scrollListener = snapHelper2.SnapScrollListener()
+    snapHelper2.snapLastItem = false
+    snapHelper2.gravity = Gravity.START
+    snapHelper2.attachToRecyclerView(fragment.binding!!.rvFeaturedSongs)
     (withContext(Dispatchers.IO) { MediaDaos.run(RandomSongsFlow(9, null)) } as LiveData<Any?>)
         .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs5Adapter, 3)))
 
