@@ -20,6 +20,9 @@ class PlaylistObserver(
     private val kind: Int
 ) : (Any?) -> Unit {
 
+    // Set once the full list is observed, so later emissions do not add more observers.
+    private var listObserved = false
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?) {
         when (kind) {
@@ -77,11 +80,14 @@ class PlaylistObserver(
                     clEmpty.visibility = View.GONE
                     val clContent = fragment.binding!!.clContent
                     clContent.show()
-                    // Loads the full list and observes it with kind 0, which fills the adapter.
-                    fragment.lifecycleScope.launch {
-                        val playlistsData = MediaDaos.getAllPlaylists()
-                        val observer = PlaylistObserver(fragment, 0)
-                        playlistsData.observe(fragment, Observer(observer))
+                    // Loads the full list once and observes it with kind 0, which fills the adapter.
+                    if (!listObserved) {
+                        listObserved = true
+                        fragment.lifecycleScope.launch {
+                            val playlistsData = MediaDaos.getAllPlaylists()
+                            val observer = PlaylistObserver(fragment, 0)
+                            playlistsData.observe(fragment, Observer(observer))
+                        }
                     }
                 } else {
                     val clEmpty = fragment.binding!!.clEmpty
