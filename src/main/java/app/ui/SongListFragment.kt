@@ -108,7 +108,7 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         binding.rvMedia.setIndexBarVisibility(sortedByName)
         val isSongsTab = tabType == 2
 
-        binding.rvMedia.setIndexBarVisibility(isSongsTab)
+        binding.rvMedia.setIndexBarVisibility(sortedByName && isSongsTab)
         binding.rvMedia.setIndexBarColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
         binding.rvMedia.setPreviewColor(com.oblator.mp3musicplayer.R.color.indexbar_color)
         binding.rvMedia.setIndexBarStrokeColor(com.oblator.mp3musicplayer.R.color.indexbar_stroke_color)
