@@ -162,10 +162,17 @@ class MediaListAdapter(
     }
 
     /**
-     * Indexes sectionPositions directly with the value passed in; it is non-null only after
-     * getSections has run with viewMode 2.
+     * Returns the last section starting at or before the position; sectionPositions is non-null
+     * only after getSections has run with viewMode 2, so until then section 0 is returned.
      */
-    override fun getSectionForPosition(position: Int): Int = sectionPositions!![position]
+    override fun getSectionForPosition(position: Int): Int {
+        val starts = sectionPositions ?: return 0
+        var section = 0
+        for (i in starts.indices) {
+            if (starts[i] <= position) section = i else break
+        }
+        return section
+    }
 
     /**
      * Builds the section list only for viewMode 2, where every item must be a Song, or the cast
