@@ -120,7 +120,7 @@ public final class PlaylistAdapter extends ListAdapter {
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
 
         PlaylistAdapter  adapter = playlistViewHolder.adapter;
-        Playlist playlist = (Playlist) adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition());
+        Playlist playlist = (Playlist) adapter.getCurrentList().get(position);
         PlaylistItemBinding binding = playlistViewHolder.binding;
         binding.contentText.setText(playlist.getName());
         // Type -2 is a title-only row. The content uses INVISIBLE (4), so it still takes layout
@@ -227,12 +227,12 @@ public final class PlaylistAdapter extends ListAdapter {
         binding.titleText.setText(playlist.getName());
         // This reduces to !selectMode || count == 0. Outside select mode the loader runs on every
         // bind; in select mode it runs only while the count is still 0.
-        if (!selectMode || ((Playlist) adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount() == 0 && selectMode) {
+        if (!selectMode || ((Playlist) adapter.getCurrentList().get(position)).getCount() == 0 && selectMode) {
             Dispatchers scopeHolder2 = DispatcherHolder.scopeHolder;
 
             CoroutineHelpers.launch(CoreUtils.newCoroutineScope(Dispatchers.getIO()), null, new PlaylistLiveDataLoader(playlist, playlistViewHolder, playlistViewHolder.adapter, null), 3);
         }
-        int count = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount();
+        int count = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(position)).getCount();
         Context context5 = AppContext.instance;
 
         CoreUtils.checkNotNull(context5);
@@ -257,7 +257,7 @@ public final class PlaylistAdapter extends ListAdapter {
                 binding.imageContentView.setAlpha(1.0f);
                 binding.contentText.setAlpha(1.0f);
                 binding.subtitleText.setAlpha(1.0f);
-                int count2 = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).getCount();
+                int count2 = ((Playlist) playlistViewHolder.adapter.getCurrentList().get(position)).getCount();
                 Context context7 = AppContext.instance;
 
                 CoreUtils.checkNotNull(context7);
@@ -275,14 +275,14 @@ public final class PlaylistAdapter extends ListAdapter {
         // The check icon follows the current isSelect flag, read again from the list at this
         // position.
         if (selectMode) {
-            binding.checkImage.setImageResource(((Playlist) playlistViewHolder.adapter.getCurrentList().get(playlistViewHolder.getLayoutPosition())).isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
+            binding.checkImage.setImageResource(((Playlist) playlistViewHolder.adapter.getCurrentList().get(position)).isSelect() ? R.drawable.ic_check_icon : R.drawable.ic_uncheck);
         }
 
         playlistViewHolder.itemView.setOnClickListener(new ClickDispatcher(playlist, playlistViewHolder.adapter, playlistViewHolder, 8));
 
-        // This runs last, so the more button's final visibility depends only on whether the type
-        // is -1. Earlier settings for it are overwritten.
-        if (playlist.getType() == -1) {
+        // This runs last: the more button is hidden for type -1, in select mode and in dimming
+        // mode, and shown otherwise. Earlier settings for it are overwritten.
+        if (playlist.getType() == -1 || selectMode || adapter.dimAlreadyHave) {
             ImageView imageView = playlistViewHolder.binding.moreImage;
             CoreUtils.checkNotNullWithSuffix(imageView, "binding.ivMorePlaylist");
 
