@@ -194,7 +194,7 @@ class MediaListAdapter(
                 // The extension is taken after the last dot. For example, title "Trip" with
                 // displayName "trip_final.mkv" shows "Trip.mkv".
                 val extension = displayName?.substringAfterLast('.', "")
-                binding.timeText.text = video.title + "." + extension
+                binding.timeText.text = if (extension.isNullOrEmpty()) video.title else video.title + "." + extension
                 // Duration is in milliseconds, and integer division truncates to whole seconds.
                 // For example, 90500 becomes 90.
                 binding.secondaryText.text = MediaUtils.formatDuration(video.duration / 1000)
