@@ -416,8 +416,11 @@ abstract class CoreUtils {
       @JvmStatic
       fun requireSingle(list: List<*>) {
          val iterator = list.iterator()
+         if (!iterator.hasNext()) {
+            throw NoSuchElementException("List is empty.")
+         }
+         ListTransforms.consume(iterator.next())
          if (iterator.hasNext()) {
-            ListTransforms.consume(iterator.next())
             throw NullPointerException()
          }
       }
