@@ -188,18 +188,22 @@ public final class AppContext extends BaseApplication {
         long sinceInstall = currentTimeMillis - packageInfo.firstInstallTime;
         final String firstAppOpenState;
         // Earlier branches win on the 1 ms overlaps, so exactly 86400000 ms logs the 12-hour
-        // event. Anything outside all three ranges, including less than 12 hours, logs
-        // launch_after_72_hour.
+        // event. From 72 hours on, launch_after_72_hour is logged. Under 12 hours nothing is
+        // logged.
         if (43200000 <= sinceInstall && sinceInstall < 86400001) {
             firstAppOpenState = "launch_after_12_hour";
         } else if (86400000 <= sinceInstall && sinceInstall < 172800001) {
             firstAppOpenState = "launch_after_24_hour";
         } else if (172800000 <= sinceInstall && sinceInstall < 259200001) {
             firstAppOpenState = "launch_after_48_hour";
-        } else {
+        } else if (259200000 <= sinceInstall) {
             firstAppOpenState = "launch_after_72_hour";
+        } else {
+            firstAppOpenState = null;
         }
-        installLogger.a(firstAppOpenState);
+        if (firstAppOpenState != null) {
+            installLogger.a(firstAppOpenState);
+        }
 
         Intrinsics.checkNotNull(DiffCallbackFactory.application);
     }
