@@ -23,6 +23,15 @@ data class LanguageBean(
         return type == other.type
     }
 
+    override fun hashCode(): Int {
+        var result = languageCode.hashCode()
+        result = 31 * result + countryCode.hashCode()
+        result = 31 * result + languageName.hashCode()
+        result = 31 * result + flagName.hashCode()
+        result = 31 * result + type
+        return result
+    }
+
     companion object {
         /**
          * These are the values for type; the constructor default is TYPE_SELECT (2).
