@@ -28,7 +28,7 @@ open class MediaItem(
             if (it is Song) it
             else null
         }.forEach {
-            result += it.hasHCodeForAdapter()
+            result += it.hashCode()
         }
         return result
     }
