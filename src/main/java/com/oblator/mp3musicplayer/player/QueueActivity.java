@@ -280,5 +280,6 @@ public final class QueueActivity extends ComponentHostActivity {
         // When the order or membership differs, the adapter is reloaded with the whole current
         // queue.
         getQueueAdapter().submitList(CoroutineHelpers.copyOf(currentQueue));
+        ((QueueActivityBinding) getBinding()).tvSongIndex.setText((CurrentSongHolder.currentIndex + 1) + "/" + currentQueue.size());
     }
 }
