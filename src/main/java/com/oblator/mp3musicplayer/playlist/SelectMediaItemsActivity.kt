@@ -37,7 +37,7 @@ class SelectMediaItemsActivity : ComponentHostActivity(2) {
     // Gathers the songs of the given items; artists contribute the songs of all their albums
     private fun collectSongs(list: ArrayList<MediaItem>): ArrayList<Song> {
         val songList = ArrayList<Song>()
-        if (list.first() is Artist) {
+        if (list.firstOrNull() is Artist) {
             list.forEach { artist ->
                 artist as Artist
                 // Only Song entries of each album are kept; other entries in album.songs are
