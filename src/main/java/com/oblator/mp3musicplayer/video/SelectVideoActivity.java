@@ -142,8 +142,11 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
                         ((ArrayList) obj).add(video);
                     }
                 }
-                VideoListAdapter videoListAdapter2 = adapter;
-                arrayList.removeAll(videoListAdapter2.getSelectedVideos());
+                arrayList.removeAll((ArrayList) obj);
+                if (arrayList.isEmpty()) {
+                    finish();
+                    return;
+                }
                 VideoListAdapter videoListAdapter3 = adapter;
                 videoListAdapter3.updateVideos(arrayList);
             }
