@@ -121,8 +121,8 @@ public final class VideoPlayerActivity extends ThemedActivity {
         bundle.putString("user_play_video", "ok");
         instance.logEvent("user_play_video", bundle);
         DispatcherProvider.getDefault().post(new PlaybackEvent());
-        // With an empty list nothing below runs and player is never assigned, so the later
-        // getPlayer() calls in onStop and onDestroy throw.
+        // With an empty list nothing below runs and player is never assigned, so onStop and
+        // onDestroy skip the player.
         if (!LanguageCatalog.defaults.isEmpty()) {
             playlistAdapter = new QueueDialog(LanguageCatalog.defaults, new UiCallback(17, this));
             // Without a "VIDEOID" extra the first video's id is used, so the search below finds
@@ -236,14 +236,14 @@ public final class VideoPlayerActivity extends ThemedActivity {
     public final void onDestroy() {
         // The player is released here and cannot be used by this activity afterwards.
         super.onDestroy();
-        getPlayer().release();
+        if (player != null) player.release();
     }
 
     @Override
     public final void onStop() {
         // Playback is paused whenever the activity stops being visible.
         super.onStop();
-        getPlayer().pause();
+        if (player != null) player.pause();
     }
 
     /**
