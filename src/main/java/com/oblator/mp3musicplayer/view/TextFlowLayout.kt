@@ -69,8 +69,8 @@ class TextFlowLayout(
                 childView.layout(
                     lineX + lp.leftMargin,
                     lineY + lp.topMargin,
-                    lineX + childW,
-                    lineY + childH
+                    lineX + childW - lp.rightMargin,
+                    lineY + childH - lp.bottomMargin
                 )
                 lineX = childW
             } else {
@@ -78,8 +78,8 @@ class TextFlowLayout(
                 childView.layout(
                     lineX + lp.leftMargin,
                     lineY + lp.topMargin,
-                    lineX + childW,
-                    lineY + childH
+                    lineX + childW - lp.rightMargin,
+                    lineY + childH - lp.bottomMargin
                 )
                 lineX += childW
             }
@@ -108,6 +108,7 @@ class TextFlowLayout(
             if (lineWidth > widthSize) {
                 realHeight += lineHeight
                 lineWidth = childView.measuredWidth + lp.leftMargin + lp.rightMargin
+                lineHeight = childH
             } else {
                 realWidth = Math.max(realWidth, lineWidth)
                 lineHeight = Math.max(childH, lineHeight)
