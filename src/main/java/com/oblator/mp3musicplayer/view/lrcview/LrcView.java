@@ -1,5 +1,7 @@
 package com.oblator.mp3musicplayer.view.lrcview;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -233,6 +235,13 @@ public class LrcView extends View {
         animator.setDuration(SMOOTH_SCROLL_DURATION);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new AnimationUpdateListener(DEFAULT_ID, this));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                scrollOffset = animOffset;
+                invalidate();
+            }
+        });
         animator.start();
     }
 
