@@ -70,11 +70,12 @@ public final class AppWidgetBig extends AppWidgetProvider {
                     request.into(new BitmapTarget(1, remoteViews));
                 } else {
                     // Fall back to the cover art embedded in the audio file
+                    MediaMetadataRetriever mediaMetadataRetriever = null;
                     try {
                         // If the path cannot be read or the file has no embedded picture,
                         // checkNotNull fails. The exception is swallowed and bitmap stays null, so
                         // the ic_songs placeholder is shown.
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                        mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(currentSong.getPath());
                         byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                         CoreUtils.checkNotNull(embeddedPicture);
@@ -82,6 +83,13 @@ public final class AppWidgetBig extends AppWidgetProvider {
                         // leads to the placeholder.
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
+                    } finally {
+                        if (mediaMetadataRetriever != null) {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                            }
+                        }
                     }
                     if (bitmap != null) {
                         // Scales to a fixed 600 px width and keeps the aspect ratio. A 1200x1200
