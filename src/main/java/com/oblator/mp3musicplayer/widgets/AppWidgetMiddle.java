@@ -59,13 +59,18 @@ public final class AppWidgetMiddle extends AppWidgetProvider {
                     // A file without a readable embedded picture leaves bitmap null, and both
                     // cover views show the ic_songs placeholder, as AppWidgetBig does.
                     Bitmap bitmap = null;
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(currentSong.getPath());
                         byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception ignored) {
+                        }
                     }
                     if (bitmap != null) {
                         // Scales to a 400 px width and keeps the aspect ratio. An 800x600 picture gets
