@@ -61,13 +61,18 @@ public final class AppWidgetSmall extends AppWidgetProvider {
                     // Fall back to the cover art embedded in the audio file; without a readable
                     // one, bitmap stays null and the ic_songs placeholder shows, as in AppWidgetBig.
                     bitmap = null;
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(currentSong.getPath());
                         byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                         CoreUtils.checkNotNull(embeddedPicture);
                         bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     } catch (Exception ignored) {
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception ignored) {
+                        }
                     }
                     if (bitmap != null) {
                         // The embedded picture is scaled to a 400 px width before createCoverBitmap. A
