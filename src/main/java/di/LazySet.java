@@ -19,16 +19,17 @@ public final class LazySet implements Provider {
         if (this.resolved == null) {
             synchronized(this) {
                 if (this.resolved == null) {
-                    this.resolved = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized(this) {
                         Iterator iterator = this.sources.iterator();
 
                         while(iterator.hasNext()) {
-                            this.resolved.add(((Provider) iterator.next()).get());
+                            set.add(((Provider) iterator.next()).get());
                         }
 
                         // Sources are dropped after the single pass, so each provider's get runs
                         // only once per set.
+                        this.resolved = set;
                         this.sources = null;
                     }
                 }
