@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.util.TypedValue;
@@ -61,7 +62,7 @@ public final class DurationUnits {
         if (context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true)) {
             color = value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
         }
-        return "<font color='" + String.format("#%06X", color & 0xFFFFFF) + "'>" + text + "</font>";
+        return "<font color='" + String.format("#%06X", color & 0xFFFFFF) + "'>" + TextUtils.htmlEncode(text) + "</font>";
     }
 
     public static String format(Context context, String text) {
