@@ -16,4 +16,8 @@ public abstract class c_2 {
     public abstract String c();
 
     public abstract MediaContent d();
+
+    // Frees the ad; the placeholder holds nothing to free.
+    public void destroy() {
+    }
 }

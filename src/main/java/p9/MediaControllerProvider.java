@@ -50,7 +50,10 @@ public final class MediaControllerProvider {
         n8.d_2 builder = new n8.d_2(activity, "ca-app-pub-0000000000000000/0000000000");
         builder.b(nativeAd -> {
             // A screen closed meanwhile gets no ad view.
-            if (activity.isDestroyed() || activity.isFinishing()) return;
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                nativeAd.destroy();
+                return;
+            }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.native_ad_view, null);
             if (kind == 23) {
                 NativeAdHelper.populateNativeAdView(adView, (hp) nativeAd);
