@@ -85,15 +85,16 @@ class VideoItemHandler(
 
                     (activity.binding as ActivityVideoBinding).rvVideo.show()
                     (activity.binding as ActivityVideoBinding).clEmpty.visibility = View.GONE
-                    (activity.binding as ActivityVideoBinding).adContainer?.let { container ->
+                    (activity.binding as ActivityVideoBinding).adContainer?.takeIf { it.tag !is AdmobBannerManager }?.let { container ->
                         val owner = activity
                         val adModel = AdmobBannerManager().apply {
                             this.container = container
                             this.activity = owner
                             this.adView = n8.i_2(owner)
                         }
-                        // A banner is registered on each non-empty load whose layout has an ad
-                        // container.
+                        container.tag = adModel
+                        // A banner is registered once per ad container, on the first non-empty
+                        // load whose layout has one.
                         activity.lifecycle.addObserver(adModel)
                     }
                 }
