@@ -7,6 +7,7 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,7 +22,6 @@ import app.timer.CountdownState;
 import app.ui.list.ColorListAdapter;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.a41;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.equalizer.EQActivity;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
@@ -128,7 +128,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ActivityLauncher launcher = EQActivity.sMediaControllerProvider;
                     // All four effects are created with priority 1 on the player's current audio
                     // session and stored statically before the EQ screen opens. If any creation or
-                    // the launch fails, a41 is thrown instead.
+                    // the launch fails, the error is logged and the tap does nothing more.
                     EQActivity.equalizer = new Equalizer(1, audioSessionId);
                     EQActivity.bassBoost = new BassBoost(1, audioSessionId);
                     EQActivity.virtualizer = new Virtualizer(1, audioSessionId);
@@ -138,8 +138,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                     CoreUtils.checkNotNullWithSuffix(requireActivity, "requireActivity()");
                     eqLauncher.start(requireActivity);
                     return;
-                } catch (Exception unused) {
-                    throw new a41();
+                } catch (Exception e) {
+                    Log.e("FragmentClickListener", "Unable to open equalizer", e);
+                    return;
                 }
             }
             case 7: {

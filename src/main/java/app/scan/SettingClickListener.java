@@ -20,7 +20,6 @@ import app.timer.CountdownState;
 import app.ui.list.ColorListAdapter;
 import app.util.CoreUtils;
 
-import com.google.android.gms.internal.ads.a41;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.equalizer.EQActivity;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
