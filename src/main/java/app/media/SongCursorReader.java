@@ -19,7 +19,7 @@ public final class SongCursorReader {
     /**
      * Builds a Song from the cursor's current row. A missing column throws
      * IllegalArgumentException. Null text columns end up as "" in the Song. The method returns
-     * null when the file at _data does not exist.
+     * null when _data is null or the file at it does not exist.
      */
     public static final Song readSong(SongCursorReader songCursorReader, Cursor cursor) {
         String album;
@@ -29,6 +29,9 @@ public final class SongCursorReader {
         int year = cursor.getInt(cursor.getColumnIndexOrThrow("year"));
         long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
         String data = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        if (data == null) {
+            return null;
+        }
         long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"));
         long albumId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"));
         int albumColumn = cursor.getColumnIndexOrThrow("album");
