@@ -29,9 +29,9 @@ internal class MediaActionHandler(private val fragment: SongListFragment, privat
                 5 -> HeaderFragment(data as Genres, null, MediaListCallback(fragment, 4)).show(fragment.childFragmentManager, "show genre more")
             }
             else -> {
-                // The index bar shows only for codes 11, 12, 15 and 16, then the current tab is
-                // reloaded.
-                binding.rvMedia.setIndexBarVisibility((value as Int).let { type ->
+                // The index bar shows only on the songs tab for codes 11, 12, 15 and 16, then the
+                // current tab is reloaded.
+                binding.rvMedia.setIndexBarVisibility(fragment.tabType == 2 && (value as Int).let { type ->
                     type == 11 || type == 12 || type == 15 || type == 16
                 })
                 fragment.viewModel!!.loadSongs(fragment.tabType)
