@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.oblator.mp3musicplayer.databinding.FragmentImageSearchBinding;
@@ -22,7 +23,7 @@ public final class ImageSearchFragment extends HiltFragmentBase<FragmentImageSea
 
     @Override
     public final void setUpViews() {
-        String searchUrl = "http://images.google.com/images?q=" + this.searchKey + "&tbm=isch";
+        String searchUrl = "http://images.google.com/images?q=" + Uri.encode(this.searchKey) + "&tbm=isch";
         ((FragmentImageSearchBinding) this.binding).webView.setWebViewClient(new ImageSearchWebClient(this));
         ((FragmentImageSearchBinding) this.binding).webView.setWebChromeClient(new ImageSearchChromeClient(this));
         ((FragmentImageSearchBinding) this.binding).webView.loadUrl(searchUrl);

@@ -251,7 +251,7 @@ class LyricsFragment : ViewBindingFragment<FragmentLyricsBinding>(FragmentLyrics
             setPagerSwipeEnabled(false)
             binding!!.apply {
                 showView(lrcWebSearchView)
-                val url = "https://www.google.com/search?q=lyrics+$title-$artist"
+                val url = "https://www.google.com/search?q=lyrics+${Uri.encode(title)}-${Uri.encode(artist)}"
                 webLrcSearch.webViewClient = WebViewClient()
                 webLrcSearch.webChromeClient = LyricsChromeClient(this@LyricsFragment)
 
