@@ -127,7 +127,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
 
                     // The in-memory bitmap is loaded again through Glide so it is shown with these
                     // options and a 300 ms cross-fade.
-                    RequestBuilder<Drawable> request = Glide.with(owner.requireActivity())
+                    RequestBuilder<Drawable> request = Glide.with(owner)
                             .as(Drawable.class)
                             .load(bitmap)
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
