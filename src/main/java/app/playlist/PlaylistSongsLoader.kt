@@ -38,6 +38,9 @@ suspend fun PlaylistSongsLoader(playlist: Playlist, songs: List<Song>, activity:
             activity.binding.rvPlaylist.visible()
             activity.binding.clEmpty.visibility = View.GONE
         } else {
+            activity.items.clear()
+            activity.adapter.submitList(emptyList<Song>())
+            activity.shareTask?.updateSongs(emptyList<Song>())
             activity.binding.rvPlaylist.visibility = View.GONE
             activity.binding.clEmpty.visible()
         }
