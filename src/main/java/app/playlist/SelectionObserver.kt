@@ -38,7 +38,7 @@ class SelectionObserver(
                     items.clear()
                 }
                 items.addAll(songs)
-                activity.adapter.submitList(items)
+                activity.adapter.submitList(items.toList())
                 // The title shows the current selection count, not the size of the new list.
                 activity.getBinding().toolbar.title = activity.songs.size.toString() + " " + activity.getString(R.string.selected)
             }

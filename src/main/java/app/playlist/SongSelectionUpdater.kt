@@ -37,7 +37,7 @@ class SongSelectionUpdater(
             // Given songs are dropped after the copy; remove takes out only the first equal entry
             // each.
             songs.forEach { song -> selectedSongs.remove(song) }
-            adapter.submitList(selectedSongs)
+            adapter.submitList(selectedSongs.toList())
         } else {
             selectedSongs.clear()
             selectedSongs.addAll(data)

@@ -252,7 +252,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
                 // The queued songs are removed from selectedSongs, and the shorter list is
                 // resubmitted so they drop out of the visible list.
                 this.selectedSongs.removeAll(getAdapter().getSelectedSongs());
-                getAdapter().submitList(this.selectedSongs);
+                getAdapter().submitList(new ArrayList(this.selectedSongs));
             }
         }
     }
