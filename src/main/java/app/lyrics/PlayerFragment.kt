@@ -89,13 +89,13 @@ class PlayerFragment : ViewBindingFragment<FragmentSongBinding>(SongBindingInfla
         }
         // The f click listener is set only after the playlist lookup finishes and may receive a
         // null playlist. Songs are observed only when it exists.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val playlist: Playlist? =
                 MediaDaos.getSongByFlowSource(4)
             binding.imgFav.setOnClickListener(ItemClickListener(this@PlayerFragment, 9, playlist))
             if (playlist != null) {
                 MediaDaos.observeSongsInPlaylist(playlist).asLiveData()
-                    .observe(this@PlayerFragment, CallbackAdapter(7, SongUiCallback(this@PlayerFragment, 3)))
+                    .observe(viewLifecycleOwner, CallbackAdapter(7, SongUiCallback(this@PlayerFragment, 3)))
             }
         }
         binding.addToList.setOnClickListener(PlayerControlClickListener(this, 0))

@@ -61,7 +61,7 @@ class SongListFragment : DeleteSongFragment<FragmentMediaBinding>(FragmentMediaB
         binding.rvMedia.addOnScrollListener(scrollListener)
         val songsData = viewModel.items
         val songsCallback = MediaListCallback(this, 5)
-        songsData.observe(this, CallbackAdapter(5, songsCallback))
+        songsData.observe(viewLifecycleOwner, CallbackAdapter(5, songsCallback))
         val headerTabType = tabType
         topSectionAdapter = TopSectionAdapter(headerTabType, 0)
         val adapterActivity = requireActivity()
