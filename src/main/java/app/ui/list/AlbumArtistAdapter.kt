@@ -84,18 +84,17 @@ class AlbumArtistAdapter(
     ) {
         when (holder) {
             is GenericViewHolder -> {
-                val position = holder.layoutPosition
                 val binding = holder.binding
                 if (position == 0) {
                     // Unlike horizontal spacing, the top margin is always largeSpacing.
                     ViewUtils.setMargins(binding.container, largeSpacing, largeSpacing, smallSpacing, 0)
-                } else if (holder.layoutPosition == items.size - 1) {
+                } else if (position == items.size - 1) {
                     ViewUtils.setMargins(binding.container, smallSpacing, largeSpacing, largeSpacing, 0)
                 } else {
                     ViewUtils.setMargins(binding.container, smallSpacing, largeSpacing, smallSpacing, 0)
                 }
 
-                val model = items[holder.layoutPosition] as Album
+                val model = items[position] as Album
                 (binding.titleText as TextView).text = model.albumName
                 // View type 11 shows the artist name instead of the song count
                 binding.secondaryText.text = if(viewType == 11) {
@@ -133,17 +132,16 @@ class AlbumArtistAdapter(
                 }
             }
             is ItemViewHolder -> {
-                val position = holder.layoutPosition
                 val binding = holder.binding
                 if (position == 0) {
                     // Same margin pattern as albums, applied to llRoot.
                     ViewUtils.setMargins(binding.llRoot, largeSpacing, largeSpacing, smallSpacing, 0)
-                } else if (holder.layoutPosition == items.size - 1) {
+                } else if (position == items.size - 1) {
                     ViewUtils.setMargins(binding.llRoot, smallSpacing, largeSpacing, largeSpacing, 0)
                 } else {
                     ViewUtils.setMargins(binding.llRoot, smallSpacing, largeSpacing, smallSpacing, 0)
                 }
-                val model = items[holder.layoutPosition] as Artist
+                val model = items[position] as Artist
                 binding.tvName.text = model.artistName
                 ArtworkLoader.loadArtistImage(activity as AppCompatActivity, model, binding.ivIcon)
 

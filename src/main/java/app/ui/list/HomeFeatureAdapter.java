@@ -59,7 +59,7 @@ public final class HomeFeatureAdapter extends ListAdapter {
         HomeFeatureBinding binding = plainItemViewHolder.binding;
         HomeFeatureAdapter adapter =  plainItemViewHolder.adapter;
         // The first and last items get the wide spacing on their outer edge.
-        if (plainItemViewHolder.getLayoutPosition() == 0) {
+        if (position == 0) {
             TreeMap treeMap = MediaUtils.SIZE_UNITS;
             LinearLayout linearLayout = binding.llRoot;
             CoreUtils.checkNotNullWithSuffix(linearLayout, "binding.llRoot");
@@ -71,7 +71,7 @@ public final class HomeFeatureAdapter extends ListAdapter {
                     adapter.edgeSpacing,
                     adapter.innerSpacing,
                     0);
-        } else if (plainItemViewHolder.getLayoutPosition() == adapter.getCurrentList().size() - 1) {
+        } else if (position == adapter.getCurrentList().size() - 1) {
             TreeMap treeMap2 = MediaUtils.SIZE_UNITS;
             LinearLayout linearLayout = binding.llRoot;
             CoreUtils.checkNotNullWithSuffix(linearLayout, "binding.llRoot");
@@ -94,7 +94,7 @@ public final class HomeFeatureAdapter extends ListAdapter {
         }
 
         // The item is read by the holder's layout position, not by the position argument.
-        Playlist playlist = (Playlist) adapter.getCurrentList().get(plainItemViewHolder.getLayoutPosition());
+        Playlist playlist = (Playlist) adapter.getCurrentList().get(position);
         binding.tvName.setText(playlist.getName());
         Dispatchers scopeHolder = DispatcherHolder.scopeHolder;
         // The cover loads in a coroutine on the IO dispatcher, so this bind returns before the

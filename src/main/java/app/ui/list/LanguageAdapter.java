@@ -50,7 +50,7 @@ public final class LanguageAdapter extends ListAdapter {
         CoreUtils.checkParameterIsNotNull(holder, "holder");
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         LanguageAdapter adapter = languageViewHolder.adapter;
-        LanguageBean languageBean = (LanguageBean) adapter.getCurrentList().get(languageViewHolder.getLayoutPosition());
+        LanguageBean languageBean = (LanguageBean) adapter.getCurrentList().get(position);
 
         RecyclerListBinding binding = languageViewHolder.binding;
 

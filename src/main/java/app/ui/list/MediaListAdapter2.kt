@@ -93,9 +93,9 @@ class MediaListAdapter2(val activity: FragmentActivity,  @JvmField val listener:
         // The last argument of ClickedListener1 tells which kind of item was clicked
         when(holder){
             is LinearItemViewHolder2->{
-                // Reads by holder.layoutPosition rather than the position argument; view type 4
+                // Reads by the position argument; view type 4
                 // ensures the item there is an Artist.
-                val item = holder.adapter.items[holder.layoutPosition]as Artist
+                val item = holder.adapter.items[position]as Artist
                 val binding = holder.binding
                 (binding.titleText as TextView).text = item.artistName
                 // Singular only for exactly 1; a count of 0 takes the plural.
@@ -122,13 +122,13 @@ class MediaListAdapter2(val activity: FragmentActivity,  @JvmField val listener:
             is SongItemViewHolder->{
                 // This holder serves view types 3 and 5, so anything that is not an Album is cast
                 // to Genres.
-                val isAlbum  = holder.adapter.items[holder.layoutPosition] is Album
+                val isAlbum  = holder.adapter.items[position] is Album
                 val selectionMode = holder.adapter.selectionMode
                 val activity = holder.adapter.activity
                 val binding = holder.binding
 
                 if(isAlbum){
-                    val item = holder.adapter.items[holder.layoutPosition] as Album
+                    val item = holder.adapter.items[position] as Album
                     binding.tvTitle.text= item.albumName
                     binding.tvSubtitle.text = item.artistName
                      // Album art comes from the album's first song, with the default album
@@ -149,7 +149,7 @@ class MediaListAdapter2(val activity: FragmentActivity,  @JvmField val listener:
                             }
                 }
                 else{
-                    val item = holder.adapter.items[holder.layoutPosition]as Genres
+                    val item = holder.adapter.items[position]as Genres
                     binding.tvTitle.text = item.genresName
                     val songText = if(item.songCount == 1) activity.getString(R.string.song)
                     else activity.getString(R.string.songs)
@@ -167,7 +167,7 @@ class MediaListAdapter2(val activity: FragmentActivity,  @JvmField val listener:
             }
 
             is AlbumItemViewHolder->{
-                val item = holder.adapter.items[holder.layoutPosition] as Folder
+                val item = holder.adapter.items[position] as Folder
                 val binding = holder.binding
                 binding.tvTitle.text = item.folderName
                 val songText = if(item.songCount == 1) holder.adapter.activity.getString(R.string.song)

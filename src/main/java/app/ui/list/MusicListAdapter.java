@@ -69,10 +69,9 @@ public final class MusicListAdapter extends ListAdapter {
         if (holder instanceof LinearHeaderHolder) {
             LinearHeaderHolder linearHeaderHolder = (LinearHeaderHolder) holder;
             MusicListAdapter musicListAdapter = linearHeaderHolder.adapter;
-            // Position comes from getLayoutPosition, not the i argument. The same value picks both
-            // the song and the margin case.
-            Song song = (Song) musicListAdapter.getCurrentList().get(linearHeaderHolder.getLayoutPosition());
-            int layoutPosition = linearHeaderHolder.getLayoutPosition();
+            // The i argument picks both the song and the margin case.
+            Song song = (Song) musicListAdapter.getCurrentList().get(i);
+            int layoutPosition = i;
             int small = musicListAdapter.spaceSmall;
             int large = musicListAdapter.spaceLarge;
             HomeMusicRecentItemBinding homeMusicRecentItemBinding = linearHeaderHolder.binding;
@@ -85,7 +84,7 @@ public final class MusicListAdapter extends ListAdapter {
                 CoreUtils.checkNotNullWithSuffix(linearLayout, "binding.llRoot");
                 MediaUtils.setMargins(linearLayout, large, large, small, 0);
             } else {
-                int layoutPosition2 = linearHeaderHolder.getLayoutPosition();
+                int layoutPosition2 = i;
                 List items = musicListAdapter.getCurrentList();
                 if (layoutPosition2 == items.size() - 1) {
                     TreeMap sortedMap = MediaUtils.sortedMap;
@@ -113,8 +112,8 @@ public final class MusicListAdapter extends ListAdapter {
         } else if (holder instanceof CardHolder) {
             CardHolder cardHolder = (CardHolder) holder;
             MusicListAdapter musicListAdapter2 = cardHolder.adapter;
-            Song song2 = (Song) musicListAdapter2.getCurrentList().get(cardHolder.getLayoutPosition());
-            int layoutPosition3 = cardHolder.getLayoutPosition();
+            Song song2 = (Song) musicListAdapter2.getCurrentList().get(i);
+            int layoutPosition3 = i;
             int small = musicListAdapter2.spaceSmall;
             int large = musicListAdapter2.spaceLarge;
             HomeMusicRecentItemBinding homeMusicRecentItemBinding2 = cardHolder.binding;
@@ -124,7 +123,7 @@ public final class MusicListAdapter extends ListAdapter {
                 MaterialCardView materialCardView = (MaterialCardView) homeMusicRecentItemBinding2.rootView;
                 CoreUtils.checkNotNullWithSuffix(materialCardView, "binding.llRoot");
                 MediaUtils.setMargins(materialCardView, large, large, small, 0);
-            } else if (cardHolder.getLayoutPosition() == musicListAdapter2.getCurrentList().size() - 1) {
+            } else if (i == musicListAdapter2.getCurrentList().size() - 1) {
                 TreeMap sortedMap = MediaUtils.sortedMap;
                 MaterialCardView materialCardView2 = (MaterialCardView) homeMusicRecentItemBinding2.rootView;
                 CoreUtils.checkNotNullWithSuffix(materialCardView2, "binding.llRoot");
@@ -150,14 +149,14 @@ public final class MusicListAdapter extends ListAdapter {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             ListAdapter baseTrackAdapter = headerHolder.adapter;
             // Feature rows get no margins; only the width depends on position.
-            Song song3 = (Song) baseTrackAdapter.getCurrentList().get(headerHolder.getLayoutPosition());
+            Song song3 = (Song) baseTrackAdapter.getCurrentList().get(i);
             HomeFeatureSongBinding homeFeatureSongBinding = headerHolder.binding;
             homeFeatureSongBinding.titleText.setText(song3.getDisplayName());
             homeFeatureSongBinding.artistText.setText(song3.getArtistName());
             View rootView = homeFeatureSongBinding.rootView;
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             // The last feature item takes the fixed width, the others wrap their content.
-            layoutParams.width = headerHolder.getLayoutPosition() == baseTrackAdapter.getCurrentList().size() - 1 ? com.facebook.appevents.o_2.b : -2;
+            layoutParams.width = i == baseTrackAdapter.getCurrentList().size() - 1 ? com.facebook.appevents.o_2.b : -2;
             rootView.setLayoutParams(layoutParams);
             TreeMap sortedMap = MediaUtils.sortedMap;
             View view3 = headerHolder.itemView;

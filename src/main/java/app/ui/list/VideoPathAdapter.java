@@ -89,7 +89,7 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
         CoreUtils.checkParameterIsNotNull(holder, "holder");
         if (holder instanceof VideoPathViewHolder) {
             VideoPathViewHolder videoPathViewHolder = (VideoPathViewHolder) holder;
-            int layoutPosition = videoPathViewHolder.getLayoutPosition();
+            int layoutPosition = i;
             VideoPathAdapter videoPathAdapter = videoPathViewHolder.adapter;
             HeaderBinding headerBinding = videoPathViewHolder.binding;
             // The first bucket gets large in the second slot and small in the fourth, and the last
@@ -114,8 +114,8 @@ public final class VideoPathAdapter extends RecyclerView.Adapter {
                 CoreUtils.checkNotNullWithSuffix(constraintLayout3, "binding.clRoot");
                 MediaUtils.setMargins(constraintLayout3, 0, small, 0, small);
             }
-            // The bucket is looked up by the same layout position that chose the margins.
-            BucketBean bucketBean = (BucketBean) videoPathAdapter.buckets.get(videoPathViewHolder.getLayoutPosition());
+            // The bucket is looked up by the same position that chose the margins.
+            BucketBean bucketBean = (BucketBean) videoPathAdapter.buckets.get(i);
             ((TextView) headerBinding.tvContent).setText(bucketBean.getBucketName());
             headerBinding.tvTitle.setText(bucketBean.getPath());
             headerBinding.tvCount.setText(String.valueOf(bucketBean.getVideoCount()));

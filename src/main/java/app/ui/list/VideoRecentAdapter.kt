@@ -75,10 +75,8 @@ class VideoRecentAdapter(
     ) {
         when (holder) {
             is ConstraintItemViewHolder -> {
-                // Uses layoutPosition, not the position argument. The first item gets large
-                // leading space. Between two items the gap is 5sdp + 5sdp. A single item matches
-                // the first branch.
-                val position = holder.layoutPosition
+                // The first item gets large leading space. Between two items the gap is 5sdp +
+                // 5sdp. A single item matches the first branch.
                 val binding = holder.binding
                 if (position == 0) {
                     ViewUtils.setMargins(binding.container, largeSpacing, 0, smallSpacing, 0)
@@ -88,7 +86,7 @@ class VideoRecentAdapter(
                     ViewUtils.setMargins(binding.container, smallSpacing, 0, smallSpacing, 0)
                 }
 
-                val model = videos[holder.layoutPosition]
+                val model = videos[position]
                 // duration is in milliseconds; 125000 becomes 125 seconds.
                 binding.secondaryText.text = ViewUtils.formatDuration(model.duration / 1000)
 

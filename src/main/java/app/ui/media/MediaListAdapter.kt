@@ -108,13 +108,13 @@ class MediaListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TypedLayoutViewHolder -> {
-                val text = holder.adapter.items[holder.layoutPosition] as String
+                val text = holder.adapter.items[position] as String
                 (holder.binding.view as TextView).text = text
             }
 
             is LinearItemViewHolder -> {
                 val itemAdapter = holder.adapter
-                val item = itemAdapter.items[holder.layoutPosition]
+                val item = itemAdapter.items[position]
                 // This holder serves both songs (type 1) and artists (type 3). Anything that is
                 // not a Song is cast to Artist.
                 val isSong = item is Song
@@ -187,7 +187,7 @@ class MediaListAdapter(
 
             is ConstraintViewHolder -> {
                 val itemAdapter = holder.adapter
-                val video = itemAdapter.items[holder.layoutPosition] as Video
+                val video = itemAdapter.items[position] as Video
                 val binding = holder.binding
 
                 val displayName = video.displayName
@@ -224,7 +224,7 @@ class MediaListAdapter(
 
             is HeaderViewHolder -> {
                 val itemAdapter = holder.adapter
-                val album = itemAdapter.items[holder.layoutPosition] as Album
+                val album = itemAdapter.items[position] as Album
                 val binding = holder.binding
 
                 binding.tvTitle.text = album.albumName
@@ -244,13 +244,13 @@ class MediaListAdapter(
 
             is TypedConstraintViewHolder -> {
                 val itemAdapter = holder.adapter
-                val viewAll = itemAdapter.items[holder.layoutPosition] as ViewAll
+                val viewAll = itemAdapter.items[position] as ViewAll
                 (holder.binding.view as ConstraintLayout).setOnClickListener(ItemClickListener(itemAdapter, 13, viewAll))
             }
 
             is ItemViewHolder -> {
                 val itemAdapter = holder.adapter
-                val playlist = itemAdapter.items[holder.layoutPosition] as Playlist
+                val playlist = itemAdapter.items[position] as Playlist
                 val binding = holder.binding
 
                 binding.titleText.text = playlist.name
