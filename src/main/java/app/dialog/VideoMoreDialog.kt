@@ -38,7 +38,7 @@ class VideoMoreDialog(
 
     override fun initView() {
         val videoName = video?.displayName?.substringAfterLast(".", "")
-        val videoTitle = PlaybackController.joinTitle(video?.title, ".", videoName)
+        val videoTitle = if (videoName.isNullOrEmpty()) video?.title else PlaybackController.joinTitle(video?.title, ".", videoName)
         binding.tvVideoName.text = videoTitle
         // Without a video the size part is left null.
         val size = PlaybackController.joinTitle(video?.quality, "  ", video?.size?.let { MediaUtils.formatSize(it) })

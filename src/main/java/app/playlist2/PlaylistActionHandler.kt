@@ -155,7 +155,7 @@ class PlaylistActionHandler(
                 val first: Video? = videos[0]
                 val displayName = first?.displayName
                 val extension = if (displayName != null) displayName.substringAfterLast('.', "") else null
-                val fileName = "${first?.title}.$extension"
+                val fileName = if (extension.isNullOrEmpty()) "${first?.title}" else "${first?.title}.$extension"
                 val message: String
                 // One video is named by its file name in the message. Several are shown only as a
                 // count.

@@ -149,7 +149,7 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                 } else {
                     extension = null;
                 }
-                String videoTitle = PlaybackController.concatParts(video != null ? video.getTitle() : null, ".", extension);
+                String videoTitle = extension == null || extension.isEmpty() ? (video != null ? video.getTitle() : null) : PlaybackController.concatParts(video != null ? video.getTitle() : null, ".", extension);
 
                 String message;
                 // As for songs: one video is named, several are counted.

@@ -116,9 +116,8 @@ class VideoListAdapter(
             is VideoItemHolder -> {
                 holder.binding.run {
                     // Title plus the extension after the last dot of displayName: "Trip" with
-                    // "trip.mp4" gives "Trip.mp4"; with no dot the extension is empty ("Trip."),
-                    // and a null displayName gives "Trip.null".
-                    tvTitle.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
+                    // "trip.mp4" gives "Trip.mp4"; with no extension the title stands alone.
+                    tvTitle.text = video.displayName?.substringAfterLast(".", "").let { if (it.isNullOrEmpty()) video.title else "${video.title}.$it" }
                     // duration is in milliseconds; 90500 becomes 90 seconds before formatting.
                     val duration = MediaUtils.formatDuration(video.duration / 1000)
                     tvDuration.text = duration
@@ -148,7 +147,7 @@ class VideoListAdapter(
 
             is MediaItemHolder2 -> {
                 holder.binding.run {
-                    timeText.text = "${video.title}.${video.displayName?.substringAfterLast(".", "")}"
+                    timeText.text = video.displayName?.substringAfterLast(".", "").let { if (it.isNullOrEmpty()) video.title else "${video.title}.$it" }
                     val duration = MediaUtils.formatDuration(video.duration / 1000)
                     secondaryText.text = duration
                     val context = MediaUtils.findActivity(holder.itemView)
