@@ -24,8 +24,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         int index = this.index;
         VideoMoreDialog owner = this.owner;
-        // Index 0 opens info, 1 shares the file, 2 deletes, 3 renames, and any other index calls
-        // onShare.
+        // Index 0 opens info, 1 shares the file, 2 plays muted, 3 renames, and any other index
+        // calls onDelete.
         switch (index) {
             case 0: {
                 VideoMoreDialog moreDialog = owner;
@@ -49,9 +49,9 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             case 2: {
                 VideoMoreDialog moreDialog = owner;
                 int flags = VideoMoreDialog.FLAG_NONE;
-                // onDelete and onShare may be null and are then skipped. Delete leaves this dialog
-                // open, while share dismisses it.
-                kotlin.jvm.functions.Function1 function = moreDialog.onDelete;
+                // onMutePlay and onDelete may be null and are then skipped. Muted play leaves this
+                // dialog open, while delete dismisses it.
+                kotlin.jvm.functions.Function1 function = moreDialog.onMutePlay;
                 if (function != null) {
                     function.invoke(moreDialog.video);
                 }
@@ -70,7 +70,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             default: {
                 VideoMoreDialog moreDialog = owner;
                 int flags = VideoMoreDialog.FLAG_NONE;
-                kotlin.jvm.functions.Function1 function = moreDialog.onShare;
+                kotlin.jvm.functions.Function1 function = moreDialog.onDelete;
                 if (function != null) {
                     function.invoke(moreDialog.video);
                 }

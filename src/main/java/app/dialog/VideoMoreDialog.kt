@@ -19,8 +19,8 @@ import com.oblator.mp3musicplayer.bean.Video
 class VideoMoreDialog(
     @JvmField val video: Video? = null,
     @JvmField val onPlay: ((Video) -> Unit)? = null,
+    @JvmField val onMutePlay: ((Video) -> Unit)? = null,
     @JvmField val onDelete: ((Video) -> Unit)? = null,
-    @JvmField val onShare: ((Video) -> Unit)? = null,
 ) : BaseBottomSheetDialogFragment<DialogVideoMoreLayoutBinding>(
     DialogVideoMoreInflater
 ) {

@@ -50,5 +50,10 @@ public class QueueActionsTest {
         // Queued again, a song moves instead of standing twice.
         SongMenu.tap(SongMenu.openMore(main, "Night", SongMoreDialog.class), R.id.action_play_next);
         assertEquals(List.of("Morning", "Night", "Noon"), queue());
+        // With Night playing, a song queued before it moves right after it, and Night stays current.
+        CurrentSongHolder.currentIndex = 1;
+        SongMenu.tap(SongMenu.openMore(main, "Morning", SongMoreDialog.class), R.id.action_play_next);
+        assertEquals(List.of("Night", "Morning", "Noon"), queue());
+        assertEquals("Night", CurrentSongHolder.currentSong().getDisplayName());
     }
 }

@@ -103,6 +103,14 @@ public class DetailTest {
         assertTrue(Library.dialog(detail) instanceof SortOptionsFragment);
         Library.dialog(detail).dismiss();
         Library.idle();
+        // A sort chosen for the still empty playlist is kept for it.
+        detail.onMenuItemSelected(R.id.sort_by);
+        Library.idle();
+        View sortSheet = Library.dialog(detail).getDialog().getWindow().getDecorView();
+        ((RadioButton) LibraryTest.withText(sortSheet, "From Z to A")).performClick();
+        sortSheet.findViewById(R.id.btn_ok).performClick();
+        Library.idle();
+        assertEquals(12, inBackground(() -> MediaDaos.findPlaylistByName("Mix")).getSortType());
 
         detail.onMenuItemSelected(R.id.manage);
         Intent manage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -99,4 +99,26 @@ public class DeleteVideosTest {
         }
         assertEquals(List.of("Party"), VideoHomeTest.titles(home.videoAdapter.getVideos()));
     }
+
+    @Test
+    public void deletingEveryVideoClosesTheSelectScreen() throws Exception {
+        VideoHomeTest.openVideoHome(device.getRoot(), "Clip", "Trip");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectVideoActivity.class);
+        SelectVideoActivity select = Robolectric.buildActivity(SelectVideoActivity.class, intent).setup().get();
+        SelectVideoActivityBinding binding = (SelectVideoActivityBinding) select.getBinding();
+        for (int i = 0; i < 100 && select.adapter.getVideos().size() < 2; i++) {
+            VideoHomeTest.idle(100);
+        }
+        layout(binding.rvSongs);
+        for (int i = 0; i < binding.rvSongs.getChildCount(); i++) {
+            ((MediaItemHolder2) binding.rvSongs.getChildViewHolder(binding.rvSongs.getChildAt(i))).binding.rootView.performClick();
+        }
+        binding.btnDelete.performClick();
+        RingtoneConfirmDialog confirm = VideoMoreSheetTest.shown(select.getSupportFragmentManager(), RingtoneConfirmDialog.class);
+        ((DialogSimpleConfirmLayoutBinding) confirm.getBinding()).confirmButton.performClick();
+        MediaFolder.answerDeleteRequest(select, true);
+        VideoHomeTest.idle(100);
+
+        assertTrue(select.isFinishing());
+    }
 }
