@@ -8,7 +8,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.bean.Playlist;
 import helpers.LifecycleScopes;
-import helpers.DispatcherHolder;
 import helpers.CoroutineHelpers;
 
 import java.util.ArrayList;

@@ -139,7 +139,6 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                     dbIds.add(Integer.valueOf(item.getVideoDbId()));
                 }
 
-                kotlin.text.StringsKt.substringAfterLast(((Video) mediaItems.get(0)).getDisplayName(), ".", "");
                 Video video = (Video) mediaItems.get(0);
                 String displayName;
                 String extension;
