@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J65: the start fetches an app-open ad; back in the foreground, the loaded ad shows. */
+/** The start fetches an app-open ad; back in the foreground, the loaded ad shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J67 and J69: the start and the first search log their events; the search places a banner in its slot. */
+/** The start and the first search log their events; the search places a banner in its slot. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdTest {
     @Test

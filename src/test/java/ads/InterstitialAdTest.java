@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J66: a loaded interstitial shows on the guide's Start, which moves on once it is closed. */
+/** A loaded interstitial shows on the guide's Start, which moves on once it is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     @Test

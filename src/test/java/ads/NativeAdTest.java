@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J68: the permission screen's native ad is bound into its container. */
+/** The permission screen's native ad is bound into its container. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
     @Test

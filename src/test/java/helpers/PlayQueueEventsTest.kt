@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J70: the app's bus carries song, play-state and queue events; the play queue keeps its place. */
+/** The app's bus carries song, play-state and queue events; the play queue keeps its place. */
 @RunWith(RobolectricTestRunner::class)
 class PlayQueueEventsTest {
     class Screen {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The LRC rules the synced lyrics rest on (J38). */
+/** The LRC rules the synced lyrics rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LrcParserTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SongMenu;
 
-/** J20: "Add to playlist" creates a playlist holding the song, and adds more songs to it. */
+/** "Add to playlist" creates a playlist holding the song, and adds more songs to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToPlaylistTest {
     static View playlistRow(AddToPlaylistDialog dialog, String name) throws InterruptedException {

@@ -35,7 +35,7 @@ import testsupport.DeviceGpu;
 import testsupport.SongMenu;
 
 /**
- * J26: "Change cover" opens the picture picker; a device picture, square-cropped by the cropper,
+ * "Change cover" opens the picture picker; a device picture, square-cropped by the cropper,
  * becomes the song's cover (a 640x640 JPEG in the app's Pictures folder).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import testsupport.MediaFolder;
 import testsupport.SongMenu;
 
 /**
- * J24: "Delete from device" asks first, then the system's delete request; once allowed, the file,
+ * "Delete from device" asks first, then the system's delete request; once allowed, the file,
  * its library row and its place in the queue are gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.SongMenu;
 
 /**
- * J25: "Edit info" opens the tag editor; leaving with changes asks to discard them; Done saves the
+ * "Edit info" opens the tag editor; leaving with changes asks to discard them; Done saves the
  * tags, and the song list shows them.
  */
 @RunWith(RobolectricTestRunner.class)

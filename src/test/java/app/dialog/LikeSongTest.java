@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SongMenu;
 
-/** J27: the player's heart puts the playing song into "My favourite", and a second tap takes it out. */
+/** The player's heart puts the playing song into "My favourite", and a second tap takes it out. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeSongTest {
     public static List<String> favourites() {

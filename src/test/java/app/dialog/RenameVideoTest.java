@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J55: renaming a video from its sheet changes its title in the library and the list; a taken title is refused. */
+/** Renaming a video from its sheet changes its title in the library and the list; a taken title is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RenameVideoTest {
     @Rule

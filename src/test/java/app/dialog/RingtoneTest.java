@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.SongMenu;
 
 /**
- * J23: "Set as ringtone" first leads to the system's "modify system settings" screen; once
+ * "Set as ringtone" first leads to the system's "modify system settings" screen; once
  * allowed, the song is copied into the device's ringtones and made the default ringtone.
  */
 @RunWith(RobolectricTestRunner.class)

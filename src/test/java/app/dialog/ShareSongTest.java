@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.SongMenu;
 
-/** J22: the share icon of the song sheet opens the system chooser with the song's file. */
+/** The share icon of the song sheet opens the system chooser with the song's file. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSongTest {
     @Test

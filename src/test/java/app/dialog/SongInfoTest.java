@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.SongMenu;
 
-/** J21: the info icon of the song sheet shows the song's details; its Edit button opens the editor. */
+/** The info icon of the song sheet shows the song's details; its Edit button opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SongInfoTest {
     static String text(View view, int id) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SongMenu;
 
-/** J18: a song row's more icon opens the song's sheet, whose "View album" opens the album's songs. */
+/** A song row's more icon opens the song's sheet, whose "View album" opens the album's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SongMoreMenuTest {
     @Test

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: the video "more" sheet: info, share, mute play. */
+/** The video "more" sheet: info, share, mute play. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMoreSheetTest {
     public static <T> T shown(FragmentManager fragments, Class<T> type) throws InterruptedException {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.TaggedLibrary;
 
-/** J41: an .lrc file picked on the device becomes the song's lyrics. */
+/** An .lrc file picked on the device becomes the song's lyrics. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsFileImportTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J42: the help icon of the player's lyrics page explains the lyrics features; OK closes it. */
+/** The help icon of the player's lyrics page explains the lyrics features; OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsHelpTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J39: lyrics are looked up online for the current song, stored on it and shown. */
+/** Lyrics are looked up online for the current song, stored on it and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsSearchTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J40: lyrics found on the web page are copied and imported from the clipboard. */
+/** Lyrics found on the web page are copied and imported from the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsWebImportTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import testsupport.AudioOutput;
 import testsupport.TaggedLibrary;
 
-/** J38: the playing song's stored LRC lyrics follow playback; tapping the drag indicator seeks. */
+/** The playing song's stored LRC lyrics follow playback; tapping the drag indicator seeks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class SyncedLyricsTest {

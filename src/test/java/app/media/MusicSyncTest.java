@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.MediaFolder;
 
-/** J49: from the start, the device's music ends up as songs in Room, in "Recently added". */
+/** From the start, the device's music ends up as songs in Room, in "Recently added". */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSyncTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.MediaFolder;
 
-/** J71: a song's artwork reaches its image view, with the palette gradient, or the placeholder. */
+/** A song's artwork reaches its image view, with the palette gradient, or the placeholder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArtworkTest {

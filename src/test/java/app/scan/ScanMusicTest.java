@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.MediaFolder;
 
-/** J50: the scan screen finds the songs that pass its length and size filters and skips the rest. */
+/** The scan screen finds the songs that pass its length and size filters and skips the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanMusicTest {
     @Rule

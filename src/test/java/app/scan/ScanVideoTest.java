@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.MediaFolder;
 
-/** J51: the video scan lists the video folders and syncs the videos of the chosen ones into Room. */
+/** The video scan lists the video folders and syncs the videos of the chosen ones into Room. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanVideoTest {
     @Rule

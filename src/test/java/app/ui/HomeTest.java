@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J09 the Home tab's dashboard, J10 its shortcuts and "more" links. */
+/** The Home tab's dashboard, its shortcuts and "more" links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class HomeTest {
@@ -68,7 +68,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.clRecentlyPlayed.getVisibility());
         assertEquals(View.GONE, home.clMyFavourite.getVisibility());
 
-        // Play of recently added (J10; Shuffle too) plays its songs; the song that starts is
+        // Play of recently added (Shuffle too) plays its songs; the song that starts is
         // recently played and most played. (Only this test plays: the database outlives a test.)
         assertTrue(home.btnShuffle.hasOnClickListeners());
         home.btnPlayAll.performClick();

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J11 browse the Library by category, J12 sort a list, J13 the album / folder "more" sheet (J26 its cover). */
+/** Browse the Library by category, sort a list, the album / folder "more" sheet (and its cover). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Rule

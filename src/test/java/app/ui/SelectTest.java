@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15 multi-select songs and act on them, J16 multi-select albums / folders / artists / genres. */
+/** Multi-select songs and act on them, multi-select albums / folders / artists / genres. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTest {
     @Rule

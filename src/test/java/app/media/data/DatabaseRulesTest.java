@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J72: the DAO rules through the app's Room database: insert, count, delete, playlist membership. */
+/** The DAO rules through the app's Room database: insert, count, delete, playlist membership. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseRulesTest {
     public static Song song(long mediaStoreId, String title) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03 and J72: the splash seeds the four built-in playlists into the Room database, once. */
+/** The splash seeds the four built-in playlists into the Room database, once. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedPlaylistsTest {
     static Playlist waitForPlaylist(int id) throws InterruptedException {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: the start guide's Start button leads to the permission screen while audio is not granted. */
+/** The start guide's Start button leads to the permission screen while audio is not granted. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06: the bottom navigation switches the main screen's pages. */
+/** The bottom navigation switches the main screen's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     @Test

@@ -33,7 +33,7 @@ import com.oblator.mp3musicplayer.player.PlayerActivity;
 import testsupport.AudioOutput;
 import testsupport.MediaFolder;
 
-/** J07: an audio file opened with the app is queued and the player screen opens on it. */
+/** An audio file opened with the app is queued and the player screen opens on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class OpenAudioFileTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05: Allow runs the permission chain; once granted and loaded, Start opens the main screen. */
+/** Allow runs the permission chain; once granted and loaded, Start opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J08: some resumes of the main screen ask for a rating; OK opens the store and stops asking. */
+/** Some resumes of the main screen ask for a rating; OK opens the store and stops asking. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
     static Fragment resumeUntilAsked(ActivityController<MainActivity> controller, int tries) {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01/J02: the app starts through its Application class; the splash routes first and later runs. */
+/** The app starts through its Application class; the splash routes first and later runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     /** The app's own preferences (opened once per process, as the app does). */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import testsupport.AudioEffects;
 import testsupport.AudioOutput;
 
-/** J37: the equalizer works on the player's audio session, and its settings are kept. */
+/** The equalizer works on the player's audio session, and its settings are kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AudioOutput.class, AudioEffects.class, AudioEffects.EqualizerEngine.class})
 public class EqualizerTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J36: unplugging the headphones pauses playback while "Pause on disconnect" is on. */
+/** Unplugging the headphones pauses playback while "Pause on disconnect" is on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class HeadsetUnplugTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J34: the media notification's like, unlike and close buttons act on the playing song and the service. */
+/** The media notification's like, unlike and close buttons act on the playing song and the service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class NotificationCommandsTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J17, J28, J29: a song tapped in the library plays through the player service. */
+/** A song tapped in the library plays through the player service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class PlaySongTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J31: a speed picked in the player's more sheet is kept, shown and played at. */
+/** A speed picked in the player's more sheet is kept, shown and played at. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class PlaybackSpeedTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J30: the now-playing page's buttons act on the queue that the service plays. */
+/** The now-playing page's buttons act on the queue that the service plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class PlayerControlsTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import testsupport.AudioOutput;
 
 /**
- * J28: when the queue is edited around the playing song, the service's player takes the new
+ * When the queue is edited around the playing song, the service's player takes the new
  * order without cutting that song off, wherever the song was and wherever it goes.
  */
 @RunWith(RobolectricTestRunner.class)

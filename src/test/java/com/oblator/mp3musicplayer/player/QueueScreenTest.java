@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J33: the queue screen plays a tapped song, shuffles the queue from its top and clears it. */
+/** The queue screen plays a tapped song, shuffles the queue from its top and clears it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class QueueScreenTest {

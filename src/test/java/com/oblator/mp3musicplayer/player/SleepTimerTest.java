@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.AudioOutput;
 
-/** J32: the sleep timer counts down on the player page and pauses playback at zero; stopped, it doesn't. */
+/** The sleep timer counts down on the player page and pauses playback at zero; stopped, it doesn't. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioOutput.class)
 public class SleepTimerTest {

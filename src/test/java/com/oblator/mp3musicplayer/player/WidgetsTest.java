@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import testsupport.AudioOutput;
 import testsupport.WidgetBroadcasts;
 
-/** J35: the three home-screen widgets show the current song and control its playback. */
+/** The three home-screen widgets show the current song and control its playback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AudioOutput.class, WidgetBroadcasts.class})
 public class WidgetsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J45: a playlist is created from the Playlists tab (empty and taken names refused) and renamed. */
+/** A playlist is created from the Playlists tab (empty and taken names refused) and renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePlaylistTest {
     @Rule

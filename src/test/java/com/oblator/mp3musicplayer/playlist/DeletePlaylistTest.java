@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J47: a playlist deleted from its sheet, after confirming, leaves the tab and the library. */
+/** A playlist deleted from its sheet, after confirming, leaves the tab and the library. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletePlaylistTest {
     @Rule

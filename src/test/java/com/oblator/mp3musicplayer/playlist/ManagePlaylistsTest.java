@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J48: the manage screen, opened from the Playlists tab, deletes several checked playlists at once. */
+/** The manage screen, opened from the Playlists tab, deletes several checked playlists at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagePlaylistsTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J46: a playlist's sheet: the built-in ones offer play and add; the user's also rename and delete. */
+/** A playlist's sheet: the built-in ones offer play and add; the user's also rename and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistSheetTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TaggedLibrary;
 
-/** J44: the Playlists tab lists the smart and the user's playlists with their song counts. */
+/** The Playlists tab lists the smart and the user's playlists with their song counts. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTabTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.TaggedLibrary;
 
-/** J43: in landscape the main screen's Search tab searches the library in place; clearing the text clears it. */
+/** In landscape the main screen's Search tab searches the library in place; clearing the text clears it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class SearchTabTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.TaggedLibrary;
 
-/** J43: the search screen lists the library's songs, albums and artists matching the typed text. */
+/** The search screen lists the library's songs, albums and artists matching the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import testsupport.MediaFolder;
 
 /**
- * J64: the Wi-Fi transfer screen starts an FTP server on the shared Music folder once Wi-Fi is on;
+ * The Wi-Fi transfer screen starts an FTP server on the shared Music folder once Wi-Fi is on;
  * a client on this machine lists, downloads and uploads there, wrong credentials are refused, and
  * the server stops when Wi-Fi goes off.
  */

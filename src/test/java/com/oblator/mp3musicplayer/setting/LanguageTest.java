@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J60: a language picked on the language screen is kept, shown on the recreated settings screen,
+ * A language picked on the language screen is kept, shown on the recreated settings screen,
  * marked when the list opens again, and applied to the main screen when settings close.
  */
 @RunWith(RobolectricTestRunner.class)

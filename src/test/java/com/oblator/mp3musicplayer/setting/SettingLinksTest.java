@@ -25,10 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J61-J63: feedback, rate us and privacy open their targets from the settings screen. */
+/** Feedback, rate us and privacy open their targets from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingLinksTest {
-    /** J61: with a mail app, Feedback opens a mail to the feedback address with a dated subject. */
+    /** With a mail app, Feedback opens a mail to the feedback address with a dated subject. */
     @Test
     public void feedbackOpensAMail() throws Exception {
         SettingActivity settings = Settings.open(Settings.main()).get();
@@ -45,7 +45,7 @@ public class SettingLinksTest {
         assertEquals("MP3 Music Player Feedback - " + today, mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** J62: Rate us opens the store app's page, or the store's web page without a store app. */
+    /** Rate us opens the store app's page, or the store's web page without a store app. */
     @Test
     public void rateUsOpensTheStore() throws Exception {
         SettingActivity settings = Settings.open(Settings.main()).get();
@@ -61,7 +61,7 @@ public class SettingLinksTest {
         assertEquals("market://details?id=" + id, shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
-    /** J63: Privacy opens the policy page; its other tab shows the terms. */
+    /** Privacy opens the policy page; its other tab shows the terms. */
     @Test
     public void privacyShowsPolicyAndTerms() throws Exception {
         SettingActivity settings = Settings.open(Settings.main()).get();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J57: the settings screen, opened from the main toolbar's gear, opens the screens of its rows. */
+/** The settings screen, opened from the main toolbar's gear, opens the screens of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
     @Test

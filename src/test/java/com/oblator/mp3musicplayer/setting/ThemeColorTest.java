@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J59: the dynamic-colour switch and the 8-colour list of the settings screen are kept, and the
+ * The dynamic-colour switch and the 8-colour list of the settings screen are kept, and the
  * recreated screen wears the chosen colour.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J58: the theme mode picked on the settings screen is kept and the recreated screen is dark or light. */
+/** The theme mode picked on the settings screen is kept and the recreated screen is dark or light. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeModeTest {
     @Test

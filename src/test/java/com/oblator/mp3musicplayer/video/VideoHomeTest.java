@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.MediaFolder;
 
-/** J52: the video home lists the synced videos, and the ones played in its recent row. */
+/** The video home lists the synced videos, and the ones played in its recent row. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeTest {
     @Rule

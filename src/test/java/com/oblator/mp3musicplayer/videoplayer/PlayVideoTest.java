@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J53: a tapped video plays in the video player, over the whole list; its count and position are saved. */
+/** A tapped video plays in the video player, over the whole list; its count and position are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
     @Rule
