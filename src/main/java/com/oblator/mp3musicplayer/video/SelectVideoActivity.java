@@ -131,7 +131,7 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
             if (arrayList.isEmpty()) {
                 finish();
             } else {
-                Object obj = new ArrayList();
+                ArrayList<Video> deselected = new ArrayList<>();
                 VideoListAdapter videoListAdapter = adapter;
                 if (videoListAdapter != null) {
                     // Clear each selected video's flag, then drop those videos from the working
@@ -139,16 +139,15 @@ public final class SelectVideoActivity extends MediaDeleteActivity {
                     // leaves 3.
                     for (Video video : (ArrayList<Video>) videoListAdapter.getSelectedVideos()) {
                         video.setSelect(false);
-                        ((ArrayList) obj).add(video);
+                        deselected.add(video);
                     }
                 }
-                arrayList.removeAll((ArrayList) obj);
+                arrayList.removeAll(deselected);
                 if (arrayList.isEmpty()) {
                     finish();
                     return;
                 }
-                VideoListAdapter videoListAdapter3 = adapter;
-                videoListAdapter3.updateVideos(arrayList);
+                adapter.updateVideos(arrayList);
             }
         }
     }
