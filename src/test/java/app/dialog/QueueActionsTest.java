@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.SongMenu;
 
-/** J19: "Add to queue" appends the song, "Play next" puts it right after the current one. */
+/** "Add to queue" appends the song, "Play next" puts it right after the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueActionsTest {
     public static List<String> queue() {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the detail screen of an album, folder, artist, genre or playlist, and its menu. */
+/** The detail screen of an album, folder, artist, genre or playlist, and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @Rule
@@ -107,6 +107,7 @@ public class DetailTest {
         detail.onMenuItemSelected(R.id.sort_by);
         Library.idle();
         View sortSheet = Library.dialog(detail).getDialog().getWindow().getDecorView();
+        ((RadioButton) LibraryTest.withText(sortSheet, "Song name")).performClick();
         ((RadioButton) LibraryTest.withText(sortSheet, "From Z to A")).performClick();
         sortSheet.findViewById(R.id.btn_ok).performClick();
         Library.idle();

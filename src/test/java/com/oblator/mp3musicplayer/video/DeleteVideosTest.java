@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.MediaFolder;
 
-/** J56: videos selected on the select screen are deleted from the device and leave the lists. */
+/** Videos selected on the select screen are deleted from the device and leave the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteVideosTest {
     @Rule
