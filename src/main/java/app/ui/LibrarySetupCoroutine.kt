@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.Gravity
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.click.CallbackAdapter
 import app.media.SongCursorReader
@@ -63,15 +64,8 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
 
     val songs4Adapter = MusicListAdapter(2)
     fragment.binding!!.rvMyFavourite.adapter = songs4Adapter
-    // One start-aligned snap helper for the favourites list; the random songs list gets its own
-    val snapHelper = StartSnapHelper()
-    snapHelper.scrollSpeed = 100.0f
-    snapHelper.maxFlingDistance = -1
-    snapHelper.maxFlingFraction = -1.0f
-    snapHelper.scrollListener = snapHelper.SnapScrollListener()
-    snapHelper.snapLastItem = false
-    snapHelper.gravity = Gravity.START
-    snapHelper.attachToRecyclerView(fragment.binding!!.rvMyFavourite)
+    // A start-aligned snap helper for the favourites list; the random songs list gets its own
+    attachStartSnapHelper(fragment.binding!!.rvMyFavourite)
     // Unlike the other song lists, this source is requested on the caller's dispatcher rather than
     // through withContext(Dispatchers.IO).
     MediaDaos.loadPlaylistById(orDefault9?.playlistId ?: 0)
@@ -102,14 +96,7 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
     val songs5Adapter = MusicListAdapter(2)
     fragment.binding!!.rvFeaturedSongs.adapter = songs5Adapter
     (fragment.binding!!.rvFeaturedSongs.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    val snapHelper2 = StartSnapHelper()
-    snapHelper2.scrollSpeed = 100.0f
-    snapHelper2.maxFlingDistance = -1
-    snapHelper2.maxFlingFraction = -1.0f
-    snapHelper2.scrollListener = snapHelper2.SnapScrollListener()
-    snapHelper2.snapLastItem = false
-    snapHelper2.gravity = Gravity.START
-    snapHelper2.attachToRecyclerView(fragment.binding!!.rvFeaturedSongs)
+    attachStartSnapHelper(fragment.binding!!.rvFeaturedSongs)
     (withContext(Dispatchers.IO) { MediaDaos.run(RandomSongsFlow(9, null)) } as LiveData<Any?>)
         .observe(fragment, CallbackAdapter(4, HomeSongsListener(fragment, songs5Adapter, 3)))
 
@@ -122,4 +109,16 @@ internal suspend fun CoroutineScope.setupLibrary(fragment: SkeletonLoadingFragme
     fragment.binding!!.tvMoreFeaturedPlaylists.setOnClickListener(HomeClickListener(fragment, 0))
     fragment.binding!!.tvMoreFeaturedArtists.setOnClickListener(HomeClickListener(fragment, 1))
     fragment.binding!!.tvMoreFeaturedAlbums.setOnClickListener(HomeClickListener(fragment, 2))
+}
+
+// A snap helper serves one list, so each list gets its own.
+private fun attachStartSnapHelper(list: RecyclerView) {
+    val snapHelper = StartSnapHelper()
+    snapHelper.scrollSpeed = 100.0f
+    snapHelper.maxFlingDistance = -1
+    snapHelper.maxFlingFraction = -1.0f
+    snapHelper.scrollListener = snapHelper.SnapScrollListener()
+    snapHelper.snapLastItem = false
+    snapHelper.gravity = Gravity.START
+    snapHelper.attachToRecyclerView(list)
 }
