@@ -2,6 +2,7 @@ package app.scan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
@@ -33,7 +34,9 @@ import com.oblator.mp3musicplayer.setting.ftp.FtpActivity;
 import com.oblator.mp3musicplayer.video.VideoActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -123,22 +126,31 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6: {
                 int zeroIndex = SongFragment.ZERO_INDEX;
                 CoreUtils.checkParameterIsNotNull(fragment, "this$0");
+                List<AudioEffect> created = new ArrayList<>();
                 try {
                     int audioSessionId = MusicPlayerService.audioSessionId;
                     ActivityLauncher launcher = EQActivity.sMediaControllerProvider;
                     // All four effects are created with priority 1 on the player's current audio
                     // session and stored statically before the EQ screen opens. If any creation or
-                    // the launch fails, the error is logged and the tap does nothing more.
+                    // the launch fails, the effects already created are released and the error is
+                    // logged.
                     EQActivity.equalizer = new Equalizer(1, audioSessionId);
+                    created.add(EQActivity.equalizer);
                     EQActivity.bassBoost = new BassBoost(1, audioSessionId);
+                    created.add(EQActivity.bassBoost);
                     EQActivity.virtualizer = new Virtualizer(1, audioSessionId);
+                    created.add(EQActivity.virtualizer);
                     EQActivity.presetReverb = new PresetReverb(1, audioSessionId);
+                    created.add(EQActivity.presetReverb);
                     ActivityLauncher eqLauncher = EQActivity.sMediaControllerProvider;
                     FragmentActivity requireActivity = fragment.requireActivity();
                     CoreUtils.checkNotNullWithSuffix(requireActivity, "requireActivity()");
                     eqLauncher.start(requireActivity);
                     return;
                 } catch (Exception e) {
+                    for (AudioEffect effect : created) {
+                        effect.release();
+                    }
                     Log.e("FragmentClickListener", "Unable to open equalizer", e);
                     return;
                 }

@@ -3,6 +3,7 @@ package app.scan;
 import app.dialog.DurationPickerDialog;
 
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
@@ -32,7 +33,9 @@ import com.oblator.mp3musicplayer.setting.ftp.FtpActivity;
 import com.oblator.mp3musicplayer.video.VideoActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -146,19 +149,28 @@ public final class SettingClickListener implements View.OnClickListener {
             case 8: {
                 int resultCode = SettingActivity.NO_RESULT_CODE;
                 CoreUtils.checkParameterIsNotNull(activity, "this$0");
+                List<AudioEffect> created = new ArrayList<>();
                 try {
                     int audioSessionId = MusicPlayerService.audioSessionId;
                     ActivityLauncher launcher = EQActivity.sMediaControllerProvider;
                     // All four effects are created with priority 1 on the player's current audio
                     // session and stored statically before the EQ screen opens. If any creation or
-                    // the launch fails, the error is logged and the tap does nothing more.
+                    // the launch fails, the effects already created are released and the error is
+                    // logged.
                     EQActivity.equalizer = new Equalizer(1, audioSessionId);
+                    created.add(EQActivity.equalizer);
                     EQActivity.bassBoost = new BassBoost(1, audioSessionId);
+                    created.add(EQActivity.bassBoost);
                     EQActivity.virtualizer = new Virtualizer(1, audioSessionId);
+                    created.add(EQActivity.virtualizer);
                     EQActivity.presetReverb = new PresetReverb(1, audioSessionId);
+                    created.add(EQActivity.presetReverb);
                     EQActivity.sMediaControllerProvider.start(activity);
                     return;
                 } catch (Exception e) {
+                    for (AudioEffect effect : created) {
+                        effect.release();
+                    }
                     Log.e("SettingClickListener", "Unable to open equalizer", e);
                     return;
                 }
