@@ -76,7 +76,9 @@ class RingtoneAction(
                                     isDone = true
                                 }
                         } catch (e: Exception) {
-                            // copy failed; the default ringtone is left unchanged
+                            // copy failed; the default ringtone is left unchanged and no success
+                            // is shown
+                            ringtoneUri = null
                         }
                     }
                     // Set only after a successful copy into the inserted media entry
@@ -116,7 +118,7 @@ class RingtoneAction(
                         )
                     }
                 }
-                Toast.makeText(
+                if (ringtoneUri != null) Toast.makeText(
                     owner.requireActivity(),
                     owner.getString(R.string.ringtone_set_successfully),
                     Toast.LENGTH_SHORT

@@ -21,13 +21,13 @@ class PlaylistLiveDataLoader(
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { load() }
 
     /**
-     * Observes this playlist's song count, with the hosting activity as lifecycle owner.
+     * Observes this playlist's song count, with the hosting activity as lifecycle owner, in place
+     * of the count the row observed before.
      */
     suspend fun load() {
-        MediaDaos.loadPlaylistSongCount(playlist.playlistId)
-            .observe(
-                ViewUtils.findActivity(holder.itemView),
-                CallbackAdapter(2, MultiLambda(holder, cover, playlist, 2))
-            )
+        holder.songCountObserver?.let { holder.songCount?.removeObserver(it) }
+        holder.songCount = MediaDaos.loadPlaylistSongCount(playlist.playlistId)
+        holder.songCountObserver = CallbackAdapter(2, MultiLambda(holder, cover, playlist, 2))
+        holder.songCount!!.observe(ViewUtils.findActivity(holder.itemView), holder.songCountObserver!!)
     }
 }

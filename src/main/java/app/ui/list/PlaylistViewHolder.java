@@ -15,6 +15,10 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
     public final PlaylistItemBinding binding;
 
+    /** The song count this row observes, and its observer; detached when the row is bound again. */
+    public androidx.lifecycle.LiveData<Integer> songCount;
+    public androidx.lifecycle.Observer<Integer> songCountObserver;
+
     public PlaylistViewHolder(
             PlaylistAdapter adapter,
             PlaylistItemBinding binding) {

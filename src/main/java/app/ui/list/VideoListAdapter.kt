@@ -179,7 +179,7 @@ class VideoListAdapter(
                             (aniImage.drawable as AnimationDrawable).stop()
                         }
                         moreImage.visibility = View.GONE
-                    } else {
+                    } else if (selectionMode != SelectionMode.CHECKBOX) {
                         moreImage.visible()
                     }
                     // Float division: 30000 of 120000 gives 0.25; a zero duration gives NaN or

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import testsupport.MediaFolder;
@@ -120,6 +121,40 @@ public class FtpTest {
             fail("the server still answers");
         } catch (ConnectException expected) {
         }
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheServer() throws Exception {
+        SettingActivity settings = Settings.open(Settings.main()).get();
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        settings.findViewById(R.id.setting_file_transfer).performClick();
+        ActivityController<FtpActivity> screen = Robolectric.buildActivity(FtpActivity.class,
+                Settings.started(settings, FtpActivity.class)).setup();
+        TextView button = screen.get().findViewById(R.id.tv_turn_onoff);
+        wifiState(app, WifiManager.WIFI_STATE_ENABLED);
+        button.performClick();
+        assertEquals("Turn off", button.getText().toString());
+
+        // Away and back: the server was stopped, so the screen offers to turn it on, and does.
+        screen.pause().stop().restart().start().resume();
+        assertEquals("Turn on", button.getText().toString());
+        button.performClick();
+        assertEquals("Turn off", button.getText().toString());
+        FTPClient client = new FTPClient();
+        client.connect("127.0.0.1", 6350);
+        client.disconnect();
+
+        // Closed: the server stops and the screen no longer hears of Wi-Fi changes.
+        screen.pause().stop().destroy();
+        try {
+            new FTPClient().connect("127.0.0.1", 6350);
+            fail("the server still answers");
+        } catch (ConnectException expected) {
+        }
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)).isEmpty());
     }
 
     private static void wifiState(Application app, int state) {

@@ -71,6 +71,9 @@ public class DeleteVideosTest {
         for (int i = 0; i < binding.rvSongs.getChildCount(); i++) {
             MediaItemHolder2 row = (MediaItemHolder2) binding.rvSongs.getChildViewHolder(binding.rvSongs.getChildAt(i));
             String title = row.binding.timeText.getText().toString();
+            // A row of the select screen offers its check box, not its more button.
+            assertEquals(View.VISIBLE, row.binding.checkImage.getVisibility());
+            assertEquals(View.GONE, row.binding.moreImage.getVisibility());
             if (title.startsWith("Clip.") || title.startsWith("Trip.")) {
                 row.binding.rootView.performClick();
             }

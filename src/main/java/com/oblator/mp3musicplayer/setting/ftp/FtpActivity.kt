@@ -102,6 +102,7 @@ class FtpActivity : ThemedActivity() {
     lateinit var server: FtpServer
     @JvmField var serverRunning = false
     @JvmField var wifiConnected = false
+    private val wifiReceiver = WifiStateReceiver(this)
 
     override fun setupViews() {
         fullScreenDarkIcons()
@@ -114,7 +115,7 @@ class FtpActivity : ThemedActivity() {
 
         val filter = IntentFilter()
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-        registerReceiver(WifiStateReceiver(this), filter)
+        registerReceiver(wifiReceiver, filter)
 
         musicPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString()
 
@@ -212,7 +213,12 @@ class FtpActivity : ThemedActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (serverRunning) server.stop()
+        stopServer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(wifiReceiver)
     }
 
     override fun finish() {
