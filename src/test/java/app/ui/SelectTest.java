@@ -1,16 +1,20 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.R;
 import com.oblator.mp3musicplayer.playlist.SelectMediaItemsActivity;
+import com.oblator.mp3musicplayer.player.MusicPlayerService;
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity;
 
 import helpers.CurrentSongHolder;
@@ -58,6 +62,10 @@ public class SelectTest {
         List<String> queued = Library.titles(CurrentSongHolder.queue);
         java.util.Collections.sort(queued);
         assertEquals(List.of("Alpha", "Charlie"), queued);
+        // The player service takes them and plays.
+        Player player = ((MusicPlayerService) AppStart.playerService()).getPlayer();
+        assertEquals(2, player.getMediaItemCount());
+        assertTrue(player.getPlayWhenReady());
     }
 
     @Test

@@ -242,7 +242,7 @@ public final class SelectSongsActivity extends ComponentHostActivity {
                 }
 
                 CurrentSongHolder.setQueue(songs);
-                PlaybackController.setPlaybackEnabled(false, DispatcherProvider.getDefault());
+                PlaybackController.setPlaybackEnabled(true, DispatcherProvider.getDefault());
                 // A non-empty selectedSongs does not guarantee that the adapter has a selection,
                 // so the queue can still be empty here. In that case the user gets a toast.
                 if (CurrentSongHolder.queue.size() == 0) {
