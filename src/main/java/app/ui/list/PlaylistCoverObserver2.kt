@@ -19,14 +19,13 @@ class PlaylistCoverObserver2(
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { observe() }
 
     /**
-     * The observer is tied to the activity found from the item view. Each call registers another
-     * observer.
+     * The observer is tied to the activity found from the item view. Each call replaces the
+     * observer of the row's earlier bind.
      */
     suspend fun observe() {
-        MediaDaos.loadPlaylistById(playlist.playlistId)
-            .observe(
-                ViewUtils.findActivity(holder.itemView),
-                CallbackAdapter(2, PlaylistActionHandler(playlist, 5, holder))
-            )
+        holder.coverObserver?.let { holder.cover?.removeObserver(it) }
+        holder.cover = MediaDaos.loadPlaylistById(playlist.playlistId)
+        holder.coverObserver = CallbackAdapter(2, PlaylistActionHandler(playlist, 5, holder))
+        holder.cover!!.observe(ViewUtils.findActivity(holder.itemView), holder.coverObserver!!)
     }
 }

@@ -15,9 +15,14 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
     public final PlaylistItemBinding binding;
 
-    /** The song count this row observes, and its observer; detached when the row is bound again. */
+    /**
+     * The song count and the playlist (for its cover) this row observes, and their observers;
+     * detached when the row is bound again.
+     */
     public androidx.lifecycle.LiveData<Integer> songCount;
     public androidx.lifecycle.Observer<Integer> songCountObserver;
+    public androidx.lifecycle.LiveData<com.oblator.mp3musicplayer.bean.PlaylistWithSong> cover;
+    public androidx.lifecycle.Observer<com.oblator.mp3musicplayer.bean.PlaylistWithSong> coverObserver;
 
     public PlaylistViewHolder(
             PlaylistAdapter adapter,
