@@ -93,7 +93,7 @@ public final class HomeFeatureAdapter extends ListAdapter {
                     0);
         }
 
-        // The item is read by the holder's layout position, not by the position argument.
+        // The item is read at the position being bound.
         Playlist playlist = (Playlist) adapter.getCurrentList().get(position);
         binding.tvName.setText(playlist.getName());
         Dispatchers scopeHolder = DispatcherHolder.scopeHolder;
