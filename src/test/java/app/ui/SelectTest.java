@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblator.mp3musicplayer.AppStart;
 import com.oblator.mp3musicplayer.R;
-import com.oblator.mp3musicplayer.playlist.SelectMediaItemsActivity;
 import com.oblator.mp3musicplayer.player.MusicPlayerService;
+import com.oblator.mp3musicplayer.playlist.SelectMediaItemsActivity;
 import com.oblator.mp3musicplayer.playlist.SelectSongsActivity;
 
 import helpers.CurrentSongHolder;
