@@ -37,9 +37,7 @@ class VideoMoreDialog(
     }
 
     override fun initView() {
-        val videoName = video?.displayName?.substringAfterLast(".", "")
-        val videoTitle = if (videoName.isNullOrEmpty()) video?.title else PlaybackController.joinTitle(video?.title, ".", videoName)
-        binding.tvVideoName.text = videoTitle
+        binding.tvVideoName.text = video?.titleWithExtension()
         // Without a video the size part is left null.
         val size = PlaybackController.joinTitle(video?.quality, "  ", video?.size?.let { MediaUtils.formatSize(it) })
         binding.tvVideoSize.text = size

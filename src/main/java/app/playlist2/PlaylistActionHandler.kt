@@ -153,9 +153,7 @@ class PlaylistActionHandler(
                 }
                 // videos is built from one element, so index 0 exists.
                 val first: Video? = videos[0]
-                val displayName = first?.displayName
-                val extension = if (displayName != null) displayName.substringAfterLast('.', "") else null
-                val fileName = if (extension.isNullOrEmpty()) "${first?.title}" else "${first?.title}.$extension"
+                val fileName = "${first?.titleWithExtension()}"
                 val message: String
                 // One video is named by its file name in the message. Several are shown only as a
                 // count.

@@ -21,7 +21,6 @@ import com.oblator.mp3musicplayer.bean.Video;
 import app.dialog.RingtoneConfirmDialog;
 
 
-import app.playlist.PlaybackController;
 
 
 
@@ -140,15 +139,7 @@ public abstract class MediaDeleteActivity extends ThemedActivity {
                 }
 
                 Video video = (Video) mediaItems.get(0);
-                String displayName;
-                String extension;
-                // A missing video or display name leaves the extension null.
-                if (video != null && (displayName = video.getDisplayName()) != null) {
-                    extension = kotlin.text.StringsKt.substringAfterLast(displayName, ".", "");
-                } else {
-                    extension = null;
-                }
-                String videoTitle = extension == null || extension.isEmpty() ? (video != null ? video.getTitle() : null) : PlaybackController.concatParts(video != null ? video.getTitle() : null, ".", extension);
+                String videoTitle = video != null ? video.titleWithExtension() : null;
 
                 String message;
                 // As for songs: one video is named, several are counted.

@@ -115,9 +115,7 @@ class VideoListAdapter(
         when (holder) {
             is VideoItemHolder -> {
                 holder.binding.run {
-                    // Title plus the extension after the last dot of displayName: "Trip" with
-                    // "trip.mp4" gives "Trip.mp4"; with no extension the title stands alone.
-                    tvTitle.text = video.displayName?.substringAfterLast(".", "").let { if (it.isNullOrEmpty()) video.title else "${video.title}.$it" }
+                    tvTitle.text = video.titleWithExtension()
                     // duration is in milliseconds; 90500 becomes 90 seconds before formatting.
                     val duration = MediaUtils.formatDuration(video.duration / 1000)
                     tvDuration.text = duration
@@ -147,7 +145,7 @@ class VideoListAdapter(
 
             is MediaItemHolder2 -> {
                 holder.binding.run {
-                    timeText.text = video.displayName?.substringAfterLast(".", "").let { if (it.isNullOrEmpty()) video.title else "${video.title}.$it" }
+                    timeText.text = video.titleWithExtension()
                     val duration = MediaUtils.formatDuration(video.duration / 1000)
                     secondaryText.text = duration
                     val context = MediaUtils.findActivity(holder.itemView)

@@ -190,11 +190,8 @@ class MediaListAdapter(
                 val video = itemAdapter.items[position] as Video
                 val binding = holder.binding
 
-                val displayName = video.displayName
-                // The extension is taken after the last dot. For example, title "Trip" with
-                // displayName "trip_final.mkv" shows "Trip.mkv".
-                val extension = displayName?.substringAfterLast('.', "")
-                binding.timeText.text = if (extension.isNullOrEmpty()) video.title else video.title + "." + extension
+                // For example, title "Trip" with displayName "trip_final.mkv" shows "Trip.mkv".
+                binding.timeText.text = video.titleWithExtension()
                 // Duration is in milliseconds, and integer division truncates to whole seconds.
                 // For example, 90500 becomes 90.
                 binding.secondaryText.text = MediaUtils.formatDuration(video.duration / 1000)

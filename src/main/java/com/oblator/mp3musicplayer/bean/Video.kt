@@ -44,6 +44,13 @@ data class Video(
     }
 
     /**
+     * The title with the extension after the last dot of displayName: "Trip" with "trip.mp4"
+     * gives "Trip.mp4"; with no extension the title stands alone.
+     */
+    fun titleWithExtension(): String =
+        displayName.substringAfterLast(".", "").let { if (it.isEmpty()) title else "$title.$it" }
+
+    /**
      * Uses the same two fields as equals, so equal videos always share a hash.
      */
     override fun hashCode(): Int {
