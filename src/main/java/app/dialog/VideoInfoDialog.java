@@ -3,7 +3,6 @@ package app.dialog;
 import com.oblator.mp3musicplayer.bean.Video;
 
 import app.media3.MediaUtils;
-import app.playlist.PlaybackController;
 import app.ui.binding.DialogVideoInfoLayoutBinding;
 import app.ui2.ClickDispatcher;
 
@@ -25,18 +24,9 @@ public final class VideoInfoDialog extends BaseBottomSheetDialogFragment {
 
     @Override
     public final void initView() {
-        String videoName = null;
         DialogVideoInfoLayoutBinding binding = (DialogVideoInfoLayoutBinding) getBinding();
-        if (video != null) {
-            String videoName2 = video.getDisplayName();
-            videoName = videoName2 != null ? kotlin.text.StringsKt.substringAfterLast(videoName2, ".", "") : null;
-        }
-        // Title and the processed display name are joined with a dot; either may be null.
-        String joinedName = PlaybackController.joinParts(
-                video != null ? video.getTitle() : null,
-                ".",
-                videoName
-        );
+        // The title with its file extension, as the video lists show it.
+        String joinedName = video != null ? video.titleWithExtension() : null;
         binding.titleText.setText(joinedName);
 
         binding = (DialogVideoInfoLayoutBinding) getBinding();
